@@ -1,0 +1,115 @@
+package app.alraro
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ralvanix.smartruixin.R
+import com.prohua.roundlayout.RoundAngleFrameLayout
+import f.f.a.a.d_2
+import java.util.HashMap
+
+class LoadingView {
+
+    companion object {
+        private var instance: LoadingView? = null
+
+        fun getInstance(): LoadingView {
+            return ensureInstance()
+        }
+
+        private fun ensureInstance(): LoadingView {
+            if (instance == null) {
+                instance = LoadingView()
+            }
+            return instance!!
+        }
+    }
+
+    private val viewIndexes = HashMap<View, Int>()
+    private var loadingCount = 0
+
+    /**
+     * Removes every content child whose tag equals view's tag and returns how many went; untagged
+     * children never match.
+     */
+    fun removeLoadingView(window: Window, view: View): Int {
+        val container = window.findViewById<View>(android.R.id.content)
+        // findViewById also matches the view it is called on, so this returns the same content
+        // frame.
+        val contentContainer = container.findViewById<ViewGroup>(android.R.id.content)
+
+        var removed = 0
+        var index = 0
+        while (index < contentContainer.childCount) {
+            if (contentContainer.getChildAt(index).tag != null &&
+                contentContainer.getChildAt(index).tag == view.tag
+            ) {
+                contentContainer.removeViewAt(index)
+                // Stepping back keeps the child that shifted into this slot from being skipped.
+                index--
+                removed++
+            }
+            index++
+        }
+        return removed
+    }
+
+    private fun createLoadingView(window: Window, message: String): View {
+        // The counter only grows here, so each tag loadView1, loadView2 and so on is unique.
+        loadingCount++
+        val loadingView = LayoutInflater.from(window.context).inflate(R.layout.loadview_layout, null)
+
+        val container = window.findViewById<View>(android.R.id.content)
+        val contentContainer = container.findViewById<ViewGroup>(android.R.id.content)
+
+        val tagName = "loadView$loadingCount"
+        loadingView.tag = tagName
+        contentContainer.addView(loadingView, LinearLayout.LayoutParams(-1, -1))
+
+        val backgroundView = loadingView.findViewById<ConstraintLayout>(R.id.bn_loadview_background)
+        val contentView = loadingView.findViewById<RoundAngleFrameLayout>(R.id.id_loadview_content)
+        val progressView = loadingView.findViewById<ImageView>(R.id.loadview_progressbar)
+        val messageView = loadingView.findViewById<TextView>(R.id.id_loadview_message)
+        messageView.text = message
+
+        val animator = d_2.h(backgroundView)
+        animator.a(0.0f, 1.0f)
+        animator.c(300L)
+        animator.q()
+
+        val scaleAnimator = d_2.h(contentView)
+        scaleAnimator.n(0.8f, 1.0f)
+        scaleAnimator.c(300L)
+        scaleAnimator.q()
+
+        // Swallows clicks so they don't reach the views underneath
+        backgroundView.setOnClickListener {  }
+
+        val progressAnimator = d_2.h(progressView)
+        progressAnimator.m(360.0f, 0.0f)
+        progressAnimator.g(LinearInterpolator())
+        progressAnimator.l(-1)
+        progressAnimator.c(1500L)
+        progressAnimator.q()
+
+        viewIndexes[loadingView] = loadingCount
+        return loadingView
+    }
+
+    fun attachActivity(activity: Activity) {}
+
+    /**
+     * Keep the returned view; passing it to removeLoadingView with the same window takes it off
+     * screen.
+     */
+    fun showLoading(window: Window, text: String): View {
+        return createLoadingView(window, text)
+    }
+}

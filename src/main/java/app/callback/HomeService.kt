@@ -1,0 +1,71 @@
+package app.callback
+
+import android.app.Activity
+import app.remote.api.ActionApi
+import app.remote.api.CommonApi
+import app.remote.api.DeviceApi
+import app.remote.api.GroupApi
+import app.remote.api.HomeApi
+import app.remote.api.LinkageApi
+import app.remote.api.OtaApi
+import app.remote.api.RoomApi
+import app.remote.api.UserApi
+import device.scan.listener.DeviceScanner
+
+/**
+ * 功   能: 首页服务接口，定义首页模块对外提供的核心能力（门面模式）
+ */
+interface HomeService {
+    /** 获取各业务域 API 对象 */
+    fun getEventManager(): HomeApi
+    /**
+     * Each getter's return type, not its name, decides what it yields: this one returns RoomApi,
+     * and the getters below hand out CommonApi, ActionApi, LinkageApi, UserApi, GroupApi and
+     * DeviceApi in turn.
+     */
+    fun getDeviceManager(): RoomApi
+    fun getSceneManager(): CommonApi
+    fun getStatusManager(): ActionApi
+    fun getShareManager(): LinkageApi
+    fun getImageLoader(): UserApi
+    fun getGroupManager(): GroupApi
+    fun getUpdateManager(): DeviceApi
+    fun getOtaManager(): OtaApi
+    fun getDeviceScanner(): DeviceScanner
+
+    /** 管理 Activity 生命周期引用 */
+    fun attachActivity(activity: Activity?)
+
+    /** 连接 / 断开 / 重连 / 释放资源 */
+    fun disconnect()
+    fun reconnect()
+    fun release()
+
+    /** 订阅 / 取消订阅 各类事件回调 */
+    fun subscribeHomes(id: String?, callback: HomeCallback?)
+    fun unsubscribeHomes(id: String?, callback: HomeCallback?)
+    fun subscribeRooms(id: String?, callback: RoomCallback?)
+    fun unsubscribeRooms(id: String?, callback: RoomCallback?)
+    fun subscribeDevices(id: String?, callback: DeviceCallback?)
+    fun unsubscribeDevices(id: String?, callback: DeviceCallback?)
+    /**
+     * Stream and command subscriptions share StreamCallback and have no unsubscribe method in this
+     * interface.
+     */
+    fun subscribeStreams(id: String?, callback: StreamCallback?)
+    fun subscribeLinkages(id: String?, callback: LinkageCallback?)
+    fun unsubscribeLinkages(id: String?, callback: LinkageCallback?)
+    fun subscribeCommands(id: String?, callback: StreamCallback?)
+    fun subscribeScans(id: String?, callback: DeviceScanCallback?)
+    fun unsubscribeScans(id: String?, callback: DeviceScanCallback?)
+    /**
+     * User and share listeners are set without an id.
+     */
+    fun setUserListener(listener: UserCallback?)
+    fun setShareListener(callback: ShareCallback?)
+
+    /** 读取首页模块专属用户与缓存数据 */
+    fun readUserField(key: String?): String?
+    fun readCacheString(key: String?): String?
+    fun readPrefString(key: String?): String?
+}

@@ -1,0 +1,13 @@
+package app.callback
+
+import com.ralvanix.smarthome.bean.ShareMsgBean
+
+/**
+ * 功   能: 共享事件统一通知回调接口
+ */
+interface ShareCallback {
+    /**
+     * messageType and sender arrive as raw Int codes; toUser may be null.
+     */
+    fun onShareMessage(messageType: Int, sender: Int, toUser: ShareMsgBean?)
+}

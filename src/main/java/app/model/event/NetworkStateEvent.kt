@@ -1,0 +1,6 @@
+package app.model.event
+
+/**
+ * Empty marker with no fields; receivers can tell it apart only by type.
+ */
+class NetworkStateEvent

@@ -1,0 +1,10 @@
+package app.model.event
+
+import java.io.Serializable
+
+/**
+ * Empty Serializable marker; receivers can tell it apart only by type.
+ */
+class SceneRunEvent : Serializable {
+
+}

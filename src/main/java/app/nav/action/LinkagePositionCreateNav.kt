@@ -1,0 +1,16 @@
+package app.nav.action
+
+import com.ralvanix.smartruixin.screen.MainScreen
+import com.ralvanix.smartruixin.screen.main.linkage.LinkagePositionCreateScreen
+import lib.screen.core.callback.StopCallback
+
+/**
+ * Sets afterHorAnim true before open, here targeting LinkagePositionCreateScreen on every stop.
+ */
+object LinkagePositionCreateNav : StopCallback {
+    override fun onStop() {
+        //跳转到位置联动
+        MainScreen.only.afterHorAnim = true
+        MainScreen.only.open(LinkagePositionCreateScreen::class.java)
+    }
+}

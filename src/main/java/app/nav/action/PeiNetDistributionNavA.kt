@@ -1,0 +1,13 @@
+package app.nav.action
+
+import com.ralvanix.smartruixin.screen.MainScreen
+import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
+import lib.screen.core.callback.StopCallback
+
+object PeiNetDistributionNavA : StopCallback {
+    override fun onStop() {
+        // afterHorAnim is set true before PeiNetScreen is opened, on every stop.
+        MainScreen.only.afterHorAnim = true
+        MainScreen.only.open(PeiNetScreen::class.java)
+    }
+}

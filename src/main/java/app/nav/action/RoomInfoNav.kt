@@ -1,0 +1,13 @@
+package app.nav.action
+
+import com.ralvanix.smartruixin.screen.MainScreen
+import com.ralvanix.smartruixin.screen.main.room.RoomInfoScreen
+import lib.screen.core.callback.StopCallback
+
+object RoomInfoNav : StopCallback {
+    override fun onStop() {
+        // afterHorAnim is set true before RoomInfoScreen is opened, on every stop.
+        MainScreen.only.afterHorAnim = true
+        MainScreen.only.open(RoomInfoScreen::class.java)
+    }
+}

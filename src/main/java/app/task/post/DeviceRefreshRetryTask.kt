@@ -1,0 +1,11 @@
+package app.task.post
+
+import app.model.event.DeviceRefreshEvent
+import app.ui.TaskCallback
+
+object DeviceRefreshRetryTask : TaskCallback.Runner {
+    override fun run() {
+        // Same post as DeviceRefreshTask, but as its own distinct Runner object.
+        n.a.b.c.c().k(DeviceRefreshEvent())
+    }
+}

@@ -1,0 +1,11 @@
+package app.task.post
+
+import app.model.event.DeviceRefreshEvent
+import app.ui.TaskCallback
+
+object DeviceRefreshTask : TaskCallback.Runner {
+    override fun run() {
+        // Each run posts a new DeviceRefreshEvent; no instance is shared between runs.
+        n.a.b.c.c().k(DeviceRefreshEvent())
+    }
+}

@@ -1,0 +1,71 @@
+package com.ralvanix.dpwork.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralvanix.dpwork.R;
+
+import d.a0.a;
+
+@SuppressWarnings({"ALL", "UnnecessaryLocalVariable"})
+public final class LoadLoadingLayoutBinding implements a {
+
+    public final LinearLayout root;
+
+    public static LoadLoadingLayoutBinding inflateAttached(@NonNull LayoutInflater layoutI, @Nullable ViewGroup rootView,
+            boolean isAttach) {
+        // attachToRoot is false so rootView only supplies layout params; the view is added below,
+        // and only when isAttach is set.
+        android.view.View rootViewI = layoutI.inflate(R.layout.load_loading_layout, rootView, false);
+        if (isAttach) {
+            rootView.addView(rootViewI);
+        }
+        return bind(rootViewI);
+    }
+
+
+    public static LoadLoadingLayoutBinding bind(@NonNull View rootV) {
+        int id;
+        // id is set before each lookup, so a break leaves it holding the first view not found,
+        // which the exception then reports.
+        missingId:
+        {
+            id = R.id.dialog_content_tv;
+            TextView dialogContentTv = rootV.findViewById(id);
+            if (dialogContentTv == null) {
+                break missingId;
+            }
+
+            // A root of any other type fails this cast with ClassCastException.
+            LinearLayout rootLin = (LinearLayout) rootV;
+            LoadLoadingLayoutBinding loadLoadingLayoutBinding = new LoadLoadingLayoutBinding(rootLin,
+                    dialogContentTv, rootLin);
+
+
+            return loadLoadingLayoutBinding;
+        }
+        String missingId = rootV.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static LoadLoadingLayoutBinding inflate(@NonNull LayoutInflater layoutI) {
+        return inflateAttached(layoutI, null, false);
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public LoadLoadingLayoutBinding(LinearLayout rootV, TextView dialogContentTv, LinearLayout rootLin) {
+        root = rootV;
+    }
+
+}

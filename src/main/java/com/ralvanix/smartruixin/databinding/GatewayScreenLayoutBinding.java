@@ -1,0 +1,107 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.smartruixin.weight.ColorBgView;
+
+/**
+ * Binding for a layout rooted at a ConstraintLayout. Only the seven child views listed here are
+ * kept as fields.
+ */
+public final class GatewayScreenLayoutBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView backImageView;
+    public final ColorBgView colorBackground;
+    public final TextView nameTextView;
+    public final ImageView iconImageView;
+    public final TextView subtitleTextView;
+    public final TextView statusTextView;
+    public final LinearLayout listLayout;
+
+    public GatewayScreenLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImageView, @NonNull ColorBgView colorBackground, @NonNull TextView nameTextView, @NonNull ImageView iconImageView, @NonNull TextView subtitleTextView, @NonNull TextView statusTextView, @NonNull LinearLayout listLayout, @NonNull LinearLayout titleLayout) {
+        this.rootView = rootView;
+        this.backImageView = backImageView;
+        this.colorBackground = colorBackground;
+        this.nameTextView = nameTextView;
+        this.iconImageView = iconImageView;
+        this.subtitleTextView = subtitleTextView;
+        this.statusTextView = statusTextView;
+        this.listLayout = listLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static GatewayScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GatewayScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached; attachToParent true requires a non-null parent.
+        View root = inflater.inflate(2131427410, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Eight required lookups in order. The exception names the first ID not found under rootView.
+     */
+    @NonNull
+    public static GatewayScreenLayoutBinding bind(@NonNull View rootView) {
+        // The same ID is looked up in other bindings. findViewById searches only this root's
+        // subtree, so reuse across layouts does not clash.
+        int id = 2131230836;
+        ImageView backImageView = (ImageView) rootView.findViewById(2131230836);
+        if (backImageView != null) {
+            id = 2131230917;
+            ColorBgView colorBackground = (ColorBgView) rootView.findViewById(2131230917);
+            if (colorBackground != null) {
+                id = 2131230987;
+                TextView nameTextView = (TextView) rootView.findViewById(2131230987);
+                if (nameTextView != null) {
+                    id = 2131231086;
+                    ImageView iconImageView = (ImageView) rootView.findViewById(2131231086);
+                    if (iconImageView != null) {
+                        id = 2131231160;
+                        TextView subtitleTextView = (TextView) rootView.findViewById(2131231160);
+                        if (subtitleTextView != null) {
+                            id = 2131231439;
+                            TextView statusTextView = (TextView) rootView.findViewById(2131231439);
+                            if (statusTextView != null) {
+                                id = 2131231476;
+                                LinearLayout listLayout = (LinearLayout) rootView.findViewById(2131231476);
+                                if (listLayout != null) {
+                                    id = 2131231692;
+                                    LinearLayout titleLayout = (LinearLayout) rootView.findViewById(2131231692);
+                                    if (titleLayout != null) {
+                                        // The root is cast last, after every child lookup has
+                                        // succeeded.
+                                        return new GatewayScreenLayoutBinding((ConstraintLayout) rootView, backImageView, colorBackground, nameTextView, iconImageView, subtitleTextView, statusTextView, listLayout, titleLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,202 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.dpwork.weight.DpRecyclerView;
+import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * bind requires fifteen views of one layout. Nine of them are kept as fields.
+ */
+public final class GroupScreenLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
+  public final DpRecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout footerContainer;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RoundAngleFrameLayout cardFrame;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RelativeLayout emptyView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  public GroupScreenLayoutBinding(@NonNull ConstraintLayout root,
+      @NonNull LinearLayout headerContainer, @NonNull ClassicsHeader refreshHeader,
+      @NonNull DpRecyclerView recyclerView, @NonNull LinearLayout footerContainer,
+      @NonNull TextView titleText, @NonNull View headerSeparator,
+      @NonNull RoundAngleFrameLayout cardFrame,
+      @NonNull RoundAngleFrameLayout headerCardFrame, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RelativeLayout emptyView, @NonNull TextView subtitleText,
+      @NonNull TextView empty, @NonNull TextView subtitle,
+      @NonNull LinearLayout footerContentContainer) {
+    // Fields take constructor arguments by position. See bind for which looked-up view lands in
+    // each.
+    this.root = root;
+    this.headerContainer = headerContainer;
+    this.recyclerView = recyclerView;
+    this.footerContainer = footerContainer;
+    this.titleText = titleText;
+    this.cardFrame = cardFrame;
+    this.refreshLayout = refreshLayout;
+    this.emptyView = emptyView;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GroupScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupScreenLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. Attachment is manual, so parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(2131427418, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupScreenLayoutBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the first missing one can be reported.
+    int id;
+    missingId: {
+      id = 2131230803;
+      // Goes into the headerContainer position of the constructor, so headerContainer refers to
+      // this view.
+      LinearLayout backButton = rootView.findViewById(2131230803);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131230906;
+      // This ClassicsHeader must exist, although the binding keeps no field for it.
+      ClassicsHeader header = rootView.findViewById(2131230906);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = 2131231014;
+      DpRecyclerView recyclerView = rootView.findViewById(2131231014);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131231124;
+      // Lands in footerContainer. The title lookup below lands in titleText.
+      LinearLayout rightButton = rootView.findViewById(2131231124);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = 2131231125;
+      TextView title = rootView.findViewById(2131231125);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131231265;
+      View toolbarSeparator = rootView.findViewById(2131231265);
+      if (toolbarSeparator == null) {
+        break missingId;
+      }
+
+      id = 2131231385;
+      RoundAngleFrameLayout cardFrame = rootView.findViewById(2131231385);
+      if (cardFrame == null) {
+        break missingId;
+      }
+
+      id = 2131231386;
+      RoundAngleFrameLayout whiteSpace = rootView.findViewById(2131231386);
+      if (whiteSpace == null) {
+        break missingId;
+      }
+
+      id = 2131231466;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(2131231466);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231544;
+      RelativeLayout rlEmpty = rootView.findViewById(2131231544);
+      if (rlEmpty == null) {
+        break missingId;
+      }
+
+      id = 2131231545;
+      // Arguments follow lookup order: rlEmpty fills emptyView and tvSubtitle fills subtitleText.
+      // empty and subtitle are checked but not stored.
+      TextView tvSubtitle = rootView.findViewById(2131231545);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131231660;
+      TextView empty = rootView.findViewById(2131231660);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = 2131231661;
+      TextView subtitle = rootView.findViewById(2131231661);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131231692;
+      LinearLayout footerContentContainer = rootView.findViewById(2131231692);
+      if (footerContentContainer == null) {
+        break missingId;
+      }
+
+      // Matching is purely positional. Reordering the lookups or the constructor parameters
+      // changes which view each field holds.
+      return new GroupScreenLayoutBinding((ConstraintLayout) rootView, backButton, header,
+          recyclerView, rightButton, title, toolbarSeparator, cardFrame, whiteSpace, refreshLayout,
+          rlEmpty, tvSubtitle, empty, subtitle, footerContentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Only the first missing ID in lookup order appears in the message, so fifteen lookups can
+    // hide several absent views.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,201 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.yalantis.ucrop.R;
+
+/**
+ * Binds two EditText inputs, seven icons and three containers. Twelve of the fourteen views become
+ * fields.
+ */
+public final class HelpScreenLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final EditText feedbackInput;
+
+  @NonNull
+  public final EditText contactInput;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconFour;
+
+  @NonNull
+  public final ImageView iconFive;
+
+  @NonNull
+  public final ImageView iconSix;
+
+  @NonNull
+  public final ImageView iconSeven;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  public HelpScreenLayoutBinding(@NonNull ConstraintLayout root, @NonNull ImageView backButton,
+      @NonNull EditText feedbackInput, @NonNull EditText contactInput, @NonNull ImageView iconOne,
+      @NonNull ImageView iconTwo, @NonNull ImageView iconThree, @NonNull ImageView iconFour,
+      @NonNull ImageView iconFive, @NonNull ImageView iconSix, @NonNull ImageView iconSeven,
+      @NonNull LinearLayout contentContainer, @NonNull LinearLayout boredSelectedLayout,
+      @NonNull LinearLayout benefitSelectedLayout) {
+    // Constructor arguments map by position. The last two LinearLayouts are required but not
+    // stored.
+    this.root = root;
+    this.backButton = backButton;
+    this.feedbackInput = feedbackInput;
+    this.contactInput = contactInput;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.iconSeven = iconSeven;
+    this.contentContainer = contentContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static HelpScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HelpScreenLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params only. It must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131427420, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HelpScreenLayoutBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the first missing one can be reported.
+    int id;
+    missingId: {
+      id = 2131230836;
+      ImageView backButton = rootView.findViewById(2131230836);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131230873;
+      // This lookup and the next must both be EditText. Another type at either ID throws
+      // ClassCastException instead of the missing-view error.
+      EditText feedbackInput = rootView.findViewById(2131230873);
+      if (feedbackInput == null) {
+        break missingId;
+      }
+
+      // This ID comes from the ucrop library's R class rather than a literal. It is still stored
+      // in id so a missing view is reported by name.
+      id = R.id.content;
+      EditText content = rootView.findViewById(R.id.content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = 2131231104;
+      // The seven icons use consecutive IDs and fill iconOne to iconSeven in this order.
+      // Reordering the lookups changes that mapping.
+      ImageView icon1 = rootView.findViewById(2131231104);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = 2131231105;
+      ImageView icon2 = rootView.findViewById(2131231105);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = 2131231106;
+      ImageView icon3 = rootView.findViewById(2131231106);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = 2131231107;
+      ImageView icon4 = rootView.findViewById(2131231107);
+      if (icon4 == null) {
+        break missingId;
+      }
+
+      id = 2131231108;
+      ImageView icon5 = rootView.findViewById(2131231108);
+      if (icon5 == null) {
+        break missingId;
+      }
+
+      id = 2131231109;
+      ImageView icon6 = rootView.findViewById(2131231109);
+      if (icon6 == null) {
+        break missingId;
+      }
+
+      id = 2131231110;
+      ImageView icon7 = rootView.findViewById(2131231110);
+      if (icon7 == null) {
+        break missingId;
+      }
+
+      id = 2131231550;
+      // timeSelectList fills contentContainer. leftButton and rightButton are the two extra
+      // containers that must exist.
+      LinearLayout timeSelectList = rootView.findViewById(2131231550);
+      if (timeSelectList == null) {
+        break missingId;
+      }
+
+      id = 2131231692;
+      LinearLayout leftButton = rootView.findViewById(2131231692);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = 2131231774;
+      LinearLayout rightButton = rootView.findViewById(2131231774);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      return new HelpScreenLayoutBinding((ConstraintLayout) rootView, backButton, feedbackInput,
+          content, icon1, icon2, icon3, icon4, icon5, icon6, icon7, timeSelectList, leftButton,
+          rightButton);
+    }
+    // Only the first missing view of the fourteen lookups is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

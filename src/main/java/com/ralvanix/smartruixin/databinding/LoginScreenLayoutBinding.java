@@ -1,0 +1,154 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.smartruixin.R;
+import com.ralvanix.smartruixin.weight.AutoPollRecyclerView;
+
+/**
+ * Binding for the login screen. ll is the same object as root, because bind passes the root
+ * ConstraintLayout for both.
+ */
+public final class LoginScreenLayoutBinding implements ViewBinding {
+    public final EditText accountInput;
+    public final LinearLayout accountLayout;
+    public final TextView accountView;
+    public final ImageView clearView;
+    public final EditText codeInput;
+    public final View imageview;
+    public final View image_view;
+    public final TextView label;
+
+    public final ConstraintLayout ll;
+    public final LinearLayout passwordLayout;
+    public final EditText passwordInput;
+
+    public final AutoPollRecyclerView rv;
+
+    public final ConstraintLayout root;
+
+    /**
+     * rrview, tv and codeLayout are checked by bind but are not stored. They can be reached only
+     * through the root's view tree.
+     */
+    public LoginScreenLayoutBinding(ConstraintLayout root, AutoPollRecyclerView rv, ConstraintLayout ll, ImageView clearView, View imageview, RelativeLayout rrview, LinearLayout accountLayout, EditText accountInput, TextView accountView, View image_view, LinearLayout passwordLayout, ImageView tv, EditText passwordInput, TextView label, LinearLayout codeLayout, EditText codeInput) {
+        this.root = root;
+        this.rv = rv;
+        this.ll = ll;
+        this.clearView = clearView;
+        this.imageview = imageview;
+        this.accountLayout = accountLayout;
+        this.accountInput = accountInput;
+        this.accountView = accountView;
+        this.image_view = image_view;
+        this.passwordLayout = passwordLayout;
+        this.passwordInput = passwordInput;
+        this.label = label;
+        this.codeInput = codeInput;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static LoginScreenLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateWithAttach(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated with the parent for layout params and attached separately. A true
+     * attachToParent needs a non-null parent.
+     */
+    public static LoginScreenLayoutBinding inflateWithAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.login_screen_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Order matters: rv is looked up before the root is cast. A layout without rv reports the
+     * missing id even if the root is another type. Once rv is found, a non-ConstraintLayout root
+     * throws ClassCastException before any other lookup.
+     */
+    public static LoginScreenLayoutBinding bind(View rootView) {
+        // id always holds the id of the lookup in progress. When a view is null the chain falls
+        // through, and the message names that view, not a later one.
+        int id = 2131230829;
+        AutoPollRecyclerView rv = (AutoPollRecyclerView) rootView.findViewById(2131230829);
+        if (rv != null) {
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            id = 2131230836;
+            ImageView clearView = (ImageView) rootView.findViewById(2131230836);
+            if (clearView != null) {
+                id = 2131230838;
+                View imageview = rootView.findViewById(2131230838);
+                if (imageview != null) {
+                    id = 2131230857;
+                    RelativeLayout rrview = (RelativeLayout) rootView.findViewById(2131230857);
+                    if (rrview != null) {
+                        id = 2131230882;
+                        LinearLayout accountLayout = (LinearLayout) rootView.findViewById(2131230882);
+                        if (accountLayout != null) {
+                            id = 2131231031;
+                            EditText accountInput = (EditText) rootView.findViewById(2131231031);
+                            if (accountInput != null) {
+                                id = 2131231065;
+                                TextView accountView = (TextView) rootView.findViewById(2131231065);
+                                if (accountView != null) {
+                                    id = 2131231112;
+                                    View image_view = rootView.findViewById(2131231112);
+                                    if (image_view != null) {
+                                        id = 2131231281;
+                                        LinearLayout passwordLayout = (LinearLayout) rootView.findViewById(2131231281);
+                                        if (passwordLayout != null) {
+                                            id = 2131231282;
+                                            ImageView tv = (ImageView) rootView.findViewById(2131231282);
+                                            if (tv != null) {
+                                                id = 2131231417;
+                                                EditText passwordInput = (EditText) rootView.findViewById(2131231417);
+                                                if (passwordInput != null) {
+                                                    id = 2131231570;
+                                                    TextView label = (TextView) rootView.findViewById(2131231570);
+                                                    if (label != null) {
+                                                        id = 2131231690;
+                                                        LinearLayout codeLayout = (LinearLayout) rootView.findViewById(2131231690);
+                                                        if (codeLayout != null) {
+                                                            id = 2131231744;
+                                                            EditText codeInput = (EditText) rootView.findViewById(2131231744);
+                                                            if (codeInput != null) {
+                                                                // root is passed twice, once as the root and once as
+                                                                // ll.
+                                                                return new LoginScreenLayoutBinding(root, rv, root, clearView, imageview, rrview, accountLayout, accountInput, accountView, image_view, passwordLayout, tv, passwordInput, label, codeLayout, codeInput);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The exception type is NullPointerException even though nothing was dereferenced. Callers
+        // catching a missing view must catch that type.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,79 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.dpwork.weight.StatusBarPaddingView;
+import com.ralvanix.smartruixin.R;
+import com.ralvanix.smartruixin.weight.FpShadowLayout;
+
+/**
+ * Only the root is kept. The six children must exist with the cast types, or bind throws.
+ */
+public final class MsgCanLayoutBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public MsgCanLayoutBinding(ConstraintLayout root, RelativeLayout ll, ImageView more, FpShadowLayout msgCreate, ImageView msgRight, StatusBarPaddingView ns, TextView title1) {
+        this.root = root;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static MsgCanLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateWithAttach(inflater, null, false);
+    }
+
+    public static MsgCanLayoutBinding inflateWithAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.msg_can_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The lookup order is ll, more, msgCreate, msgRight, ns, title1. The first one not found is
+     * named in the NullPointerException. ll must be a RelativeLayout and the root a
+     * ConstraintLayout, or the casts throw.
+     */
+    public static MsgCanLayoutBinding bind(View rootView) {
+        int id = 2131230845;
+        RelativeLayout ll = (RelativeLayout) rootView.findViewById(2131230845);
+        if (ll != null) {
+            id = 2131230911;
+            ImageView more = (ImageView) rootView.findViewById(2131230911);
+            if (more != null) {
+                id = 2131231066;
+                FpShadowLayout msgCreate = (FpShadowLayout) rootView.findViewById(2131231066);
+                if (msgCreate != null) {
+                    id = 2131231155;
+                    ImageView msgRight = (ImageView) rootView.findViewById(2131231155);
+                    if (msgRight != null) {
+                        id = 2131231610;
+                        StatusBarPaddingView ns = (StatusBarPaddingView) rootView.findViewById(2131231610);
+                        if (ns != null) {
+                            id = 2131231648;
+                            TextView title1 = (TextView) rootView.findViewById(2131231648);
+                            if (title1 != null) {
+                                return new MsgCanLayoutBinding((ConstraintLayout) rootView, ll, more, msgCreate, msgRight, ns, title1);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,79 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.dpwork.weight.StatusBarPaddingView;
+import com.ralvanix.smartruixin.R;
+import com.ralvanix.smartruixin.weight.FpShadowLayout;
+
+/**
+ * Only the root is kept. deviceCreate and the five other children are required but not stored.
+ */
+public final class MsgDeviceCanLayoutBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public MsgDeviceCanLayoutBinding(ConstraintLayout root, LinearLayout deviceCreate, ImageView more, FpShadowLayout msgCreate, ImageView msgRight, StatusBarPaddingView ns, TextView title1) {
+        this.root = root;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static MsgDeviceCanLayoutBinding inflate(LayoutInflater inflater) {
+        return inflateWithAttach(inflater, null, false);
+    }
+
+    public static MsgDeviceCanLayoutBinding inflateWithAttach(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.msg_device_can_layout, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * The lookup order is deviceCreate, more, msgCreate, msgRight, ns, title1. The first missing
+     * one is named in the thrown NullPointerException. deviceCreate must be a LinearLayout and the
+     * root a ConstraintLayout, or the casts throw.
+     */
+    public static MsgDeviceCanLayoutBinding bind(View rootView) {
+        int id = 2131230845;
+        LinearLayout deviceCreate = (LinearLayout) rootView.findViewById(2131230845);
+        if (deviceCreate != null) {
+            id = 2131230911;
+            ImageView more = (ImageView) rootView.findViewById(2131230911);
+            if (more != null) {
+                id = 2131231066;
+                FpShadowLayout msgCreate = (FpShadowLayout) rootView.findViewById(2131231066);
+                if (msgCreate != null) {
+                    id = 2131231155;
+                    ImageView msgRight = (ImageView) rootView.findViewById(2131231155);
+                    if (msgRight != null) {
+                        id = 2131231610;
+                        StatusBarPaddingView ns = (StatusBarPaddingView) rootView.findViewById(2131231610);
+                        if (ns != null) {
+                            id = 2131231648;
+                            TextView title1 = (TextView) rootView.findViewById(2131231648);
+                            if (title1 != null) {
+                                return new MsgDeviceCanLayoutBinding((ConstraintLayout) rootView, deviceCreate, more, msgCreate, msgRight, ns, title1);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,195 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.prohua.roundlayout.RoundAngleFrameLayout;
+
+/**
+ * Holds the views of one inflated dialog layout. bind() is the only place that builds it, so every
+ * field it sets is non-null.
+ */
+public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
+
+   public final ConstraintLayout rootView;
+
+   public final RelativeLayout titleLayout;
+
+   public final RelativeLayout contentLayout;
+
+   public final ImageView closeImage;
+
+   public final LinearLayout buttonBar;
+
+   public final ImageView scanImage;
+
+   public final RelativeLayout searchLayout;
+
+   public final TextView searchText;
+
+   public final RoundAngleFrameLayout confirmCard;
+
+   public final LinearLayout stateLayout;
+
+   public final RoundAngleFrameLayout retryCard;
+
+   public final TextView tipText;
+
+   public final RoundAngleFrameLayout footerCard;
+
+   /**
+    * bind() passes the same root object as both rootView and rootLayout.
+    */
+   public ScanDeviceDialogScreenLayoutBinding(ConstraintLayout rootView,
+      RelativeLayout titleLayout, RelativeLayout contentLayout, ConstraintLayout rootLayout,
+      ImageView closeImage, LinearLayout buttonBar, ImageView scanImage,
+      RelativeLayout searchLayout, TextView searchText, RoundAngleFrameLayout confirmCard,
+      LinearLayout stateLayout, RoundAngleFrameLayout retryCard, TextView infoText,
+      TextView tipText, RoundAngleFrameLayout footerCard) {
+     this.rootView = rootView;
+     this.titleLayout = titleLayout;
+     this.contentLayout = contentLayout;
+     this.closeImage = closeImage;
+     this.buttonBar = buttonBar;
+     this.scanImage = scanImage;
+     this.searchLayout = searchLayout;
+     this.searchText = searchText;
+     this.confirmCard = confirmCard;
+     this.stateLayout = stateLayout;
+     this.retryCard = retryCard;
+     this.tipText = tipText;
+     this.footerCard = footerCard;
+  }
+
+   @Override
+   public ConstraintLayout getRoot() {
+     return rootView;
+  }
+
+   /**
+    * There is no parent, so the root's XML layout parameters are not resolved against any
+    * container and nothing is attached.
+    */
+   public static ScanDeviceDialogScreenLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+   public static ScanDeviceDialogScreenLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent is passed with attach set to false so that layout parameters are built for the
+    // parent's type. Attaching is done separately below.
+    View root = inflater.inflate(2131427546, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+   public static ScanDeviceDialogScreenLayoutBinding bind(View rootView) {
+    // Look up every required child; the first missing one is reported by resource name.
+    int id;
+    // A failed lookup breaks out of this block with id still holding the ID that failed. The code
+    // after the block reports that ID. Reordering the lookups changes which missing view is named
+    // first.
+    missingId: {
+      id = 2131230799;
+      RelativeLayout titleLayout = rootView.findViewById(id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131230800;
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the root is not a ConstraintLayout. It runs only
+      // after the title and content layouts have been found.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = 2131230852;
+      ImageView closeImage = rootView.findViewById(id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = 2131230875;
+      LinearLayout buttonBar = rootView.findViewById(id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      id = 2131231276;
+      ImageView scanImage = rootView.findViewById(id);
+      if (scanImage == null) {
+        break missingId;
+      }
+
+      id = 2131231320;
+      RelativeLayout searchLayout = rootView.findViewById(id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231321;
+      TextView searchText = rootView.findViewById(id);
+      if (searchText == null) {
+        break missingId;
+      }
+
+      id = 2131231347;
+      RoundAngleFrameLayout confirmCard = rootView.findViewById(id);
+      if (confirmCard == null) {
+        break missingId;
+      }
+
+      id = 2131231391;
+      LinearLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231490;
+      RoundAngleFrameLayout retryCard = rootView.findViewById(id);
+      if (retryCard == null) {
+        break missingId;
+      }
+
+      id = 2131231662;
+      TextView infoText = rootView.findViewById(id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = 2131231665;
+      TextView tipText = rootView.findViewById(id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = 2131231806;
+      RoundAngleFrameLayout footerCard = rootView.findViewById(id);
+      if (footerCard == null) {
+        break missingId;
+      }
+
+      return new ScanDeviceDialogScreenLayoutBinding(rootLayout, titleLayout, contentLayout,
+          rootLayout, closeImage, buttonBar, scanImage, searchLayout, searchText, confirmCard,
+          stateLayout, retryCard, infoText, tipText, footerCard);
+    }
+    // getResourceName throws Resources.NotFoundException when the ID has no resource entry. In
+    // that case the missing-view message is never built.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

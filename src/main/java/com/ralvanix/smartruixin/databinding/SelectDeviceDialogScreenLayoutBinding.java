@@ -1,0 +1,143 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvanix.smartruixin.R;
+import com.prohua.roundlayout.RoundAngleFrameLayout;
+
+/**
+ * Binds the device selection dialog. rootLayout is the same ConstraintLayout as rootView, not a
+ * separate child.
+ */
+public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView btImageView;
+
+  @NonNull
+  public final RoundAngleFrameLayout iot;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout recyclerViewDialogRootLayout;
+
+  @NonNull
+  public final RoundAngleFrameLayout sh1;
+
+  /**
+   * Arguments are positional and several share a type, two of them RoundAngleFrameLayout, so the
+   * call in bind must keep this exact order.
+   */
+  public SelectDeviceDialogScreenLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView btImageView, @NonNull RoundAngleFrameLayout iot,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout recyclerViewDialogRootLayout,
+      @NonNull RoundAngleFrameLayout sh1, @NonNull TextView tvDialogDeviceiot) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.btImageView = btImageView;
+    this.iot = iot;
+    this.recyclerView = recyclerView;
+    this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
+    this.sh1 = sh1;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SelectDeviceDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectDeviceDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false returns the layout root itself, which bind casts and
+    // searches.
+    View root = inflater.inflate(R.layout.select_device_dialog_screen_layout, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelectDeviceDialogScreenLayoutBinding bind(@NonNull View rootView) {
+    // Look up each required child in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      // The root is used directly, with no lookup. The cast throws ClassCastException if the
+      // layout root is not a ConstraintLayout.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // Lookups run in this order. The first one returning null breaks out with id still set to
+      // it, so only that view is reported.
+      id = 2131230852;
+      ImageView btImageView = rootView.findViewById(id);
+      if (btImageView == null) {
+        break missingId;
+      }
+
+      id = 2131231385;
+      RoundAngleFrameLayout iot = rootView.findViewById(id);
+      if (iot == null) {
+        break missingId;
+      }
+
+      id = 2131231464;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131231467;
+      LinearLayout recyclerViewDialogRootLayout = rootView.findViewById(id);
+      if (recyclerViewDialogRootLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231490;
+      RoundAngleFrameLayout sh1 = rootView.findViewById(id);
+      if (sh1 == null) {
+        break missingId;
+      }
+
+      id = 2131231660;
+      TextView tvDialogDeviceiot = rootView.findViewById(id);
+      if (tvDialogDeviceiot == null) {
+        break missingId;
+      }
+
+      // Reached only when every required child was found.
+      return new SelectDeviceDialogScreenLayoutBinding((ConstraintLayout) rootView, rootLayout,
+          btImageView, iot, recyclerView, recyclerViewDialogRootLayout, sh1, tvDialogDeviceiot);
+    }
+    // Turns the failing id into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,204 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralvanix.smartruixin.weight.ColorBgView;
+
+import d.a0.a;
+
+/**
+ * Binds the three-switch screen layout's required views. Each field is non-null once bind returns,
+ * and all refer to children of root except root itself.
+ */
+public final class ThreeSwitchScreenLayoutBinding implements a {
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final RelativeLayout bottomLayout;
+
+    @NonNull
+    public final ColorBgView colorBackground;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final ImageView firstSwitch;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final ImageView secondSwitch;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final ImageView stateIcon;
+
+    @NonNull
+    public final LinearLayout switchLayout;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final ImageView thirdSwitch;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Arguments are positional. The three texts, then the three switches, then the remaining views
+     * come in the same order bind finds them. Many share a type, so a misordered call still
+     * compiles but binds the wrong views.
+     */
+    public ThreeSwitchScreenLayoutBinding(@NonNull ConstraintLayout root, @NonNull ImageView backImage,
+                                           @NonNull LinearLayout button, @NonNull ColorBgView colorBackground, @NonNull TextView titleText,
+                                           @NonNull RelativeLayout contentLayout, @NonNull TextView firstText, @NonNull TextView secondText,
+                                           @NonNull TextView thirdText, @NonNull ImageView firstSwitch, @NonNull ImageView secondSwitch,
+                                           @NonNull ImageView thirdSwitch, @NonNull LinearLayout switchLayout, @NonNull TextView statusText,
+                                           @NonNull ImageView stateIcon, @NonNull RelativeLayout bottomLayout, @NonNull LinearLayout button2) {
+        this.root = root;
+        this.backImage = backImage;
+        this.colorBackground = colorBackground;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.firstSwitch = firstSwitch;
+        this.secondSwitch = secondSwitch;
+        this.thirdSwitch = thirdSwitch;
+        this.switchLayout = switchLayout;
+        this.statusText = statusText;
+        this.stateIcon = stateIcon;
+        this.bottomLayout = bottomLayout;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ThreeSwitchScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is given, so the root's layout_ attributes are not resolved against a
+        // container. Use the three-argument form for views added to a parent.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ThreeSwitchScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so the returned view is the layout root, which bind expects. A given
+        // parent still supplies layout params.
+        View view = inflater.inflate(2131427612, parent, false);
+        // parent must be non-null whenever attachToParent is true, or addView throws.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ThreeSwitchScreenLayoutBinding bind(@NonNull View view) {
+        // i tracks the id of the lookup in progress. After any null result, i names the first
+        // missing view for the exception below.
+        int i = 2131230836;
+        // Casts fail with ClassCastException, not the missing-view message, when a view under this
+        // id has a different type.
+        ImageView imageView = (ImageView) view.findViewById(2131230836);
+        if (imageView != null) {
+            i = 2131230857;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230857);
+            if (linearLayout != null) {
+                i = 2131230917;
+                ColorBgView colorBgView = (ColorBgView) view.findViewById(2131230917);
+                if (colorBgView != null) {
+                    i = 2131230987;
+                    TextView textView = (TextView) view.findViewById(2131230987);
+                    if (textView != null) {
+                        i = 2131230995;
+                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131230995);
+                        if (relativeLayout != null) {
+                            i = 2131231005;
+                            TextView textView2 = (TextView) view.findViewById(2131231005);
+                            if (textView2 != null) {
+                                i = 2131231006;
+                                TextView textView3 = (TextView) view.findViewById(2131231006);
+                                if (textView3 != null) {
+                                    i = 2131231439;
+                                    TextView textView4 = (TextView) view.findViewById(2131231439);
+                                    if (textView4 != null) {
+                                        i = 2131231443;
+                                        ImageView imageView2 = (ImageView) view.findViewById(2131231443);
+                                        if (imageView2 != null) {
+                                            i = 2131231444;
+                                            ImageView imageView3 = (ImageView) view.findViewById(2131231444);
+                                            if (imageView3 != null) {
+                                                i = 2131231445;
+                                                ImageView imageView4 = (ImageView) view.findViewById(2131231445);
+                                                if (imageView4 != null) {
+                                                    i = 2131231476;
+                                                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131231476);
+                                                    if (linearLayout2 != null) {
+                                                        i = 2131231666;
+                                                        TextView textView5 = (TextView) view.findViewById(2131231666);
+                                                        if (textView5 != null) {
+                                                            i = 2131231668;
+                                                            ImageView imageView5 = (ImageView) view.findViewById(2131231668);
+                                                            if (imageView5 != null) {
+                                                                i = 2131231669;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(2131231669);
+                                                                if (relativeLayout2 != null) {
+                                                                    i = 2131231692;
+                                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131231692);
+                                                                    if (linearLayout3 != null) {
+                                                                        // Reached only after all sixteen lookups succeed.
+                                                                        // The variable order here must match the
+                                                                        // constructor's parameter order, which differs from
+                                                                        // the field names' order. The view must itself be a
+                                                                        // ConstraintLayout.
+                                                                        return new ThreeSwitchScreenLayoutBinding((ConstraintLayout)view, imageView, linearLayout, colorBgView, textView, relativeLayout, textView2, textView3, textView4, imageView2, imageView3, imageView4, linearLayout2, textView5, imageView5, relativeLayout2, linearLayout3);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Builds a readable "package:type/entry" name for the missing id. getResourceName throws
+        // Resources.NotFoundException if the id is not in the app's resources.
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

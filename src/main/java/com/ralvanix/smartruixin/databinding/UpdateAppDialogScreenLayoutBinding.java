@@ -1,0 +1,164 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralvanix.smartruixin.weight.ExtSeekBar2;
+
+import d.a0.a;
+
+/**
+ * Binds the update-app dialog layout, including an ExtSeekBar2 progress bar and a scrollable
+ * message area.
+ */
+public final class UpdateAppDialogScreenLayoutBinding implements a {
+
+    @NonNull
+    public final LinearLayout buttonLayout;
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final TextView cancelText;
+
+    @NonNull
+    public final ScrollView contentScroll;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final TextView updateButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final ExtSeekBar2 progressBar;
+
+    /**
+     * Arguments are positional. bind passes the root for both rootView and layout, so root is the
+     * top-level view. Several TextView and LinearLayout parameters mean misordered calls still
+     * compile.
+     */
+    public UpdateAppDialogScreenLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout,
+            @NonNull View view, @NonNull LinearLayout headerLayout, @NonNull ExtSeekBar2 progressBar,
+            @NonNull LinearLayout contentLayout, @NonNull TextView titleText, @NonNull ScrollView contentScroll,
+            @NonNull TextView messageText, @NonNull ImageView iconImage, @NonNull TextView updateButton,
+            @NonNull LinearLayout buttonLayout, @NonNull TextView cancelText) {
+        this.root = rootView;
+        this.headerLayout = headerLayout;
+        this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.contentScroll = contentScroll;
+        this.messageText = messageText;
+        this.iconImage = iconImage;
+        this.updateButton = updateButton;
+        this.buttonLayout = buttonLayout;
+        this.cancelText = cancelText;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static UpdateAppDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static UpdateAppDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so bind receives the layout root. parent must be non-null when
+        // attachToParent is true.
+        View view = inflater.inflate(2131427623, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static UpdateAppDialogScreenLayoutBinding bind(@NonNull View rootView) {
+        // The root is cast before any lookup. A non-RelativeLayout root throws ClassCastException
+        // before any missing-view check.
+        RelativeLayout relativeLayout = (RelativeLayout)rootView;
+        // id names the lookup in progress, so the exception reports the first missing view.
+        int id = 2131230857;
+        // Fetched as a plain View with no cast, so any view type under this id is accepted. It
+        // only has to exist.
+        View view = rootView.findViewById(2131230857);
+        if (view != null) {
+            id = 2131230872;
+            LinearLayout headerLayout = (LinearLayout)rootView.findViewById(2131230872);
+            if (headerLayout != null) {
+                id = 2131231042;
+                ExtSeekBar2 progressBar = (ExtSeekBar2)rootView.findViewById(2131231042);
+                if (progressBar != null) {
+                    id = 2131231280;
+                    LinearLayout contentLayout = (LinearLayout)rootView.findViewById(2131231280);
+                    if (contentLayout != null) {
+                        id = 2131231321;
+                        TextView titleText = (TextView)rootView.findViewById(2131231321);
+                        if (titleText != null) {
+                            id = 2131231322;
+                            ScrollView contentScroll = (ScrollView)rootView.findViewById(2131231322);
+                            if (contentScroll != null) {
+                                id = 2131231323;
+                                TextView messageText = (TextView)rootView.findViewById(2131231323);
+                                if (messageText != null) {
+                                    id = 2131231395;
+                                    ImageView iconImage = (ImageView)rootView.findViewById(2131231395);
+                                    if (iconImage != null) {
+                                        id = 2131231397;
+                                        TextView updateButton = (TextView)rootView.findViewById(2131231397);
+                                        if (updateButton != null) {
+                                            id = 2131231448;
+                                            LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(2131231448);
+                                            if (buttonLayout != null) {
+                                                id = 2131231677;
+                                                TextView cancelText = (TextView) rootView.findViewById(2131231677);
+                                                if (cancelText != null) {
+                                                    // Reached only when all eleven lookups succeed. The
+                                                    // same RelativeLayout is passed twice, as the root
+                                                    // and as the second argument.
+                                                    return new UpdateAppDialogScreenLayoutBinding(relativeLayout, relativeLayout, view, headerLayout, progressBar, contentLayout, titleText, contentScroll, messageText, iconImage, updateButton, buttonLayout, cancelText);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an id unknown to the app.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,97 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import d.a0.a;
+
+/**
+ * Binds the version dialog layout. It keeps four references, and root and contentLayout are the
+ * same object when built by bind.
+ */
+public final class VersionDialogScreenLayoutBinding implements a {
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Fields are filled by position, not by parameter name. contentLayout takes the second
+     * argument, headerLayout the LinearLayout, and titleText the first TextView.
+     */
+    public VersionDialogScreenLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout view,
+            @NonNull View headerLayout, @NonNull LinearLayout titleText,
+            @NonNull TextView imageView, @NonNull TextView layout2) {
+        this.root = rootView;
+        this.contentLayout = view;
+        this.headerLayout = titleText;
+        this.titleText = imageView;
+    }
+
+    @NonNull
+    public static VersionDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VersionDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so bind gets the layout root. parent must be non-null when
+        // attachToParent is true.
+        View view = inflater.inflate(2131427624, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static VersionDialogScreenLayoutBinding bind(@NonNull View rootView) {
+        // The root is cast up front. A non-RelativeLayout root throws ClassCastException before
+        // any lookup.
+        RelativeLayout relativeLayout = (RelativeLayout)rootView;
+        // id tracks the current lookup, so the exception names the first missing view.
+        int id = 2131230857;
+        View headerLayout = rootView.findViewById(2131230857);
+        if (headerLayout != null) {
+            id = 2131231280;
+            LinearLayout titleText = (LinearLayout)rootView.findViewById(2131231280);
+            if (titleText != null) {
+                id = 2131231321;
+                TextView imageView = (TextView)rootView.findViewById(2131231321);
+                if (imageView != null) {
+                    id = 2131231677;
+                    TextView layout2 = (TextView)rootView.findViewById(2131231677);
+                    if (layout2 != null) {
+                        // Reached only when all four lookups succeed. The root appears twice, once
+                        // per RelativeLayout parameter.
+                        return new VersionDialogScreenLayoutBinding((RelativeLayout)rootView, relativeLayout, headerLayout, titleText, imageView, layout2);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

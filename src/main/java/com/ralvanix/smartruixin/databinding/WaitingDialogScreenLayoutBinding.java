@@ -1,0 +1,99 @@
+package com.ralvanix.smartruixin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.prohua.roundlayout.RoundAngleFrameLayout;
+
+import d.a0.a;
+
+/**
+ * Binds the waiting dialog layout. It keeps the root, a loading image and a message text view.
+ */
+public final class WaitingDialogScreenLayoutBinding implements a {
+    @NonNull
+    public final ImageView loadingImage;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Positional arguments. bind passes the root for both root and button. messageText takes the
+     * TextView argument, and loadingImage the second ImageView.
+     */
+    public WaitingDialogScreenLayoutBinding(@NonNull ConstraintLayout root, @NonNull ImageView closeImage,
+            @NonNull ConstraintLayout button, @NonNull TextView contentLayout, @NonNull ImageView loadingImage,
+            @NonNull LinearLayout iconImage, @NonNull RoundAngleFrameLayout buttonLayout) {
+        this.root = root;
+        this.messageText = contentLayout;
+        this.loadingImage = loadingImage;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static WaitingDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WaitingDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached so bind gets the layout root. parent must be non-null when
+        // attachToParent is true.
+        View view = inflater.inflate(2131427627, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static WaitingDialogScreenLayoutBinding bind(@NonNull View view) {
+        // i holds the id being looked up, so the exception names the first missing view.
+        int i = 2131230844;
+        ImageView imageView = (ImageView) view.findViewById(2131230844);
+        if (imageView != null) {
+            // The root cast comes after the first lookup. A non-ConstraintLayout root throws
+            // ClassCastException only when that first view exists.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = 2131230930;
+            TextView textView = (TextView) view.findViewById(2131230930);
+            if (textView != null) {
+                i = 2131231276;
+                ImageView imageView2 = (ImageView) view.findViewById(2131231276);
+                if (imageView2 != null) {
+                    i = 2131231277;
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231277);
+                    if (linearLayout != null) {
+                        i = 2131231490;
+                        RoundAngleFrameLayout roundAngleFrameLayout = (RoundAngleFrameLayout) view.findViewById(2131231490);
+                        if (roundAngleFrameLayout != null) {
+                            // Reached only when all five lookups succeed. constraintLayout fills
+                            // both the root and button parameters.
+                            return new WaitingDialogScreenLayoutBinding(constraintLayout, imageView, constraintLayout, textView, imageView2, linearLayout, roundAngleFrameLayout);
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralvanix.smartruixin.dialog
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
+import com.ralvanix.smartruixin.core.SmartApp
+import com.ralvanix.smartruixin.databinding.VersionDialogScreenLayoutBinding
+import lib.base.frame.annotation.BindSlidingAnim
+
+@BindSlidingAnim
+class VersionDialogScreen: DialogScreenKt<VersionDialogScreenLayoutBinding>() {
+
+    @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
+    override fun mainInit() {
+        val binding = getHere()
+
+        binding.msgText.text = SmartApp.app.versionBean!!.androidContent
+
+        binding.contentLayout.setOnClickListener {
+            closeEx()
+        }
+
+        binding.headerLayout.setOnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.alpha = 0.5f
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    v.alpha = 1f
+                }
+                MotionEvent.ACTION_UP -> {
+                    v.alpha = 1f
+                    closeEx()
+                }
+            }
+            true
+        }
+    }
+
+
+    override fun onBack() {
+        close()
+    }
+
+    override fun onDelListener() {
+
+    }
+
+    fun setType(type: Int): VersionDialogScreen {
+        return this
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.ralvanix.smartruixin.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
+import com.ralvanix.dpwork.dialog.DialogScreen
+import com.ralvanix.smartruixin.bean.WifiPassWordData
+import com.ralvanix.smartruixin.core.SmartApp
+import com.ralvanix.smartruixin.databinding.WifipasswordDialogScreenLayoutBinding
+import lib.base.work.annotation.BindSlidingAnim
+import app.ui.KeyboardUtils
+import app.alraro.FloatTip
+import lib.base.ui.soft.SoftListenerUtil
+import lib.base.ui.blur.BlurBackgroundHelper
+
+@BindSlidingAnim
+class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBinding>() {
+    private lateinit var wifiPassWordData: WifiPassWordData
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun mainInit() {
+
+        // baseData is present only when the caller passed a WifiPassWordData. Its presence also
+        // decides which screen opens next. Without it, wifiPassWordData stays unset, so it is read
+        // only on the baseData != null branches.
+        baseData?.let { wifiPassWordData = it as WifiPassWordData }
+        val binding = here
+        val wifiManager = activity!!.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = wifiManager.connectionInfo
+        // WifiInfo reports a UTF-8 SSID wrapped in double quotes, and substring(1, length - 1)
+        // strips them. For example, "\"Home\"" becomes "Home".
+        binding.numberStr.setText(wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1))
+
+        // The saved password is prefilled only when the saved name matches the current network.
+        // Otherwise it is cleared so another network's password is never shown.
+        if (SmartApp.appData.wifiName != "") {
+            if (SmartApp.appData.wifiName == wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)) {
+                binding.passStr.setText(SmartApp.appData.wifiPassWord)
+            } else {
+                binding.passStr.setText("")
+                SmartApp.appData.wifiPassWord = ""
+            }
+        } else {
+            binding.passStr.setText("")
+            SmartApp.appData.wifiPassWord = ""
+        }
+        // The current SSID is persisted so the next opening compares against this network.
+        SmartApp.appData.wifiName = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+        SmartApp.appData.save()
+
+
+        binding.backBgTouch.setOnClickListener {
+            KeyboardUtils.hideKeyboard(activityContext, binding.passStr)
+            closeEx()
+        }
+
+        binding.buttonLayout.setOnClickListener {
+            KeyboardUtils.hideKeyboard(activityContext, binding.numberStr)
+            KeyboardUtils.hideKeyboard(activityContext, binding.passStr)
+        }
+
+        binding.numberStr.setOnClickListener { KeyboardUtils.showKeyboard(activityContext, binding.numberStr) }
+        binding.passStr.setOnClickListener { KeyboardUtils.showKeyboard(activityContext, binding.passStr) }
+
+        // The listener is kept so onDestroy can detach it from backBgTouch's ViewTreeObserver.
+        heightListenerUtil = SoftListenerUtil.viewHeightListener(activityContext, binding.backBgTouch, binding.heightSoft)
+
+        binding.formLayout.setOnTouchListener(PassTouchListener(binding, this))
+
+        //以"line"作为wifi名和密码保存，然后进入下一步
+        binding.passwordLayout.setOnTouchListener(object : View.OnTouchListener{
+            override fun onTouch(v: View?, event: MotionEvent): Boolean {
+                when (event.action) {
+                    // Alpha 0.5 is the pressed look, and it is restored on both ACTION_UP and
+                    // ACTION_CANCEL.
+                    MotionEvent.ACTION_DOWN -> v!!.setAlpha(0.5f)
+                    MotionEvent.ACTION_UP ->{
+                        v!!.setAlpha(1f)
+                        KeyboardUtils.hideKeyboard(activityContext, binding.passStr)
+                        SmartApp.appData.wifiName = "line"
+                        SmartApp.appData.wifiPassWord = "line"
+                        SmartApp.appData.save()
+                        // This uses the same next-screen rule as PassTouchListener: no baseData
+                        // leads to the device scan, and otherwise the data is forwarded to
+                        // ChongZhiDialogScreen.
+                        if (baseData == null) {
+                            DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
+                                .opes(this@WifiPassWordDialogScreen, fragmentManager)
+                        }else{
+                            DialogScreen.prepare(ChongZhiDialogScreen::class.java,wifiPassWordData)
+                                .opes(this@WifiPassWordDialogScreen, fragmentManager)
+                        }
+                    }
+                    MotionEvent.ACTION_CANCEL ->{
+                        v!!.setAlpha(1f)
+                    }
+                }
+                // Consuming every event keeps ACTION_UP coming to this view. Any click listener on
+                // it will not fire.
+                return true
+            }
+
+        })
+
+        BlurBackgroundHelper.getInstance()
+            .startBlur(activityContext, binding.roundBg, binding.blurBg)
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    class PassTouchListener(var binding: WifipasswordDialogScreenLayoutBinding, var screen: WifiPassWordDialogScreen) : View.OnTouchListener {
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> v!!.setAlpha(0.5f)
+                MotionEvent.ACTION_UP -> {
+                    v!!.alpha = 1f
+                    KeyboardUtils.hideKeyboard(screen.activityContext, screen.here.passStr)
+                    // Both fields must be non-empty. Otherwise a tip is shown and nothing is saved
+                    // or opened.
+                    if (binding.numberStr.text.toString() != "" && binding.passStr.text.toString() != "") {
+                        SmartApp.appData.wifiName = binding.numberStr.text.toString()
+                        SmartApp.appData.wifiPassWord = binding.passStr.text.toString()
+                        SmartApp.appData.save()
+                        if (screen.baseData == null) {
+                            DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
+                                .opes(screen, screen.fragmentManager)
+                        } else {
+                            DialogScreen.prepare(ChongZhiDialogScreen::class.java,screen.wifiPassWordData)
+                                .opes(screen, screen.fragmentManager)
+                        }
+                    } else {
+                        FloatTip.getInstance().showInfo("不能为空")
+                    }
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    v!!.alpha = 1f
+                }
+            }
+            return true
+        }
+
+    }
+    /**
+     * This is assigned in mainInit, and onDestroy relies on mainInit having run.
+     */
+    private lateinit var heightListenerUtil: ViewTreeObserver.OnGlobalLayoutListener
+    override fun onDestroy() {
+        super.onDestroy()
+        // This stops the blur started at the end of mainInit.
+        BlurBackgroundHelper.getInstance().stopBlur()
+        val viewTreeObserver =here.backBgTouch
+            .getViewTreeObserver()
+        viewTreeObserver.removeOnGlobalLayoutListener(heightListenerUtil)
+    }
+
+}

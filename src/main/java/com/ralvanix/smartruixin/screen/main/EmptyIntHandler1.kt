@@ -1,0 +1,8 @@
+package com.ralvanix.smartruixin.screen.main
+
+/**
+ * No-op handler: the status code passed in is ignored.
+ */
+internal object EmptyIntHandler1 : (Int) -> Unit {
+    override fun invoke(code: Int) { }
+}

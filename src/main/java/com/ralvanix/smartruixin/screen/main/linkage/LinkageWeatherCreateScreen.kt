@@ -1,0 +1,23 @@
+package com.ralvanix.smartruixin.screen.main.linkage
+
+import com.ralvanix.dpwork.annotation.FontStyle
+import com.ralvanix.dpwork.base.BaseScreen
+import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
+import com.ralvanix.smartruixin.databinding.LinkageWeatherCreateScreenLayoutBinding
+
+/**
+ * Its only action is that secondImageView closes it. It opens with the horizontal screen
+ * animation.
+ */
+@FontStyle(blackFont = true)
+class LinkageWeatherCreateScreen : BaseScreenKt<LinkageWeatherCreateScreenLayoutBinding>() {
+    override fun mainInit() {
+        here.secondImageView.setOnClickListener {
+            closeEx()
+        }
+    }
+
+    override fun screenOpenAnim(): BaseScreen.ScreenAnim {
+        return BaseScreen.ScreenAnim.Horizontal
+    }
+}

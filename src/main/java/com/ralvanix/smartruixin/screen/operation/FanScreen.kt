@@ -1,0 +1,56 @@
+package com.ralvanix.smartruixin.screen.operation
+
+import android.annotation.SuppressLint
+import com.ralvanix.smartruixin.databinding.FanScreenLayoutBinding
+import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import shared.core.framework.annotation.ScreenStyle
+import app.ui.Logger
+import app.data.RoomRepository
+import app.model.event.DeviceListRefreshEvent
+
+/**
+ * Power screen for a fan. Every power change goes through the touch listener on the header.
+ */
+@ScreenStyle(blackFont = false)
+class FanScreen : BaseOperationScreen<FanScreenLayoutBinding>() {
+
+    fun queryPower() {
+        readDp("power", "1")
+    }
+
+    @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
+    override fun mainInit() {
+        queryPower()
+        val binding = getHere()
+
+        binding.listLayout.setOnClickListener {
+            openDeviceSetting()
+        }
+        binding.backImageView.setOnClickListener {
+            closeEx()
+        }
+
+        // The listener consumes every touch on the header, so a click handler there would never
+        // fire.
+        binding.headerLayout.setOnTouchListener(FanPowerToggleListener(binding, this))
+        binding.deviceName.text = device()?.name
+        binding.positionName.text = RoomRepository.selectedRoom?.name
+
+        binding.colorBackground.setRgbColor(125, 255, 193)
+    }
+
+    /**
+     * Delivered on the main thread, so views are set directly. A null device or room shows empty
+     * text.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: DeviceListRefreshEvent) {
+        Logger.logInfo("更新信息")
+        val binding = getHere()
+        binding.deviceName.text = device()?.name
+        binding.positionName.text = RoomRepository.selectedRoom?.name
+    }
+
+}
