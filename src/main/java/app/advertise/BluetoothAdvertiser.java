@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.a.a.a.a.a.i_2;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import no.nordicsemi.android.support.v18.scanner.ScanSettings;
@@ -505,9 +505,9 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
                             @Override
                             public void run() {
                                 if (!stopped) {
-                                    m.a.a.a.a.a.a scanner = m.a.a.a.a.a.a.c();
-                                    scanner.g(scanCallback);
-                                    scanner.e(null, scanSettings, scanCallback);
+                                    no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat scanner = no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat.getScanner();
+                                    scanner.stopScan(scanCallback);
+                                    scanner.startScan(null, scanSettings, scanCallback);
                                     Log.i("Bun", "蓝牙看门狗到点重启");
                                 } else {
                                     Log.e("Bun", "应用已停止，所有队列操作不执行");
@@ -819,15 +819,15 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
         }, config.getSpan());
     }
 
-    public i_2 scanCallback = new i_2() {
+    public ScanCallback scanCallback = new ScanCallback() {
         @Override
-        public void a(List<ScanResult> results) {
-            super.a(results);
+        public void onBatchScanResults(List<ScanResult> results) {
+            super.onBatchScanResults(results);
             for (int j = 0; j < results.size(); j++) {
                 ScanResult result = results.get(j);
                 // Each result is handled on its own. An exception is logged and the loop moves on
                 // to the next result in the batch.
-                if (result.f() != null) {
+                if (result.getScanRecord() != null) {
                     try {
                         // Every result with non-null f() reaches callbackDataNot before decoding.
                         // Only results PayloadDecoder accepts reach callbackData.
@@ -836,13 +836,13 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
                                 listeners.get(i).callbackDataNot(result);
                             }
                         }
-                        String rst = PayloadDecoder.decodePayload(scanFilter, HexUtil.toHexString(result.f().b()));
+                        String rst = PayloadDecoder.decodePayload(scanFilter, HexUtil.toHexString(result.getScanRecord().getBytes()));
                         // "400" is the value PayloadDecoder returns when nothing matches.
                         if (!rst.equals("400")) {
                             String msg = "";
                             // The message joins three parts with colons: the formatted distance,
                             // the same raw value passed to rssiToDistance, and the decoded fields.
-                            msg += NumberFormatter.format(rssiToDistance(result.b()), 2) + ":" + result.b() + ":" + rst;
+                            msg += NumberFormatter.format(rssiToDistance(result.getRssi()), 2) + ":" + result.getRssi() + ":" + rst;
                             if (listeners.size() != 0) {
                                 for (int i = 0; i < listeners.size(); i++) {
                                     listeners.get(i).callbackData(msg);
@@ -863,16 +863,16 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
         }
 
         @Override
-        public void b(int errorCode) {
-            super.b(errorCode);
+        public void onScanFailed(int errorCode) {
+            super.onScanFailed(errorCode);
             String rst = "";
             rst += "响应失败，错误码：" + errorCode;
             Log.e("Bun", rst);
         }
 
         @Override
-        public void c(int callbackType, ScanResult result) {
-            super.c(callbackType, result);
+        public void onScanResult(int callbackType, ScanResult result) {
+            super.onScanResult(callbackType, result);
         }
     };
 
@@ -880,7 +880,7 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
         config.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                m.a.a.a.a.a.a.c().g(scanCallback);
+                no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
             }
         });
     }

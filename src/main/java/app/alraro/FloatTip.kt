@@ -10,8 +10,8 @@ import androidx.appcompat.widget.ContentFrameLayout
 import app.ui.DensityUtil
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.weight.FpShadowLayout
-import f.f.a.a.c
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.AnimationListener
+import com.github.florent37.viewanimator.ViewAnimator
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -80,17 +80,17 @@ class FloatTip {
         textView.text = content
 
         val container2 = root.findViewById<FpShadowLayout>(R.id.fl_container)
-        val animator = d_2.h(container2)
+        val animator = ViewAnimator.animate(container2)
         // Second value is 50 dp per tip already counted: 0 for the first tip, 100 dp for the
         // third.
-        animator.t(
+        animator.translationY(
             floatArrayOf(
                 -DensityUtil.dpToPx(activity, 100f).toFloat(),
                 DensityUtil.dpToPx(activity, 50f).toFloat() * (tipCount - 1)
             )
         )
-        animator.c(500L)
-        animator.q()
+        animator.duration(500L)
+        animator.start()
 
         // After two seconds the tip slides out and is removed when the animation stops
         Timer().schedule(object : TimerTask() {
@@ -99,10 +99,10 @@ class FloatTip {
                 // thread.
                 activity.runOnUiThread(object : Runnable {
                     override fun run() {
-                        val leaveAnimator = d_2.h(container2)
+                        val leaveAnimator = ViewAnimator.animate(container2)
                         // Uses the index stored for this tip; for index 2 the values are 50 dp and
                         // -200 dp.
-                        leaveAnimator.t(
+                        leaveAnimator.translationY(
                             floatArrayOf(
                                 DensityUtil.dpToPx(activity, 50f).toFloat() * (viewIndexes[root]!! - 1),
                                 -DensityUtil.dpToPx(
@@ -111,7 +111,7 @@ class FloatTip {
                                 ).toFloat()
                             )
                         )
-                        leaveAnimator.j(object : c {
+                        leaveAnimator.onStop(object : AnimationListener.Stop {
                             override fun onStop() {
                                 // Drops the tip and lowers the count used for the next tip's
                                 // offset.
@@ -119,8 +119,8 @@ class FloatTip {
                                 tipCount -= 1
                             }
                         })
-                        leaveAnimator.c(500L)
-                        leaveAnimator.q()
+                        leaveAnimator.duration(500L)
+                        leaveAnimator.start()
                     }
                 })
             }

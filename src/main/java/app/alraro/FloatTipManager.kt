@@ -12,8 +12,8 @@ import androidx.appcompat.widget.ContentFrameLayout
 import app.ui.DensityUtil
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.weight.FpShadowLayout
-import f.f.a.a.c
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.AnimationListener
+import com.github.florent37.viewanimator.ViewAnimator
 import java.util.Timer
 import java.util.TimerTask
 
@@ -55,20 +55,20 @@ class FloatTipManager {
         btnTipRemove.setOnClickListener {
             activity.runOnUiThread(object : Runnable {
                 override fun run() {
-                    val loopAnimatorHelper = d_2.h(tipLayout)
-                    loopAnimatorHelper.t(
+                    val loopAnimatorHelper = ViewAnimator.animate(tipLayout)
+                    loopAnimatorHelper.translationY(
                         DensityUtil.dp2px(activity, 50f).toFloat() * 0,
                         -DensityUtil.dp2px(activity, 100f).toFloat()
                     )
-                    loopAnimatorHelper.j(object : c {
+                    loopAnimatorHelper.onStop(object : AnimationListener.Stop {
                         override fun onStop() {
                             removeMatchingTips(view)
                             --tipCount
                             isHidden[0] = true
                         }
                     })
-                    loopAnimatorHelper.c(500L)
-                    loopAnimatorHelper.q()
+                    loopAnimatorHelper.duration(500L)
+                    loopAnimatorHelper.start()
                 }
             })
             // The callback runs straight after the animation is posted, before the view is
@@ -78,30 +78,30 @@ class FloatTipManager {
         floatHomeBtn.setOnClickListener {
             activity.runOnUiThread(object : Runnable {
                 override fun run() {
-                    val loopAnimatorHelper = d_2.h(tipLayout)
-                    loopAnimatorHelper.t(
+                    val loopAnimatorHelper = ViewAnimator.animate(tipLayout)
+                    loopAnimatorHelper.translationY(
                         DensityUtil.dp2px(activity, 50f).toFloat() * 0,
                         -DensityUtil.dp2px(activity, 100f).toFloat()
                     )
-                    loopAnimatorHelper.j(object : c {
+                    loopAnimatorHelper.onStop(object : AnimationListener.Stop {
                         override fun onStop() {
                             removeMatchingTips(view)
                             --tipCount
                             isHidden[0] = true
                         }
                     })
-                    loopAnimatorHelper.c(500L)
-                    loopAnimatorHelper.q()
+                    loopAnimatorHelper.duration(500L)
+                    loopAnimatorHelper.start()
                 }
             })
         }
-        val loopAnimatorHelper2 = d_2.h(tipLayout)
-        loopAnimatorHelper2.t(
+        val loopAnimatorHelper2 = ViewAnimator.animate(tipLayout)
+        loopAnimatorHelper2.translationY(
             -DensityUtil.dp2px(activity, 100f).toFloat(),
             DensityUtil.dp2px(activity, 50f).toFloat() * 0
         )
-        loopAnimatorHelper2.c(500L)
-        loopAnimatorHelper2.q()
+        loopAnimatorHelper2.duration(500L)
+        loopAnimatorHelper2.start()
         // hide the tip automatically unless it was already dismissed
         val timer = Timer()
         timer.schedule(object : TimerTask() {
@@ -111,12 +111,12 @@ class FloatTipManager {
                         // Checked on the UI thread, after a click may already have removed this
                         // tip.
                         if (isHidden[0]) return
-                        val loopAnimatorHelper = d_2.h(tipLayout)
-                        loopAnimatorHelper.t(
+                        val loopAnimatorHelper = ViewAnimator.animate(tipLayout)
+                        loopAnimatorHelper.translationY(
                             DensityUtil.dp2px(activity, 50f).toFloat() * 0,
                             -DensityUtil.dp2px(activity, 100f).toFloat()
                         )
-                        loopAnimatorHelper.j(object : c {
+                        loopAnimatorHelper.onStop(object : AnimationListener.Stop {
                             override fun onStop() {
                                 removeMatchingTips(view)
                                 // This path does not set isHidden. No later timer reads the flag,
@@ -124,8 +124,8 @@ class FloatTipManager {
                                 --tipCount
                             }
                         })
-                        loopAnimatorHelper.c(500L)
-                        loopAnimatorHelper.q()
+                        loopAnimatorHelper.duration(500L)
+                        loopAnimatorHelper.start()
                     }
                 })
             }

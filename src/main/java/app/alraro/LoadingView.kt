@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralvanix.smartruixin.R
 import com.prohua.roundlayout.RoundAngleFrameLayout
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import java.util.HashMap
 
 class LoadingView {
@@ -79,25 +79,25 @@ class LoadingView {
         val messageView = loadingView.findViewById<TextView>(R.id.id_loadview_message)
         messageView.text = message
 
-        val animator = d_2.h(backgroundView)
-        animator.a(0.0f, 1.0f)
-        animator.c(300L)
-        animator.q()
+        val animator = ViewAnimator.animate(backgroundView)
+        animator.alpha(0.0f, 1.0f)
+        animator.duration(300L)
+        animator.start()
 
-        val scaleAnimator = d_2.h(contentView)
-        scaleAnimator.n(0.8f, 1.0f)
-        scaleAnimator.c(300L)
-        scaleAnimator.q()
+        val scaleAnimator = ViewAnimator.animate(contentView)
+        scaleAnimator.scale(0.8f, 1.0f)
+        scaleAnimator.duration(300L)
+        scaleAnimator.start()
 
         // Swallows clicks so they don't reach the views underneath
         backgroundView.setOnClickListener {  }
 
-        val progressAnimator = d_2.h(progressView)
-        progressAnimator.m(360.0f, 0.0f)
-        progressAnimator.g(LinearInterpolator())
-        progressAnimator.l(-1)
-        progressAnimator.c(1500L)
-        progressAnimator.q()
+        val progressAnimator = ViewAnimator.animate(progressView)
+        progressAnimator.rotation(360.0f, 0.0f)
+        progressAnimator.interpolator(LinearInterpolator())
+        progressAnimator.repeatCount(-1)
+        progressAnimator.duration(1500L)
+        progressAnimator.start()
 
         viewIndexes[loadingView] = loadingCount
         return loadingView

@@ -1,6 +1,6 @@
 package app.sdk
 
-import f.o.a.f_2
+import com.orhanobut.logger.Logger
 
 internal object SdkLogger {
     /**
@@ -8,6 +8,6 @@ internal object SdkLogger {
      */
     fun log(msg: String, vararg args: Any?) {
         // The argument array is handed over as one single element
-        f_2.c("SmartHomeSdk: $msg", args)
+        Logger.d("SmartHomeSdk: $msg", args)
     }
 }

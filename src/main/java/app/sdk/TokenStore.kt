@@ -2,7 +2,7 @@ package app.sdk
 
 import android.content.Context
 import com.ralvanix.smarthome.bean.TokenBean
-import f.g.d.e_2
+import com.google.gson.Gson
 
 internal class TokenStore {
 
@@ -39,13 +39,13 @@ internal class TokenStore {
         val raw = prefs.getString("SmartHomeSdkToken", "")
         // A missing key falls back to the empty default, so both cases mean no saved token.
         if (raw.isNullOrEmpty()) return null
-        return e_2().i(raw, TokenBean::class.java)
+        return Gson().fromJson(raw, TokenBean::class.java)
     }
 
     fun saveToken(token: TokenBean) {
         val prefs = context.getSharedPreferences("student", Context.MODE_PRIVATE)
         val editor = prefs.edit()
-        editor.putString("SmartHomeSdkToken", e_2().r(token))
+        editor.putString("SmartHomeSdkToken", Gson().toJson(token))
         // apply writes to disk in the background, yet the new value is readable at once through
         // the same preferences.
         editor.apply()

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import f.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -13,12 +13,12 @@ import java.io.File;
  */
 public class ImageLoader {
     public static void loadResourceImage(Context context, int resourceId, ImageView imageView){
-        b.t(context).s(resourceId).b(new f.b.a.q.f_2().d().T(0)).t0(imageView);
+        Glide.with(context).load(resourceId).apply(new com.bumptech.glide.request.RequestOptions().centerInside().placeholder(0)).into(imageView);
     }
     public static void loadFileImage(Context context,File imageFile,ImageView imageView){
-        b.t(context).r(imageFile).b(new f.b.a.q.f_2().d().T(0)).t0(imageView);
+        Glide.with(context).load(imageFile).apply(new com.bumptech.glide.request.RequestOptions().centerInside().placeholder(0)).into(imageView);
     }
     public static void loadUrlImage(Context context, String imageUrl, ImageView imageView){
-        b.t(context).t(imageUrl).b(new f.b.a.q.f_2().d().T(0)).t0(imageView);
+        Glide.with(context).load(imageUrl).apply(new com.bumptech.glide.request.RequestOptions().centerInside().placeholder(0)).into(imageView);
     }
 }

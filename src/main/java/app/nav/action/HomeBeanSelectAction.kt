@@ -33,6 +33,6 @@ object HomeBeanSelectAction : StopCallback {
         // Saved before normalizeHomes() and the refresh post run.
         SmartApp.numData.save()
         HomeRepository.normalizeHomes()
-        n.a.b.c.c().k(HomeListRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(HomeListRefreshEvent())
     }
 }

@@ -6,6 +6,6 @@ import lib.screen.core.callback.StopCallback
 object PostFirstEventAction : StopCallback {
     override fun onStop() {
         // Posts a fresh HomeListRefreshEvent each stop; no instance is reused.
-        n.a.b.c.c().k(HomeListRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(HomeListRefreshEvent())
     }
 }

@@ -6,6 +6,6 @@ import lib.screen.core.callback.StopCallback
 object PostSecondEventAction : StopCallback {
     override fun onStop() {
         // Posts a fresh DeviceListRefreshEvent each stop; no instance is reused.
-        n.a.b.c.c().k(DeviceListRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceListRefreshEvent())
     }
 }

@@ -6,6 +6,6 @@ import app.ui.TaskCallback
 object DeviceRefreshRetryTask : TaskCallback.Runner {
     override fun run() {
         // Same post as DeviceRefreshTask, but as its own distinct Runner object.
-        n.a.b.c.c().k(DeviceRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceRefreshEvent())
     }
 }

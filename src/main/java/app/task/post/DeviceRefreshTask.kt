@@ -6,6 +6,6 @@ import app.ui.TaskCallback
 object DeviceRefreshTask : TaskCallback.Runner {
     override fun run() {
         // Each run posts a new DeviceRefreshEvent; no instance is shared between runs.
-        n.a.b.c.c().k(DeviceRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceRefreshEvent())
     }
 }

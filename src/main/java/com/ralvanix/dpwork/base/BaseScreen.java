@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * fragment基类
  */
-public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment implements Screen, PresenterView {
+public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> extends SwipeBackFragment implements Screen, PresenterView {
     public BasePresenter presenter;
     public PresenterView baseView;
     /**
@@ -411,7 +411,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
     }
 
 
-    public d.n.a.f_2 fragmentManager(){
+    public androidx.fragment.app.FragmentManager fragmentManager(){
         return getChildFragmentManager();
     }
 
@@ -461,12 +461,12 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
                     if(afterHorAnim)
                     {
                         afterHorAnim = false;
-                        f.f.a.a.a translateAnim = f.f.a.a.d_2.h(binding.getRoot());
+                        com.github.florent37.viewanimator.AnimationBuilder translateAnim = com.github.florent37.viewanimator.ViewAnimator.animate(binding.getRoot());
                         // -80 dp and 0 are passed here in the reverse order from the delayed step
                         // below, so the close undoes what the open did.
-                        translateAnim.s(DensityUtil.dpToPx(BaseScreen.this.getContext(),-80.0f),0.0f);
-                        translateAnim.c(300L);
-                        translateAnim.q();
+                        translateAnim.translationX(DensityUtil.dpToPx(BaseScreen.this.getContext(),-80.0f),0.0f);
+                        translateAnim.duration(300L);
+                        translateAnim.start();
                     }
                 }
             };
@@ -475,10 +475,10 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
             TaskCallback.postDelayed(100L, new TaskCallback.Task(){
                 @Override
                 public void run() {
-                    f.f.a.a.a translateAnim = f.f.a.a.d_2.h(binding.getRoot());
-                    translateAnim.s(0.0f,DensityUtil.dpToPx(BaseScreen.this.getContext(),-80.0f));
-                    translateAnim.c(300L);
-                    translateAnim.q();
+                    com.github.florent37.viewanimator.AnimationBuilder translateAnim = com.github.florent37.viewanimator.ViewAnimator.animate(binding.getRoot());
+                    translateAnim.translationX(0.0f,DensityUtil.dpToPx(BaseScreen.this.getContext(),-80.0f));
+                    translateAnim.duration(300L);
+                    translateAnim.start();
                 }
             });
 
@@ -620,13 +620,13 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
     }
 
     public void closeExt(BaseScreen screen){
-        for(int i = 0;i < fragmentManager().i().size();i++)
+        for(int i = 0;i < fragmentManager().getFragments().size();i++)
         {
             // Entries are matched by reference, so only that exact instance is closed, not other
             // screens of the same class.
-            if(fragmentManager().i().get(i) == screen)
+            if(fragmentManager().getFragments().get(i) == screen)
             {
-                BaseScreen fragment = (BaseScreen) fragmentManager().i().get(i);
+                BaseScreen fragment = (BaseScreen) fragmentManager().getFragments().get(i);
                 fragment.closeEx();
             }
         }
@@ -649,7 +649,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
     @Override
     public boolean onBackPressedSupport() {
         onBack();
-        List<Fragment> fr = dpInitCore.getSupportFragmentManager().i();
+        List<Fragment> fr = dpInitCore.getSupportFragmentManager().getFragments();
         Logger.logInfo("onBack:"+((Fragment)fr.get(fr.size() - 1)).getClass().getName());
         // When Glide's SupportRequestManagerFragment sits last in the list, the entry below it is
         // checked instead. That way the hidden fragment does not stop this screen from consuming
@@ -721,9 +721,9 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
         // effect. Classes annotated with CustomStatusBar are left alone.
         if(!customStatusBar)
         {
-            f.h.a.h_2 immersionBar = f.h.a.h_2.d0(this);
-            immersionBar.Y(blackFont,0.2f);
-            immersionBar.B();
+            com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+            immersionBar.statusBarDarkFont(blackFont,0.2f);
+            immersionBar.init();
         }
         if(isSwipe()) {
             return attachToSwipeBack(binding.getRoot());
@@ -753,7 +753,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        n.a.b.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         dpInitCore = (DpInitCore)g_4;
         asBaseView();
         baseView = this;
@@ -818,9 +818,9 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
      */
     public void setStatusBarBlackFont(boolean _blackFont) {
         this.blackFont = _blackFont;
-        f.h.a.h_2 immersionBar = f.h.a.h_2.d0(this);
-        immersionBar.Y(blackFont,0.2f);
-        immersionBar.B();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(blackFont,0.2f);
+        immersionBar.init();
     }
 
     public void bindStatus(Object object) {
@@ -863,7 +863,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
                     this.presenter.attachView(baseView);
 
                     field.set(this, this.presenter);
-                } catch (IllegalAccessException | InstantiationException | Fragment.e_2 e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException | Fragment.InstantiationException e) {
                     e.printStackTrace();
                 }
             }
@@ -947,7 +947,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
      * EventBus:Receive subscription
      */
 
-    @n.a.b.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
     }
 
@@ -984,7 +984,7 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
         return view;
     }
     public Bitmap bit(int resId){
-        Drawable drawable = d.j.b.c.f_2.a(getResources(), resId, dpInitCore.getTheme());
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), resId, dpInitCore.getTheme());
         // This throws NullPointerException when no drawable is found. The cast that follows
         // requires resId to be a bitmap drawable.
         Objects.requireNonNull(drawable);
@@ -994,13 +994,13 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
 
     public int color(int colorId)
     {
-        return d.j.b.a.b(dpInitCore,colorId);
+        return androidx.core.content.ContextCompat.getColor(dpInitCore,colorId);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        n.a.b.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -1012,9 +1012,9 @@ public abstract class BaseScreen<T extends d.a0.a> extends SwipeBackFragment imp
         if (!hidden) {
             if(!customStatusBar)
             {
-                f.h.a.h_2 immersionBar = f.h.a.h_2.d0(this);
-                immersionBar.Y(blackFont,0.2f);
-                immersionBar.B();
+                com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+                immersionBar.statusBarDarkFont(blackFont,0.2f);
+                immersionBar.init();
             }
             showScreen();
         } else {

@@ -30,7 +30,7 @@ import frame.dp.work.util.ClassResolver;
 import frame.dp.work.util.ContextUtil;
 import app.ui.Logger;
 import frame.dp.work.util.WindowUtil;
-import f.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import f.i.a.f_2;
 
 import java.lang.annotation.Annotation;
@@ -304,9 +304,9 @@ public class DpInitCore extends SupportActivity {
         }
 
         setContentView(R.layout.activity_core);
-        h_2 statusBar = h_2.c0(this);
-        statusBar.Y(isBlackFont(), 0.2f);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(isBlackFont(), 0.2f);
+        statusBar.init();
 
         if (isVertical()) {
             // The orientation is requested only when it differs from the current one, which avoids

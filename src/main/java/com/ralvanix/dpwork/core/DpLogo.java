@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 import frame.dp.work.annotation.BindLayout;
 import frame.dp.work.annotation.BlackFont;
 import frame.dp.work.lang.LangUtil;
-import f.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 /**
  * DpLogo页
  */
-public abstract class DpLogo<T extends a> extends Activity {
+public abstract class DpLogo<T extends ViewBinding> extends Activity {
 
 
     public boolean blackFont = false;
@@ -69,9 +69,9 @@ public abstract class DpLogo<T extends a> extends Activity {
         // If bindDpLayout returns null, getRoot below throws.
         binding = bindDpLayout(getLayoutInflater());
         setContentView(binding.getRoot());
-        h_2 statusBar = h_2.c0(this);
-        statusBar.Y(this.blackFont, 0.2f);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(this.blackFont, 0.2f);
+        statusBar.init();
         initContent();
     }
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.dpwork.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressWarnings({"ALL", "UnnecessaryLocalVariable"})
-public final class LoadLoadingLayoutBinding implements a {
+public final class LoadLoadingLayoutBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.dpwork.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressWarnings({"ALL", "UnnecessaryLocalVariable"})
-public final class ViewWindowFloatLogBinding implements a {
+public final class ViewWindowFloatLogBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

@@ -57,9 +57,9 @@ import app.ui.TimeFormatter;
 import app.ui.DensityUtil;
 import app.ui.Logger;
 import app.ui.WindowUtils;
-import f.f.a.a.a;
-import f.f.a.a.c;
-import f.f.a.a.d_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -110,7 +110,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     //主线程Handler ..
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     //动画 ..
-    public d_2 animHelper = null;
+    public ViewAnimator animHelper = null;
     //动画状态 ..
     public boolean animShown = false;
 
@@ -132,7 +132,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     /*
      * 隐藏遮罩视图并回调
      */
-    private void onHideAnimEnd(c cb) {
+    private void onHideAnimEnd(AnimationListener.Stop cb) {
         windowBefore.setAlpha(0f);
         windowBefore.setVisibility(View.GONE);
         if (cb != null) {
@@ -479,26 +479,26 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
 
         // The entry animations depend on the flags read in onAttach.
         if (blurAnim()) {
-            a animatorBuilder = d_2.h(backBlurBg);
-            animatorBuilder.a(0, 1);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(300);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(backBlurBg);
+            animatorBuilder.alpha(0, 1);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(300);
+            animatorBuilder.start();
         }
         if (slidingAnim()) {
-            a animatorBuilder = d_2.h(contentView);
-            animatorBuilder.a(0, 1f);
-            animatorBuilder.t(realHeight, 0f);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(300);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(contentView);
+            animatorBuilder.alpha(0, 1f);
+            animatorBuilder.translationY(realHeight, 0f);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(300);
+            animatorBuilder.start();
         } else {
-            a animatorBuilder = d_2.h(contentView);
-            animatorBuilder.a(0, 1f);
-            animatorBuilder.n(0.8f, 1);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(300);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(contentView);
+            animatorBuilder.alpha(0, 1f);
+            animatorBuilder.scale(0.8f, 1);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(300);
+            animatorBuilder.start();
         }
     }
 
@@ -566,7 +566,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
      *
      * @param cb 动画回调
      */
-    public void closeEx(c cb) {
+    public void closeEx(AnimationListener.Stop cb) {
         DialogManager.closeScreen(this, cb);
     }
 
@@ -576,10 +576,10 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     @Override
     @Deprecated
     public void dismiss() {
-        a animatorBuilder = d_2.h(contentView);
-        animatorBuilder.a(1, 0);
-        animatorBuilder.c(300);
-        animatorBuilder.q();
+        AnimationBuilder animatorBuilder = ViewAnimator.animate(contentView);
+        animatorBuilder.alpha(1, 0);
+        animatorBuilder.duration(300);
+        animatorBuilder.start();
         super.dismiss();
     }
 
@@ -762,7 +762,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
         }
         if (animHelper != null) {
             //停止
-            animHelper.i();
+            animHelper.cancel();
             //销毁
             animHelper = null;
         }
@@ -772,20 +772,20 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
 
         if (nullAnimEnabled) {
             //动画过程中...
-            a animatorBuilder = d_2.h(windowBefore);
-            animatorBuilder.a(0f);
-            animatorBuilder.c(300);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.i(() -> onShowNullAnimEnd());
-            animHelper = animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(windowBefore);
+            animatorBuilder.alpha(0f);
+            animatorBuilder.duration(300);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.onStart(() -> onShowNullAnimEnd());
+            animHelper = animatorBuilder.start();
         } else {
             //动画过程中...
-            a animatorBuilder = d_2.h(windowBefore);
-            animatorBuilder.a(1f);
-            animatorBuilder.c(300);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.i(() -> onShowAnimEnd());
-            animHelper = animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(windowBefore);
+            animatorBuilder.alpha(1f);
+            animatorBuilder.duration(300);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.onStart(() -> onShowAnimEnd());
+            animHelper = animatorBuilder.start();
         }
     }
 
@@ -801,7 +801,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     /*
      * 隐藏动画...
      */
-    public void hideAnimView(c cb) {
+    public void hideAnimView(AnimationListener.Stop cb) {
         // If the mask was never marked shown, this returns before anything runs, so cb is never
         // called and a caller waiting on it gets nothing.
         if (!animShown) {
@@ -809,7 +809,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
         }
         if (animHelper != null) {
             //停止
-            animHelper.i();
+            animHelper.cancel();
             //销毁
             animHelper = null;
         }
@@ -824,41 +824,41 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
         int realHeight = screenSize[1];
         //>：判断界面是否有模糊弹窗
         if (blurAnim()) {
-            a animatorBuilder = d_2.h(backBlurBg);
-            animatorBuilder.a(1, 0);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(200);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(backBlurBg);
+            animatorBuilder.alpha(1, 0);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(200);
+            animatorBuilder.start();
         }
         if (slidingAnim()) {
-            a animatorBuilder = d_2.h(contentView);
-            animatorBuilder.a(1f, 0);
-            animatorBuilder.t(0f, realHeight);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(400);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(contentView);
+            animatorBuilder.alpha(1f, 0);
+            animatorBuilder.translationY(0f, realHeight);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(400);
+            animatorBuilder.start();
         } else {
-            a animatorBuilder = d_2.h(contentView);
-            animatorBuilder.a(1f, 0);
-            animatorBuilder.n(1f, 0.8f);
-            animatorBuilder.g(new DecelerateInterpolator());
-            animatorBuilder.c(200);
-            animatorBuilder.q();
+            AnimationBuilder animatorBuilder = ViewAnimator.animate(contentView);
+            animatorBuilder.alpha(1f, 0);
+            animatorBuilder.scale(1f, 0.8f);
+            animatorBuilder.interpolator(new DecelerateInterpolator());
+            animatorBuilder.duration(200);
+            animatorBuilder.start();
         }
         //动画过程中...
-        a animatorBuilder = d_2.h(windowBefore);
-        animatorBuilder.a(0);
-        animatorBuilder.c(200);
-        animatorBuilder.g(new DecelerateInterpolator());
+        AnimationBuilder animatorBuilder = ViewAnimator.animate(windowBefore);
+        animatorBuilder.alpha(0);
+        animatorBuilder.duration(200);
+        animatorBuilder.interpolator(new DecelerateInterpolator());
         // animShown goes false through markAnimHidden; cb runs only through onHideAnimEnd, after
         // the mask is set to GONE.
-        animatorBuilder.i(() -> markAnimHidden());
-        animatorBuilder.j(() -> onHideAnimEnd(cb));
-        animHelper = animatorBuilder.q();
+        animatorBuilder.onStart(() -> markAnimHidden());
+        animatorBuilder.onStop(() -> onHideAnimEnd(cb));
+        animHelper = animatorBuilder.start();
     }
 
     @Override
-    public void close(c cb) {
+    public void close(AnimationListener.Stop cb) {
         // Same 300 ms rule as close(). When the close is refused, cb is not passed on and is never
         // called from here.
         if (DialogManager.lastActionTime != 0 && DialogManager.lastActionTime >= System.currentTimeMillis() - 300) {

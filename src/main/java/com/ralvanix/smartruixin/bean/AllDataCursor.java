@@ -1,6 +1,6 @@
 package com.ralvanix.smartruixin.bean;
 
-import h.a.k.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -38,7 +38,7 @@ public final class AllDataCursor extends Cursor<AllData> {
         return databaseId;
     }
 
-    public static final class Factory implements a<AllData> {
+    public static final class Factory implements CursorFactory<AllData> {
         @Override
         public Cursor<AllData> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AllDataCursor(tx, cursor, boxStore);

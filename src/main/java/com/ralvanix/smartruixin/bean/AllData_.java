@@ -1,11 +1,11 @@
 package com.ralvanix.smartruixin.bean;
 
-import h.a.d_2;
-import h.a.i_2;
-import h.a.k.a;
-import h.a.k.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class AllData_ implements d_2<AllData> {
+public final class AllData_ implements EntityInfo<AllData> {
     public static final String __DB_NAME = "AllData";
 
     public static final int __ENTITY_ID = 1;
@@ -14,7 +14,7 @@ public final class AllData_ implements d_2<AllData> {
 
     public static final Class<AllData> __ENTITY_CLASS = AllData.class;
 
-    public static final a<AllData> __CURSOR_FACTORY = new AllDataCursor.Factory();
+    public static final CursorFactory<AllData> __CURSOR_FACTORY = new AllDataCursor.Factory();
 
     public static final AllDataIdGetter __ID_GETTER = new AllDataIdGetter();
 
@@ -28,35 +28,35 @@ public final class AllData_ implements d_2<AllData> {
      * Property ids 1 to 4 must match the ids given to the same properties in
      * MyObjectBox.buildEntityAllData.
      */
-    public static final i_2<AllData> databaseId = new i_2(__INSTANCE, 0, 1, long.class, "databaseId", true, "databaseId");
+    public static final Property<AllData> databaseId = new Property(__INSTANCE, 0, 1, long.class, "databaseId", true, "databaseId");
 
-    public static final i_2<AllData> appData = new i_2(__INSTANCE, 1, 2, String.class, "appData");
+    public static final Property<AllData> appData = new Property(__INSTANCE, 1, 2, String.class, "appData");
 
-    public static final i_2<AllData> userData = new i_2(__INSTANCE, 2, 3, String.class, "userData");
+    public static final Property<AllData> userData = new Property(__INSTANCE, 2, 3, String.class, "userData");
 
-    public static final i_2<AllData> numData = new i_2(__INSTANCE, 3, 4, String.class, "numData");
+    public static final Property<AllData> numData = new Property(__INSTANCE, 3, 4, String.class, "numData");
 
-    public static final i_2<AllData>[] __ALL_PROPERTIES = new i_2[]{databaseId, appData, userData, numData};
+    public static final Property<AllData>[] __ALL_PROPERTIES = new Property[]{databaseId, appData, userData, numData};
 
-    public static final i_2<AllData> __ID_PROPERTY = databaseId;
+    public static final Property<AllData> __ID_PROPERTY = databaseId;
 
     @Override
-    public i_2<AllData>[] getAllProperties() {
+    public Property<AllData>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public i_2<AllData> getIdProperty() {
+    public Property<AllData> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a<AllData> getCursorFactory() {
+    public CursorFactory<AllData> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b<AllData> getIdGetter() {
+    public IdGetter<AllData> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -84,7 +84,7 @@ public final class AllData_ implements d_2<AllData> {
         return "AllData";
     }
 
-    public static final class AllDataIdGetter implements b<AllData> {
+    public static final class AllDataIdGetter implements IdGetter<AllData> {
         @Override
         public long getId(AllData entity) {
             return entity.getDatabaseId();

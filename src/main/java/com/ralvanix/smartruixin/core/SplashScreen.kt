@@ -17,10 +17,10 @@ import com.ralvanix.smartruixin.core.SmartApp.Companion.appData
 import com.ralvanix.smartruixin.core.SmartApp.Companion.numData
 import com.ralvanix.smartruixin.core.SmartApp.Companion.userData
 import com.ralvanix.smartruixin.databinding.SplashScreenLayoutBinding
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
-    private var animator: d_2? = null     //循环旋转动画
+    private var animator: ViewAnimator? = null     //循环旋转动画
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initContent() {
@@ -98,11 +98,11 @@ class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
         //隐藏首次面板
         here.isFirstLin.visibility = View.GONE
         //一次性动画
-        d_2.h(here.secondIcon).a(0f, 1f).n(1f, 0.3f).c(1000).q()
+        ViewAnimator.animate(here.secondIcon).alpha(0f, 1f).scale(1f, 0.3f).duration(1000).start()
         //循环旋转动画
-        animator = d_2.h(here.secondIcon)
-            .m(360f, 0f)
-            .g(LinearInterpolator()).l(-1).c(1500).q()
+        animator = ViewAnimator.animate(here.secondIcon)
+            .rotation(360f, 0f)
+            .interpolator(LinearInterpolator()).repeatCount(-1).duration(1500).start()
         //延时2000毫秒进入下一页
         TaskCallback.delay(2000) { openMainScreen() }
     }
@@ -123,7 +123,7 @@ class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
         super.onDestroy()
         // The null check covers a screen closed before playIntro ever set the animator.
         if (animator != null) {
-            animator!!.i()
+            animator!!.cancel()
             animator = null
         }
     }

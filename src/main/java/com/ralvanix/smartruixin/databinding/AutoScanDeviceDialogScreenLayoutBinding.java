@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout auto_scan_device_dialog_screen_layout. */
-public final class AutoScanDeviceDialogScreenLayoutBinding implements a {
+public final class AutoScanDeviceDialogScreenLayoutBinding implements ViewBinding {
   /**
    * Every view field is non-null once built through bind, because bind throws before construction
    * if any required view is missing.

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout auto_scan_device_ext_dialog_screen_layout. */
-public final class AutoScanDeviceExtDialogScreenLayoutBinding implements a {
+public final class AutoScanDeviceExtDialogScreenLayoutBinding implements ViewBinding {
   /**
    * All view fields are non-null after bind, which throws rather than constructing a binding with
    * a missing view.

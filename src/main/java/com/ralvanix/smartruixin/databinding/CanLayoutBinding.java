@@ -14,10 +14,10 @@ import com.ralvanix.dpwork.weight.StatusBarPaddingView;
 import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.weight.FpShadowLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout can_layout. */
-public final class CanLayoutBinding implements a {
+public final class CanLayoutBinding implements ViewBinding {
   /**
    * The root is the only view this binding exposes.
    */

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout chong_zhi_dialog_screen_layout. */
-public final class ChongZhiDialogScreenLayoutBinding implements a {
+public final class ChongZhiDialogScreenLayoutBinding implements ViewBinding {
   /**
    * rootView and contentLayout refer to the same ConstraintLayout object.
    */

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout communication_dialog_screen_layout. */
-public final class CommunicationDialogScreenLayoutBinding implements a {
+public final class CommunicationDialogScreenLayoutBinding implements ViewBinding {
   /**
    * rootView and contentLayout are the same root object.
    */

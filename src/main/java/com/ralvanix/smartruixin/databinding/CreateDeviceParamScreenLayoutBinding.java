@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the layout create_device_param_screen_layout. */
-public final class CreateDeviceParamScreenLayoutBinding implements a {
+public final class CreateDeviceParamScreenLayoutBinding implements ViewBinding {
   /**
    * Each exposed view is non-null once bind has returned.
    */

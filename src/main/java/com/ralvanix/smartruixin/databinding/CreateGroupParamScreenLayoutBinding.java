@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of create_group_param_screen_layout. They are looked up once in bind, so callers
  * read fields instead of calling findViewById again.
  */
-public final class CreateGroupParamScreenLayoutBinding implements a {
+public final class CreateGroupParamScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.weight.ColorBgView;
 import com.ralvanix.smartruixin.weight.CurtainYellowExtSeekBar;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of curtain_screen_layout. All are resolved once in bind, and bind fails if any
  * is absent.
  */
-public final class CurtainScreenLayoutBinding implements a {
+public final class CurtainScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -19,13 +19,13 @@ import com.ralvanix.smartruixin.weight.ExtSeekBar2;
 import com.ralvanix.smartruixin.weight.TouchColorView;
 import com.ralvanix.smartruixin.weight.TouchLinView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.light_screen_layout. Instances come from inflate
  * or bind, and the constructor receives views that bind has already found.
  */
-public final class LightScreenLayoutBinding implements a {
+public final class LightScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

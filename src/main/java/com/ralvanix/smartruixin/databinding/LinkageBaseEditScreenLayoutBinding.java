@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.weight.CurtainBlueExtSeekBar;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.linkage_base_edit_screen_layout. Instances are
  * created through inflate or bind.
  */
-public final class LinkageBaseEditScreenLayoutBinding implements a {
+public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.linkage_event_create_screen_layout, with a
  * ConstraintLayout root.
  */
-public final class LinkageEventCreateScreenLayoutBinding implements a {
+public final class LinkageEventCreateScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

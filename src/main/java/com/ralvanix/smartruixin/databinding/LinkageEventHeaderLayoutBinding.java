@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.linkage_event_header_layout. The root is a LinearLayout, and rootView is
  * the only view it exposes.
  */
-public final class LinkageEventHeaderLayoutBinding implements a {
+public final class LinkageEventHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

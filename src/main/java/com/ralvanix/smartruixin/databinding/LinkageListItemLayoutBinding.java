@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.linkage_list_item_layout with a ConstraintLayout root. rootView is the only
  * view it exposes.
  */
-public final class LinkageListItemLayoutBinding implements a {
+public final class LinkageListItemLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

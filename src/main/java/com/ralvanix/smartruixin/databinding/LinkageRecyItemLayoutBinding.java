@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_recy_item_layout. bind requires eight child views to be present, but the
  * constructor keeps only the root.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageRecyItemLayoutBinding implements a {
+public final class LinkageRecyItemLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_room_recy_item_layout. Three child views must exist, but only the root is
  * kept.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageRoomRecyItemLayoutBinding implements a {
+public final class LinkageRoomRecyItemLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

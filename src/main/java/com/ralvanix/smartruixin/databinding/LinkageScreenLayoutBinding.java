@@ -17,7 +17,7 @@ import com.prohua.roundlayout.RoundAngleFrameLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_screen_layout. All fourteen child views must be present. Nine of them and
@@ -25,7 +25,7 @@ import d.a0.a;
  * bottom_bar are only checked for presence.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageScreenLayoutBinding implements a {
+public final class LinkageScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

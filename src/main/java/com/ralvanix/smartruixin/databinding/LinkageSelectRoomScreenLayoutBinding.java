@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_select_room_screen_layout. root and contentLayout are the same object, and
@@ -23,7 +23,7 @@ import d.a0.a;
  * not stored.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageSelectRoomScreenLayoutBinding implements a {
+public final class LinkageSelectRoomScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

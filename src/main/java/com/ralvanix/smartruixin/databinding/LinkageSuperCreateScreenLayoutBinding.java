@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_super_create_screen_layout. headerLayout is the view with ID header, and
@@ -22,7 +22,7 @@ import d.a0.a;
  * are not stored.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageSuperCreateScreenLayoutBinding implements a {
+public final class LinkageSuperCreateScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_super_list_item_layout. Seven child views must exist, but only the root is
  * kept.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageSuperListItemLayoutBinding implements a {
+public final class LinkageSuperListItemLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_timer_create_screen_layout. It looks up the same IDs as
@@ -23,7 +23,7 @@ import d.a0.a;
  * stored.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageTimerCreateScreenLayoutBinding implements a {
+public final class LinkageTimerCreateScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

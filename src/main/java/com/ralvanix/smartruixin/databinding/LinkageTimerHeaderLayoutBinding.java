@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linkage_timer_header_layout. Eight child views must exist, but only the root is
  * kept. headerTitleText is the view with ID textView.
  */
 @SuppressLint("NonConstantResourceId")
-public final class LinkageTimerHeaderLayoutBinding implements a {
+public final class LinkageTimerHeaderLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for recy_lin_item_child_layout. bind requires three icon, title and subtitle groups and
  * their three item rows.
  */
-public final class RecyLinItemChildLayoutBinding implements a {
+public final class RecyLinItemChildLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for recy_lin_item_layout: a group title above a container row, with a LinearLayout as
  * root.
  */
-public final class RecyLinItemLayoutBinding implements a {
+public final class RecyLinItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

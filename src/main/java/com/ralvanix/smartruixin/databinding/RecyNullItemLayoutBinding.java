@@ -13,13 +13,13 @@ import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.weight.FpShadowLayout;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for recy_null_item_layout: a shadow layout, a rounded frame and a name label under a
  * LinearLayout root.
  */
-public final class RecyNullItemLayoutBinding implements a {
+public final class RecyNullItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for recy_tv_item_layout: a rounded frame and a title inside a LinearLayout root.
  */
-public final class RecyTvItemLayoutBinding implements a {
+public final class RecyTvItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

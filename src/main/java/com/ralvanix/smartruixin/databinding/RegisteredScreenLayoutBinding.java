@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for registered_screen_layout. Every field except main refers to a view found inside the
  * root; main is the root itself.
  */
-public final class RegisteredScreenLayoutBinding implements a {
+public final class RegisteredScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

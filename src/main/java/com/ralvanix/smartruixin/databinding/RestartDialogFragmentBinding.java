@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for restart_dialog_fragment: stop and disappear rows inside a RelativeLayout root.
  */
-public final class RestartDialogFragmentBinding implements a {
+public final class RestartDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_del_dialog_screen_layout: exit and delect rows inside a RelativeLayout root.
  */
-public final class RoomDelDialogScreenLayoutBinding implements a {
+public final class RoomDelDialogScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_info_screen_layout: an avatar, a room name and contact text views with the
  * layouts around them, under a ConstraintLayout root.
  */
-public final class RoomInfoScreenLayoutBinding implements a {
+public final class RoomInfoScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to views of one inflated screen layout. Only some of the views checked in
  * bind are kept as fields; the header, unit text and footer must exist but are not exposed.
  */
-public final class SceneLongParamBaseEditScreenLayoutBinding implements a {
+public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBinding {
     public final ImageView backImage;
     public final RecyclerView itemList;
     public final TextView nameText;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept, but bind still requires the content layout and name text to exist.
  */
-public final class SceneLongParamBaseItemEditScreenLayoutBinding implements a {
+public final class SceneLongParamBaseItemEditScreenLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public SceneLongParamBaseItemEditScreenLayoutBinding(LinearLayout rootView2, LinearLayout contentLayout, TextView nameText) {

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the header, the add and back images and two lists. The content and footer layouts are
  * only checked for presence.
  */
-public final class SceneManualCreateScreenLayoutBinding implements a {
+public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
     public final ImageView addImage;
     public final ImageView backImage;
     public final RecyclerView firstList;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept. bind still requires all six children, so a layout missing any of them
  * fails at bind time rather than later.
  */
-public final class SceneManualHeaderLayoutBinding implements a {
+public final class SceneManualHeaderLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     /**

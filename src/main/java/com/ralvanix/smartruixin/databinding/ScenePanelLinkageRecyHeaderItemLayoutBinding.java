@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a header item with a left part and a right part. Only the RelativeLayout root is
  * kept.
  */
-public final class ScenePanelLinkageRecyHeaderItemLayoutBinding implements a {
+public final class ScenePanelLinkageRecyHeaderItemLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public ScenePanelLinkageRecyHeaderItemLayoutBinding(RelativeLayout rootView2, RoundAngleFrameLayout headerLeftLayout, RoundAngleFrameLayout headerRightLayout, TextView headerLeftText, TextView headerRightText) {

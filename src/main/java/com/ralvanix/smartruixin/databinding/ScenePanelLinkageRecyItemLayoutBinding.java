@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one list-item row. Only the root is kept, but bind requires all ten child views.
  */
-public final class ScenePanelLinkageRecyItemLayoutBinding implements a {
+public final class ScenePanelLinkageRecyItemLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     /**

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a screen with a title area, eight rows and two footer layouts. Each row is a
  * RelativeLayout holding a tip text and a value text. Only the row layout and the value text are
  * exposed.
  */
-public final class ScenePanelScreenLayoutBinding implements a {
+public final class ScenePanelScreenLayoutBinding implements ViewBinding {
     public final ImageView backImage;
     public final LinearLayout footerBottomLayout;
     public final LinearLayout footerTopLayout;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of select_linkage_run_dialog_screen_layout. bind looks them up once, so callers
  * do not repeat findViewById.
  */
-public final class SelectLinkageRunDialogScreenLayoutBinding implements a {
+public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for select_ota_recy_item_layout. Only the LinearLayout root is kept as a field.
  */
-public final class SelectOtaRecyItemLayoutBinding implements a {
+public final class SelectOtaRecyItemLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds ten view references for select_repeat_dialog_screen_layout. bind requires every one of
  * them.
  */
-public final class SelectRepeatDialogScreenLayoutBinding implements a {
+public final class SelectRepeatDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

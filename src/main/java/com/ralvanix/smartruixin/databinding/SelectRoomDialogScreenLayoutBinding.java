@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, which is also containerLayout, and seven required child views of
  * select_room_dialog_screen_layout.
  */
-public final class SelectRoomDialogScreenLayoutBinding implements a {
+public final class SelectRoomDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

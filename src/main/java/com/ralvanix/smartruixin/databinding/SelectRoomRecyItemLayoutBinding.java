@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for select_room_recy_item_layout. Only the RelativeLayout root is kept as a field.
  */
-public final class SelectRoomRecyItemLayoutBinding implements a {
+public final class SelectRoomRecyItemLayoutBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for select_room_screen_layout. bind requires the frame, textView3 and linearLayout4 to
  * exist, but only the two images and the list are kept as fields.
  */
-public final class SelectRoomScreenLayoutBinding implements a {
+public final class SelectRoomScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

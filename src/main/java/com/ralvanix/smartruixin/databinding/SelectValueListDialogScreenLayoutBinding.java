@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvanix.smartruixin.R;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for select_value_list_dialog_screen_layout: the root, also exposed as containerLayout,
  * plus an image, a RecyclerView and a RoundAngleFrameLayout.
  */
-public final class SelectValueListDialogScreenLayoutBinding implements a {
+public final class SelectValueListDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

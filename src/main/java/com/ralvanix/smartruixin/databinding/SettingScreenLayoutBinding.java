@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for setting_screen_layout. bind requires four child views and keeps three of them as
  * fields.
  */
-public final class SettingScreenLayoutBinding implements a {
+public final class SettingScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

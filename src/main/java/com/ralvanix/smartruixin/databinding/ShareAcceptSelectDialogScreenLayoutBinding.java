@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.R;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for share_accept_select_dialog_screen_layout, whose RelativeLayout root is exposed both
  * as rootView and as containerLayout.
  */
-public final class ShareAcceptSelectDialogScreenLayoutBinding implements a {
+public final class ShareAcceptSelectDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.weight.ColorBgView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the thermometer screen layout's required views once, so callers avoid repeated
  * findViewById lookups. Every public field is non-null after bind returns.
  */
-public final class ThermometerScreenLayoutBinding implements a {
+public final class ThermometerScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView backImage;
 

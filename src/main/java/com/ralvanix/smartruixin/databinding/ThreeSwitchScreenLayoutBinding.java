@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralvanix.smartruixin.weight.ColorBgView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the three-switch screen layout's required views. Each field is non-null once bind returns,
  * and all refer to children of root except root itself.
  */
-public final class ThreeSwitchScreenLayoutBinding implements a {
+public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView backImage;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.contrarywind.view.WheelView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the time dialog layout's required views, including two WheelViews for hour and minute.
  */
-public final class TimeDialogFragmentBinding implements a {
+public final class TimeDialogFragmentBinding implements ViewBinding {
     @NonNull
     public final ImageView closeImage;
 

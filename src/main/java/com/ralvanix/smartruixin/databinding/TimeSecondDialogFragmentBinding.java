@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.contrarywind.view.WheelView;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the hour/minute/second time dialog layout. The shared views use the same ids as
  * TimeDialogFragmentBinding, plus one more WheelView for seconds.
  */
-public final class TimeSecondDialogFragmentBinding implements a {
+public final class TimeSecondDialogFragmentBinding implements ViewBinding {
     @NonNull
     public final ImageView closeImage;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.ralvanix.smartruixin.weight.ExtSeekBar2;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the update-app dialog layout, including an ExtSeekBar2 progress bar and a scrollable
  * message area.
  */
-public final class UpdateAppDialogScreenLayoutBinding implements a {
+public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout buttonLayout;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the version dialog layout. It keeps four references, and root and contentLayout are the
  * same object when built by bind.
  */
-public final class VersionDialogScreenLayoutBinding implements a {
+public final class VersionDialogScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     @Override

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
-import d.a0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the waiting dialog layout. It keeps the root, a loading image and a message text view.
  */
-public final class WaitingDialogScreenLayoutBinding implements a {
+public final class WaitingDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView loadingImage;
 

@@ -32,7 +32,7 @@ import app.sdk.DeviceBindingController
 import app.callback.DeviceScanCallback
 import app.network.ResultObserver
 import device.scan.listener.ScanCallback
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -156,7 +156,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                     here.addDeviceSuccess.visibility = View.VISIBLE
                     here.addDeviceFaile.visibility = View.GONE
                     here.msgLin.visibility = View.GONE
-                    c.c().k(DeviceListRefreshEvent())
+                    EventBus.getDefault().post(DeviceListRefreshEvent())
                     // The timer is stopped so the countdown cannot later overwrite this result
                     // with the timeout panel.
                     if (null != timer) {
@@ -185,7 +185,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                     here.addDeviceSuccess.visibility = View.GONE
                     here.addDeviceFaile.visibility = View.GONE
                     here.msgLin.visibility = View.VISIBLE
-                    c.c().k(DeviceListRefreshEvent())
+                    EventBus.getDefault().post(DeviceListRefreshEvent())
                     if (null != timer) {
                         timer!!.cancel()
                     }
@@ -342,7 +342,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                             here.addDeviceSuccess.visibility = View.VISIBLE
                             here.addDeviceFaile.visibility = View.GONE
                             here.msgLin.visibility = View.GONE
-                            c.c().k(DeviceListRefreshEvent())
+                            EventBus.getDefault().post(DeviceListRefreshEvent())
                             if (null != timer) {
                                 timer!!.cancel()
                             }

@@ -13,7 +13,7 @@ import app.model.event.TimerChangeEvent;
 import lib.common.frame.annotation.BindSlidingAnim;
 import app.ui.TouchHelper;
 
-import n.a.b.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-button dialog. The confirm row closes with a TimerChangeEvent hand-off; the other row and a
@@ -53,7 +53,7 @@ public class DelUserDialogScreen extends DialogScreen<DelUserDialogFragmentBindi
             public void get() {
                 // Only this path hands on a TimerChangeEvent. The cancel row, an outside tap and
                 // back all close without it.
-                closeEx(() -> c.c().k(new TimerChangeEvent()));
+                closeEx(() -> EventBus.getDefault().post(new TimerChangeEvent()));
             }
 
             // A touch that does not end as a click does nothing.

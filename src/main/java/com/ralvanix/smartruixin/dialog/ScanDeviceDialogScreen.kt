@@ -26,9 +26,9 @@ import app.smarthome.sdk.SmartHomeManager
 import app.data.HomeRepository
 import app.model.event.DeviceListRefreshEvent
 import device.scan.listener.ScanCallback
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import lib.home.app.ui.BlurBackgroundHelper
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -40,7 +40,7 @@ import java.util.TimerTask
 @BindSlidingAnim
 class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBinding>() {
 
-    private var loadingAnimator: d_2? = null
+    private var loadingAnimator: ViewAnimator? = null
     private var wifiData: WifiPassWordData? = null
     private var deadlineMillis: Long = 0
     private var timeoutTimer: Timer? = null
@@ -98,12 +98,12 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         })
         BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg , here.blurBg)
 
-        loadingAnimator = d_2.h(here.closeImage)
-            .m(360f, 0f)
-            .g(LinearInterpolator())
-            .l(ValueAnimator.INFINITE)
-            .c(1500)
-            .q()
+        loadingAnimator = ViewAnimator.animate(here.closeImage)
+            .rotation(360f, 0f)
+            .interpolator(LinearInterpolator())
+            .repeatCount(ValueAnimator.INFINITE)
+            .duration(1500)
+            .start()
         // The deadline is now plus 31 000 ms, so the first tick shows about 31 s and the timeout
         // branch runs on the first tick where less than zero remains, roughly 32 ticks in.
         deadlineMillis = System.currentTimeMillis() + 30 * 1000 + 1000
@@ -146,7 +146,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         super.onDestroy()
         deviceScanBeans.clear()
         addedDevices.clear()
-        loadingAnimator?.i()
+        loadingAnimator?.cancel()
         loadingAnimator = null
         timeoutTimer?.cancel()
         timeoutTimer = null
@@ -247,7 +247,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
                      here.msgLin.visibility = View.GONE
                      here.xBt.visibility = View.GONE
                      here.nBt.visibility = View.VISIBLE
-                     c.c().k(DeviceListRefreshEvent())
+                     EventBus.getDefault().post(DeviceListRefreshEvent())
                      // 停止超时计时器
                      if (timeoutTimer != null) {
                          timeoutTimer!!.cancel()
@@ -328,7 +328,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
                     here.xBt.visibility = View.GONE
                     here.nBt.visibility = View.VISIBLE
 
-                    c.c().k(DeviceListRefreshEvent())
+                    EventBus.getDefault().post(DeviceListRefreshEvent())
                     // 停止超时计时器
                     if (timeoutTimer != null) {
                         timeoutTimer!!.cancel()

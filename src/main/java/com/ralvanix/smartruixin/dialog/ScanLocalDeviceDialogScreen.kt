@@ -13,8 +13,8 @@ import com.ralvanix.smarthome.bean.ListBean
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ScanLocalDeviceDialogScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
-import f.f.a.a.d_2
-import n.a.b.c
+import com.github.florent37.viewanimator.ViewAnimator
+import org.greenrobot.eventbus.EventBus
 import smart.home.app.blur.BlurBackgroundHelper
 import app.data.HomeRepository
 import app.model.event.HomeListRefreshEvent
@@ -44,7 +44,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
 
     // 加载动画
-    private var loopAnimator: d_2? = null
+    private var loopAnimator: ViewAnimator? = null
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
@@ -98,15 +98,15 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
 
         // 对需要进行动画的 View 设置循环旋转
-        loopAnimator = d_2.h(phi.closeImage)
+        loopAnimator = ViewAnimator.animate(phi.closeImage)
             // 设置动画的目标属性和值
-            .m(360f, 0f)  // 旋转 360°
-            .g(LinearInterpolator())
-            .l(-1)  // 无限循环
+            .rotation(360f, 0f)  // 旋转 360°
+            .interpolator(LinearInterpolator())
+            .repeatCount(-1)  // 无限循环
 
-            .c(1500)  // 时长 1500ms
+            .duration(1500)  // 时长 1500ms
 
-            .q()
+            .start()
 
 
         // Deadline 31000 ms from now. Every check in the tick compares against it.
@@ -203,7 +203,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
         // back.
         SmartHomeManager.instance.reconnect()
         if (null != loopAnimator) {
-            loopAnimator!!.i()
+            loopAnimator!!.cancel()
             loopAnimator = null
         }
         //销毁定时器
@@ -402,7 +402,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                     }
                     SmartApp.userData.save()
 
-                    c.c().k(HomeListRefreshEvent())
+                    EventBus.getDefault().post(HomeListRefreshEvent())
 
                 }
             }

@@ -10,7 +10,7 @@ import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.ui.KeyboardUtils
-import f.f.a.a.c
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Submit panel of ShareEditDialogScreen. It dims while pressed and, on release, invites the user
@@ -32,7 +32,7 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
                     KeyboardUtils.hideKeyboard(screen.activity!!, binding.inputEdit)
                     // The invite is sent from the object handed to closeEx, not right away.
                     // inputEdit is read again there, so its text must still hold the name.
-                    screen.closeEx(object : c{
+                    screen.closeEx(object : AnimationListener.Stop{
                         override fun onStop() {
                             when(screen.shareType){
                                 0 -> {

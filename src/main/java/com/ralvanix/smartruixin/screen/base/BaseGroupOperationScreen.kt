@@ -5,7 +5,7 @@ import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smarthome.bean.DeviceBean
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.core.SmartApp
-import d.a0.a
+import androidx.viewbinding.ViewBinding
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.alraro.FloatTip
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-open class BaseGroupOperationScreen<T : a> (
+open class BaseGroupOperationScreen<T : ViewBinding> (
     var groupBean: GroupBean
 ) : BaseScreenKt<T>() {
 

@@ -38,7 +38,7 @@ import app.ui.TaskCallback
 import app.smarthome.sdk.SmartHomeManager
 import app.device.remote.DeviceControlImpl
 import app.network.ResultObserver
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 @DpStyle(blackFont = true)
@@ -205,7 +205,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                             // leaves the stored data as it was.
                             SmartApp.userData().save()
                             FloatTip.getInstance().showSuccess("移动成功")
-                            c.c().k(DeviceListRefreshEvent())
+                            EventBus.getDefault().post(DeviceListRefreshEvent())
                             closeEx()
                             // DeviceRefreshRetryTask runs 310 ms after closeEx(). Local mode posts
                             // this task instead of DeviceRefreshEvent.
@@ -282,7 +282,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                                     SmartApp.userData().save()
                                                     SmartHomeManager.getInstance().getDataManager().sync()
                                                     FloatTip.getInstance().showSuccess("移除成功")
-                                                    c.c().k(DeviceListRefreshEvent())
+                                                    EventBus.getDefault().post(DeviceListRefreshEvent())
                                                     closeEx()
                                                     // Local removal posts DeviceRemoveRefreshTask after
                                                     // 310 ms, after the saved data has been synced.
@@ -370,7 +370,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                     // as a network error. Any other code shows a failure tip.
                                     if (code == 200) {
                                         FloatTip.getInstance().showSuccess("移除成功")
-                                        c.c().k(DeviceListRefreshEvent())
+                                        EventBus.getDefault().post(DeviceListRefreshEvent())
                                         closeEx()
                                         // The refresh event is posted 310 ms after closeEx(),
                                         // separate from the list refresh posted just before.
@@ -378,7 +378,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                             310,
                                             object : TaskCallback.Task {
                                                 override fun run() {
-                                                    c.c().k(DeviceRefreshEvent())
+                                                    EventBus.getDefault().post(DeviceRefreshEvent())
                                                 }
                                             }
                                         )
@@ -406,11 +406,11 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                         LoadingHelper.dismiss {
                             if (code == 200) {
                                 FloatTip.getInstance().showSuccess("移除成功")
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 closeEx()
                                 TaskCallback.delay(310, object : TaskCallback.Task {
                                     override fun run() {
-                                        c.c().k(DeviceRefreshEvent())
+                                        EventBus.getDefault().post(DeviceRefreshEvent())
                                     }
                                 })
                             } else if (code == 404) {
@@ -438,11 +438,11 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                         LoadingHelper.dismiss {
                             if (code == 200) {
                                 FloatTip.getInstance().showSuccess("移动成功")
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 closeEx()
                                 TaskCallback.delay(310, object : TaskCallback.Task {
                                     override fun run() {
-                                        c.c().k(DeviceRefreshEvent())
+                                        EventBus.getDefault().post(DeviceRefreshEvent())
                                     }
                                 })
                             } else if (code == 404) {
@@ -484,7 +484,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // still use the old devId.
                                 deviceBean.devYuId = newId
                                 DeviceManager.instance.updateDeviceInRooms(deviceBean)
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("修改成功")
                             } else {
                                 FloatTip.getInstance().showInfo("修改失败")
@@ -520,7 +520,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // send the new devId.
                                 deviceBean.devId = nickname
                                 DeviceManager.instance.updateDeviceInRooms(deviceBean)
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("修改成功")
                             } else {
                                 FloatTip.getInstance().showInfo("修改失败")
@@ -551,7 +551,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                         TaskCallback.clear()
                         LoadingHelper.dismiss {
                             if (state) {
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("修改成功")
                             } else {
                                 FloatTip.getInstance().showInfo("修改失败")
@@ -575,7 +575,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // stored copy is replaced with the server's device rather than
                                 // deviceBean.
                                 DeviceManager.instance.updateDeviceInRooms(t!!.d!!)
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("更新成功")
                             } else if (code == 404) {
                                 FloatTip.getInstance().showInfo("网络异常")
@@ -603,7 +603,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                     if (code == 200) {
                                         ImageLoader.loadFileImage(context, file, here.arrowImage)
                                         DeviceManager.instance.updateDeviceInRooms(t!!.d!!)
-                                        c.c().k(DeviceListRefreshEvent())
+                                        EventBus.getDefault().post(DeviceListRefreshEvent())
                                         // The picked file is deleted only after a successful
                                         // upload. On failure it stays on disk.
                                         file.delete()
@@ -640,7 +640,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                         // t was already dereferenced with !! just above, so only d
                                         // is rechecked here.
                                         DeviceManager.instance.updateDeviceInRooms(t.d!!)
-                                        c.c().k(DeviceListRefreshEvent())
+                                        EventBus.getDefault().post(DeviceListRefreshEvent())
                                         FloatTip.getInstance().showSuccess("更新成功")
                                     } else if (code == 404) {
                                         FloatTip.getInstance().showInfo("网络异常")

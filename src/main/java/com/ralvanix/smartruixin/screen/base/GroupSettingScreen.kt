@@ -23,7 +23,7 @@ import app.alraro.FloatTip
 import common.core.framework.annotation.ScreenStyle
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 
 @ScreenStyle(blackFont = true)
 class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingScreenLayoutBinding>() {
@@ -113,8 +113,8 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
                                 when (code) {
                                     200 -> {
                                         closeEx()
-                                        c.c().k(DeviceListRefreshEvent())
-                                        c.c().k(DeviceRefreshEvent())
+                                        EventBus.getDefault().post(DeviceListRefreshEvent())
+                                        EventBus.getDefault().post(DeviceRefreshEvent())
                                         // 提示
                                         FloatTip.getInstance().showSuccess("解散成功")
                                     }
@@ -185,14 +185,14 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
                                         // The label changes only after a 200 reply, so a failed
                                         // rename keeps the old name shown.
                                         here.deviceNick.text = nick
-                                        c.c().k(GroupHolder().apply {
+                                        EventBus.getDefault().post(GroupHolder().apply {
                                             // This mutates the groupBean passed into the
                                             // constructor, so the caller's instance also carries
                                             // the new name.
                                             groupBean.name = nick
                                             this.group = groupBean
                                         })
-                                        c.c().k(CacheEvent())
+                                        EventBus.getDefault().post(CacheEvent())
                                         FloatTip.getInstance().showSuccess("更新成功")
                                     }
                                     404 -> {

@@ -14,7 +14,7 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.CreateDeviceParamScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen
 import com.ralvanix.smartruixin.screen.operation.setting.SceneSelectRoomScreen
-import f.f.a.a.c
+import com.github.florent37.viewanimator.AnimationListener
 import org.greenrobot.eventbus.EventBus
 import app.data.DeviceManager
 import app.data.HomeRepository
@@ -54,7 +54,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                 override fun run() {
                                     // The field is updated in onStop, after the dialog has
                                     // finished closing. The entered text may be null.
-                                    dialog!!.closeEx(object : c {
+                                    dialog!!.closeEx(object : AnimationListener.Stop {
                                         override fun onStop() {
                                             deviceId.text = text
                                         }
@@ -89,7 +89,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                         override fun onConfirm(dialog: DialogScreen<ViewBinding>?, text: String?) {
                             runUi(object : UiTask {
                                 override fun run() {
-                                    dialog!!.closeEx(object : c {
+                                    dialog!!.closeEx(object : AnimationListener.Stop {
                                         override fun onStop() {
                                             deviceNum.text = text
                                         }

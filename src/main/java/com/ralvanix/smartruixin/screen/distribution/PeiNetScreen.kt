@@ -36,8 +36,8 @@ import com.ralvanix.smartruixin.databinding.PeinetScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.ChongZhiDialogScreen
 import com.ralvanix.smartruixin.dialog.WifiPassWordDialogScreen
 import com.ralvanix.smartruixin.screen.main.ScanQrScreen
-import f.f.a.a.d_2
-import n.a.b.m_2
+import com.github.florent37.viewanimator.ViewAnimator
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 @ScreenConfig(blackFont = true)
 class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     private lateinit var dpAdapter: DpAdapter
-    private var viewAnimator: d_2? = null
+    private var viewAnimator: ViewAnimator? = null
     private var selectedPosition = 0 //默认选中第一个
     private lateinit var dpAdapter2: DpAdapter
     private var categoryDevices: MutableList<CategoryKuaBean> = mutableListOf()
@@ -158,12 +158,12 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
         super.onDestroy()
         // Set to null after the call, so a repeated destroy does not reach it twice.
         if (viewAnimator != null) {
-            viewAnimator!!.i()
+            viewAnimator!!.cancel()
             viewAnimator = null
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SceneSaveEvent) {
         Logger.logInfo("关闭类型界面")
         // Closes the screen 300 ms after a SceneSaveEvent arrives, not at once.
@@ -470,11 +470,11 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                 }
             })
 
-            viewAnimator = d_2.h(here.footerImage)
-                .m(0f, 360f)
-                .l(-1)
-                .c(1000)
-                .q()
+            viewAnimator = ViewAnimator.animate(here.footerImage)
+                .rotation(0f, 360f)
+                .repeatCount(-1)
+                .duration(1000)
+                .start()
             here.headerLayout.setOnClickListener { closeEx() }
             here.failTouch.setOnClickListener {
                 // Retry reruns the full chain: categories first, then devices.

@@ -12,7 +12,7 @@ import com.ralvanix.smarthome.bean.DeviceBean
 import com.ralvanix.smarthome.bean.HomeBean
 import com.ralvanix.smarthome.bean.ListBean
 import com.ralvanix.smartruixin.core.SmartApp
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the server reply to a device delete in the fragment's room. Edit mode ends and the
@@ -84,7 +84,7 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
             fragment.dpAdapter.notifyDataSetChanged()
 
             // Posted for every result code
-            c.c().k(DeviceListRefreshEvent())
+            EventBus.getDefault().post(DeviceListRefreshEvent())
         }
     }
 }

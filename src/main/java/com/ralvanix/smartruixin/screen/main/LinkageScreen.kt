@@ -51,7 +51,7 @@ import com.ralvanix.smartruixin.screen.main.linkage.LinkageTimerCreateScreen
 import com.prohua.roundlayout.RoundAngleFrameLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import f.f.a.a.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -327,10 +327,10 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             touchView?.let { view ->
-                val animator = d_2.h(view)
-                animator.a(0f)
-                animator.c(200L)
-                animator.q()
+                val animator = ViewAnimator.animate(view)
+                animator.alpha(0f)
+                animator.duration(200L)
+                animator.start()
             }
             // Forces a full rebind after a drop. The click and long-click listeners capture the
             // position they were bound with. notifyItemMoved does not rebind, so without this they

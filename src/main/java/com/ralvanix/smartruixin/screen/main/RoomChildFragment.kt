@@ -42,7 +42,7 @@ import lib.home.app.helper.LoadingHelper
 import lib.home.app.helper.NetworkState
 import lib.view.adapter.UniversalViewHolder
 import lib.view.adapter.listener.OnBindListener
-import d.u.a.f_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +54,7 @@ import java.util.HashMap
 class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
 
     var devices: MutableList<DeviceBean> = ArrayList()
-    private lateinit var itemTouchHelper: f_2
+    private lateinit var itemTouchHelper: ItemTouchHelper
     /**
      * -1 means no cell is highlighted.
      */
@@ -501,7 +501,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                             }
                             dpAdapter.notifyDataSetChanged()
                         } else {
-                            this@RoomChildFragment.itemTouchHelper.B(holder)
+                            this@RoomChildFragment.itemTouchHelper.startDrag(holder)
                         }
                         return true
                     }
@@ -528,27 +528,27 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // adapter.
         here.dpRecyclerView.layoutManager = GridLayoutManager(context, 2)
         here.dpRecyclerView.adapter = dpAdapter
-        itemTouchHelper = f_2(itemTouchCallback)
-        itemTouchHelper.g(here.dpRecyclerView)
+        itemTouchHelper = ItemTouchHelper(itemTouchCallback)
+        itemTouchHelper.attachToRecyclerView(here.dpRecyclerView)
         // Each device gets its own subscription, and every callback rebinds the whole list.
         for (item in devices) {
             refreshDeviceState(item.devId!!)
         }
     }
 
-    private val itemTouchCallback: f_2.f_3 = object : f_2.f_3() {
-        override fun k(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+    private val itemTouchCallback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // 允许上下左右拖动, 不允许滑动
-            return t(15, 0)
+            return makeMovementFlags(15, 0)
         }
 
         // Every target is accepted.
-        override fun a(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        override fun canDropOver(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             return true
         }
 
-        override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-            super.c(recyclerView, viewHolder)
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
             touchPosition = -1
             try {
                 dpAdapter.notifyDataSetChanged()
@@ -557,7 +557,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             }
         }
 
-        override fun y(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             val fromPosition = viewHolder.adapterPosition
             val toPosition = target.adapterPosition
             // Items move by adjacent swaps, so the items in between keep their order: moving from
@@ -597,11 +597,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             return true
         }
 
-        override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         }
 
-        override fun r(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return true
         }
     }

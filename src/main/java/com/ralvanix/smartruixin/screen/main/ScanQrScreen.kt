@@ -17,9 +17,9 @@ import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.ShareMsgBean
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ScanViewScreenLayoutBinding
-import f.f.a.a.d_2
-import f.g.d.Gson
-import f.g.d.x.TypeToken
+import com.github.florent37.viewanimator.ViewAnimator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.Timer
 import java.util.TimerTask
 import java.util.regex.Pattern
@@ -76,10 +76,10 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
             binding.zbarView.x()
             SmartApp.userData.tokenBean!!.webId = result
 
-            val animator = d_2.h(binding.flashLayout)
-            animator.t(0f)
-            animator.c(300L)
-            animator.q()
+            val animator = ViewAnimator.animate(binding.flashLayout)
+            animator.translationY(0f)
+            animator.duration(300L)
+            animator.start()
         } else {
             try {
                 // 扫码数据，字符串

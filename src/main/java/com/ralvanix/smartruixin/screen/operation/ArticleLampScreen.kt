@@ -12,7 +12,7 @@ import com.ralvanix.smartruixin.databinding.ArticleLampScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import com.ralvanix.smartruixin.weight.TouchColorView
-import d.a0.a
+import androidx.viewbinding.ViewBinding
 import app.shared.work.annotation.FontStyle
 import app.shared.work.task.UiTask
 import app.ui.TaskCallback
@@ -44,7 +44,7 @@ import app.net.status.ResponseCodeLogger4
 import app.net.status.ResponseCodeLogger7
 import app.net.status.ResponseCodeLogger10
 import app.net.status.ResponseCodeLogger13
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -754,7 +754,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         here.textViewSecond.setTextColor(Color.parseColor("#ffffff"))
                         here.textViewThird.setTextColor(Color.parseColor("#66ffffff"))
                         plushAll(ResponseCodeLogger4)
-                        c.c().k(RoomChangeEvent())
+                        EventBus.getDefault().post(RoomChangeEvent())
                     }
 
                     MotionEvent.ACTION_UP -> {
@@ -822,7 +822,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                 //弹出对话框
                 (DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen)
                     .setButtonClickListener(object : TimerSelectDialogScreen.TimeSelectListener {
-                        override fun onTimeSelected(screen: DialogScreen<a?>, hourIndex: Int, minuteIndex: Int) {
+                        override fun onTimeSelected(screen: DialogScreen<ViewBinding?>, hourIndex: Int, minuteIndex: Int) {
                             createDps().apply {
                                 // 构建倒计时DPs
                                 put(

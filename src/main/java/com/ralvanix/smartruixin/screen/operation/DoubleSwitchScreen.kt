@@ -20,7 +20,7 @@ import app.ui.TaskCallback
 import app.ui.TimeFormatter
 import app.smarthome.sdk.SmartHomeManager
 import app.callback.DeviceCallback
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -188,7 +188,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         // plushAll here is paired with plushStop on ACTION_UP or ACTION_CANCEL
                         // below.
                         plushAll { }
-                        c.c().k(RoomChangeEvent())
+                        EventBus.getDefault().post(RoomChangeEvent())
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -217,7 +217,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
                         getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
                         plushAll { }
-                        c.c().k(RoomChangeEvent())
+                        EventBus.getDefault().post(RoomChangeEvent())
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -259,7 +259,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
                         getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
                         plushAll { }
-                        c.c().k(RoomChangeEvent())
+                        EventBus.getDefault().post(RoomChangeEvent())
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -321,7 +321,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                 (DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen)
                     .setButtonClickListener(object : TimerSelectDialogScreen.TimeSelectListener {
                         override fun onTimeSelected(
-                            timerSelectDialogScreen: DialogScreen<d.a0.a>,
+                            timerSelectDialogScreen: DialogScreen<androidx.viewbinding.ViewBinding>,
                             hour: Int,
                             minute: Int
                         ) {

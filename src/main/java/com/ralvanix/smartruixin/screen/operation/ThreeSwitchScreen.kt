@@ -12,7 +12,7 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ThreeSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
-import d.a0.a
+import androidx.viewbinding.ViewBinding
 import app.kit.frame.annotation.ScreenStyle
 import app.kit.frame.callback.UiTask
 import app.kit.frame.util.DelayUtil
@@ -403,7 +403,7 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
                 }
                 val screen = DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen
                 screen.setButtonClickListener(object : TimerSelectDialogScreen.TimeSelectListener{
-                    override fun onTimeSelected(dialog: DialogScreen<a?>, hours: Int, minutes: Int) {
+                    override fun onTimeSelected(dialog: DialogScreen<ViewBinding?>, hours: Int, minutes: Int) {
                         val binding = here;
                         val dps : HashMap<String, String> = createDps();
                         dps["shutdownTimeState"] = 2.toString();

@@ -140,7 +140,7 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
     fun loadImage(mip: Int, imageView: ImageView) {
         Glide.with(context!!)
             .load(mip)
-            .apply(RequestOptions().i().T(0))
+            .apply(RequestOptions().dontAnimate().placeholder(0))
             .into(imageView)
     }
 }

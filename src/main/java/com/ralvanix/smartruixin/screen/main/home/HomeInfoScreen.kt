@@ -33,8 +33,8 @@ import com.ralvanix.smartruixin.dialog.SelectHomeDialogScreen
 import com.ralvanix.smartruixin.dialog.ShareDialogScreen
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import d.a0.a
-import n.a.b.c
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -133,8 +133,8 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                 SmartApp.numData.homeBeanNumber = 0
                                 SmartApp.numData.roomBeanNumber = 0
                                 SmartApp.numData.save()
-                                c.c().k(DeviceListRefreshEvent())
-                                c.c().k(RoomChangeEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(RoomChangeEvent())
                                 closeEx()
                                 FloatTip.getInstance().showSuccess("删除成功")
                             } else if (code != 404) {
@@ -181,8 +181,8 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                 SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].name =
                                     nick
                                 SmartApp.data.save()
-                                c.c().k(DeviceListRefreshEvent())
-                                c.c().k(RoomChangeEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(RoomChangeEvent())
                                 FloatTip.getInstance().showSuccess("更新成功")
                             } else if (code != 404) {
                                 FloatTip.getInstance().showInfo("修改失败")
@@ -269,10 +269,10 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                                                 ImageLoader.loadFileImage(context,
                                                                     File(result.let { it.get(0)!!.compressPath }),
                                                                     here.avatar)
-                                                                c.c()
-                                                                    .k(DeviceListRefreshEvent())
-                                                                c.c()
-                                                                    .k(RoomChangeEvent())
+                                                                EventBus.getDefault()
+                                                                    .post(DeviceListRefreshEvent())
+                                                                EventBus.getDefault()
+                                                                    .post(RoomChangeEvent())
                                                                 FloatTip.getInstance()
                                                                     .showSuccess("更新成功")
                                                             }
@@ -296,8 +296,8 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                 ""
                             SmartApp.data.save()
                             ImageLoader.loadResourceImage(context, com.ralvanix.smartruixin.R.mipmap.home_bg_t_h, here.avatar)
-                            c.c().k(DeviceListRefreshEvent())
-                            c.c().k(RoomChangeEvent())
+                            EventBus.getDefault().post(DeviceListRefreshEvent())
+                            EventBus.getDefault().post(RoomChangeEvent())
                             FloatTip.getInstance().showSuccess("更新成功")
                         }
                     }
@@ -308,14 +308,14 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             DpEditTextDialogScreen.create().setTitle("设置家庭名称").addButton(context, "确定",
                 object : DpEditTextDialogScreen.OnTextConfirm {
                     override fun onConfirm(
-                        screen: DialogScreen<a?>?,
+                        screen: DialogScreen<ViewBinding?>?,
                         nick: String?
                     ) {
                         runUi(object : UiTask {
                             override fun run() {
                                 // The new name is applied only in onStop, after the dialog has
                                 // finished closing.
-                                screen!!.closeEx(object : f.f.a.a.c {
+                                screen!!.closeEx(object : com.github.florent37.viewanimator.AnimationListener.Stop {
                                     override fun onStop() {
                                         if (SelectHomeDialogScreen.currentTab == 0) {
                                             // nick!! throws if the dialog hands back null.
@@ -325,9 +325,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                                 nick!!
                                             SmartApp.data.save()
                                             here.homeNick.text = nick!!
-                                            c.c()
-                                                .k(DeviceListRefreshEvent())
-                                            c.c().k(RoomChangeEvent())
+                                            EventBus.getDefault()
+                                                .post(DeviceListRefreshEvent())
+                                            EventBus.getDefault().post(RoomChangeEvent())
                                             FloatTip.getInstance()
                                                 .showSuccess("更新成功")
                                         }
@@ -388,9 +388,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                             SmartApp.numData.homeBeanNumber = 0
                                             SmartApp.numData.save()
                                         }
-                                        c.c()
-                                            .k(DeviceListRefreshEvent())
-                                        c.c().k(RoomChangeEvent())
+                                        EventBus.getDefault()
+                                            .post(DeviceListRefreshEvent())
+                                        EventBus.getDefault().post(RoomChangeEvent())
                                         closeEx()
                                     }
                                 }
@@ -467,8 +467,8 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                 ImageLoader.loadUrlImage(context, SmartHomeManager.api.readUserField(
                                     en.d!!.bgUrl
                                 ), here.avatar)
-                                c.c().k(RoomChangeEvent())
-                                c.c().k(DeviceListRefreshEvent())
+                                EventBus.getDefault().post(RoomChangeEvent())
+                                EventBus.getDefault().post(DeviceListRefreshEvent())
                                 // The file is deleted only on 200. In the gallery branch this is
                                 // the picker's compressed copy, and on failure it is left in
                                 // place.

@@ -41,7 +41,7 @@ import com.ralvanix.smartruixin.dialog.TimerSecondSelectDialogScreen
 import com.ralvanix.smartruixin.screen.main.LinkageScreen
 import com.google.gson.Gson
 import com.prohua.roundlayout.RoundAngleFrameLayout
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 
 @ScreenConfig(blackFont = true)
 class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBinding>() {
@@ -132,7 +132,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                                 // 200 is success, 404 is shown as a network problem, and any other
                                 // code gets a generic failure tip.
                                 if (code==200){
-                                    c.c().k(CacheEvent())
+                                    EventBus.getDefault().post(CacheEvent())
                                     // The screen closes only on success. On failure it stays open
                                     // with the edited data intact.
                                     closeEx()
@@ -160,7 +160,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                     ProgressHelper.runOnMain {
                         if (code==200){
                             FloatTip.getInstance().showSuccess("删除成功")
-                            c.c().k(CacheEvent())
+                            EventBus.getDefault().post(CacheEvent())
                             closeEx()
                         }else if (code==404){
                             FloatTip.getInstance().showInfo("网络异常")
@@ -209,7 +209,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                         override fun onResult(data: BaseEn<LinkageBean>?, error: Throwable?, code: Int) {
                             ProgressHelper.runOnMain {
                                 if (code==200){
-                                    c.c().k(CacheEvent())
+                                    EventBus.getDefault().post(CacheEvent())
                                     closeEx()
                                     FloatTip.getInstance().showSuccess("保存成功")
                                 }else if (code==404){

@@ -132,7 +132,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                     "确定",
                                     object : DpEditTextDialogScreen.OnTextConfirm {
                                         override fun onConfirm(screen: DialogScreen<ViewBinding>, text: String) {
-                                            screen.closeEx(object : f.f.a.a.c {
+                                            screen.closeEx(object : com.github.florent37.viewanimator.AnimationListener.Stop {
                                                 override fun onStop() {
                                                     // The new name is applied in the onStop callback
                                                     // passed to closeEx, so it changes only after the
@@ -291,7 +291,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                             minute: Int,
                                             second: Int
                                         ) {
-                                            screen!!.closeEx(object : f.f.a.a.c {
+                                            screen!!.closeEx(object : com.github.florent37.viewanimator.AnimationListener.Stop {
                                                 override fun onStop() {
                                                     if (linkageDpBeans[position].getDevId() == null) {
                                                         FloatTip

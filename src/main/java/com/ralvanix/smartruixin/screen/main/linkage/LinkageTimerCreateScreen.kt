@@ -42,7 +42,7 @@ import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.CacheEvent
 import f.d.c.h.LoadingHelper
-import f.f.a.a.AnimEndListener
+import com.github.florent37.viewanimator.AnimationListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -261,7 +261,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                             ) {
                                 // The value is written and shown only after the dialog's close
                                 // animation ends.
-                                screen.closeEx(object : AnimEndListener {
+                                screen.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
                                         if (linkageBean != null) {
                                             // Milliseconds since 00:00. For example, 8:30 gives
@@ -291,7 +291,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                             "确定",
                             object : DpEditTextDialogScreen.OnTextConfirm {
                                 override fun onConfirm(screen: DialogScreen<ViewBinding?>, text: String) {
-                                    screen.closeEx(object : AnimEndListener {
+                                    screen.closeEx(object : AnimationListener.Stop {
                                         override fun onStop() {
                                             // Any confirmed text becomes the name as typed, an
                                             // empty one included.
@@ -417,7 +417,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                             .setDefault(defHour.toInt(), defMinute.toInt(), defSec.toInt())
                             .setButtonClickListener(object : TimerSecondSelectDialogScreen.SecondTimeSelectListener {
                                 override fun onTimeSelected(screen: DialogScreen<ViewBinding?>, hour: Int, minute: Int, second: Int) {
-                                    screen.closeEx(object : AnimEndListener {
+                                    screen.closeEx(object : AnimationListener.Stop {
                                         override fun onStop() {
 
                                             if (linkageDpBeans[position].devId == null) {

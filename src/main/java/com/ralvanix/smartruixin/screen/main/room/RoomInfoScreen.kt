@@ -27,7 +27,7 @@ import app.core.framework.annotation.ScreenStyle
 import app.core.framework.task.UiTask
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import f.f.a.a.c
+import com.github.florent37.viewanimator.AnimationListener
 import org.greenrobot.eventbus.EventBus
 
 @ScreenStyle(blackFont = true)
@@ -69,7 +69,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                             override fun run() {
                                 // The change is applied in onStop, after the input dialog has
                                 // closed.
-                                screen!!.closeEx(object : c {
+                                screen!!.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
                                         // Any mode other than 0 edits the locally stored home list
                                         // and saves it; mode 0 sends the new name to the server
@@ -109,7 +109,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
                         runUi(object : UiTask {
                             override fun run() {
-                                screen!!.closeEx(object : c {
+                                screen!!.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
                                         // Same split as the name edit: a non-zero mode edits local
                                         // storage, mode 0 goes through updateRoomId.

@@ -11,12 +11,12 @@ import com.ralvanix.smartruixin.databinding.ArticleLampScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
 import com.ralvanix.smartruixin.weight.TouchColorView
-import d.a0.a
+import androidx.viewbinding.ViewBinding
 import app.core.base.annotation.ScreenOptions
 import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -552,7 +552,7 @@ class ArticleLampGroupScreen(groupBean: GroupBean) :
                     here.textViewThird.setTextColor(Color.parseColor("#66ffffff"))
 
                     plushAll { }
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
                     view.alpha = 1f
@@ -610,7 +610,7 @@ class ArticleLampGroupScreen(groupBean: GroupBean) :
                 TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen
             tab2Screen.setButtonClickListener(object : TimerSelectDialogScreen.TimeSelectListener {
                 override fun onTimeSelected(
-                    screen: DialogScreen<a>?,
+                    screen: DialogScreen<ViewBinding>?,
                     hour: Int,
                     minute: Int
                 ) {

@@ -21,7 +21,7 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.DoubleSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
-import n.a.b.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -212,7 +212,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
             }
             (DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen).setButtonClickListener(
                 object : TimerSelectDialogScreen.TimeSelectListener {
-                    override fun onTimeSelected(screen: DialogScreen<d.a0.a>?, hour: Int, minute: Int) {
+                    override fun onTimeSelected(screen: DialogScreen<androidx.viewbinding.ViewBinding>?, hour: Int, minute: Int) {
                         val clickListener = this@TimerButtonClickListener
                         val binding = clickListener.binding
                         groupScreen.createDps().also {
@@ -301,7 +301,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
                     groupScreen.plushAll(StatusToastThirteen)
-                    EventBus.getDefault().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
@@ -342,7 +342,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
                     groupScreen.plushAll(StatusToastTen)
-                    EventBus.getDefault().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
@@ -380,7 +380,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
                     groupScreen.plushAll(StatusToastEight)
-                    EventBus.getDefault().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {

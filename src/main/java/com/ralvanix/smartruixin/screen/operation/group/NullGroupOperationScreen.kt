@@ -8,7 +8,7 @@ import app.model.event.DeviceListRefreshEvent
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.databinding.NullScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
-import n.a.b.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -20,8 +20,8 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SingleSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
-import d.a0.a
-import n.a.b.c
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -198,7 +198,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     // The parameter screen here is the dialog and shadows the field. That is why
                     // the group screen is reached through this@TimerClickListener, and
                     // screen.closeEx() below closes the dialog.
-                    override fun onTimeSelected(screen: DialogScreen<a>, selectHour: Int, selectMinute: Int) {
+                    override fun onTimeSelected(screen: DialogScreen<ViewBinding>, selectHour: Int, selectMinute: Int) {
                         val another = this@TimerClickListener.screen
                         val dps = another.createDps()
 
@@ -276,7 +276,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
                     screen.plushAll(PowerResetPushCallback)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
             }
             // Returning true keeps the gesture. Without it, ACTION_UP and ACTION_CANCEL would not
@@ -311,7 +311,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
                     screen.plushAll(PowerPushCallback)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
             }
             return true

@@ -9,7 +9,7 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.ThreeSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
-import d.a0.a
+import androidx.viewbinding.ViewBinding
 import app.main.framework.annotation.ScreenConfig
 import app.ui.TimeFormatter
 import app.alraro.FloatTip
@@ -21,7 +21,7 @@ import app.net.response.StatusToastSeventeen
 import app.net.response.StatusToastTwenty
 import app.net.response.StatusToastTwentyThree
 import app.main.home.screen.operation.group.StatusToastTwentySix
-import n.a.b.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
@@ -157,7 +157,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     // plushAll starts on press and plushStop runs on release or cancel.
                     plushAll(StatusToastEleven)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
                     plushStop()
@@ -185,7 +185,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     plushAll(StatusToastFourteen)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
                 MotionEvent.ACTION_CANCEL -> plushStop()
@@ -208,7 +208,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     plushAll(StatusToastSeventeen)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
                 MotionEvent.ACTION_CANCEL -> plushStop()
@@ -249,7 +249,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     plushAll(StatusToastTwenty)
-                    c.c().k(RoomChangeEvent())
+                    EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1.0f
@@ -311,7 +311,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
             }
             (DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen).setButtonClickListener(
                 object : TimerSelectDialogScreen.TimeSelectListener {
-                    override fun onTimeSelected(screen: DialogScreen<a>, hours: Int, minutes: Int) {
+                    override fun onTimeSelected(screen: DialogScreen<ViewBinding>, hours: Int, minutes: Int) {
                         val map = createDps()
                         map["shutdownTimeState"] = 2.toString()
                         // For example, 2 h 30 min adds 7,200,000 + 1,800,000 + 1,000 = 9,001,000
