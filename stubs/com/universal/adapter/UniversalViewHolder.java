@@ -2,6 +2,7 @@
 package com.universal.adapter;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,15 @@ public class UniversalViewHolder extends RecyclerView.ViewHolder {
         return itemView.findViewById(id);
     }
 
+    public View getView(int id) {
+        return vbi(id);
+    }
+
     public void setText(int id, CharSequence text) {
         ((TextView) vbi(id)).setText(text);
+    }
+
+    public void setImage(int id, int resId) {
+        ((ImageView) vbi(id)).setImageResource(resId);
     }
 }

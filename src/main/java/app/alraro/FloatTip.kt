@@ -84,7 +84,7 @@ class FloatTip {
         // Second value is 50 dp per tip already counted: 0 for the first tip, 100 dp for the
         // third.
         animator.translationY(
-            floatArrayOf(
+            *floatArrayOf(
                 -DensityUtil.dpToPx(activity, 100f).toFloat(),
                 DensityUtil.dpToPx(activity, 50f).toFloat() * (tipCount - 1)
             )
@@ -103,7 +103,7 @@ class FloatTip {
                         // Uses the index stored for this tip; for index 2 the values are 50 dp and
                         // -200 dp.
                         leaveAnimator.translationY(
-                            floatArrayOf(
+                            *floatArrayOf(
                                 DensityUtil.dpToPx(activity, 50f).toFloat() * (viewIndexes[root]!! - 1),
                                 -DensityUtil.dpToPx(
                                     activity,

@@ -9,12 +9,12 @@ interface DeviceCallback {
     /**
      * 设备列表中单个设备状态变化
      */
-    fun onDeviceUpdated(device: DeviceBean?)
+    fun onDeviceUpdated(device: DeviceBean)
 
     /**
      * 设备 ID 列表变化
      */
-    fun onIdsChanged(ids: List<Int>?)
+    fun onIdsChanged(ids: List<Int>)
 
     /**
      * 设备在线状态变化

@@ -8,14 +8,14 @@ import com.ralvanix.smarthome.bean.DeviceScanBean
  */
 interface DeviceScanCallback {
     /** 扫描到单个设备回调 */
-    fun onDeviceFound(device: DeviceScanBean?)
+    fun onDeviceFound(device: DeviceScanBean)
 
     /** 扫描到设备列表回调 */
-    fun onDevicesFound(devices: MutableList<DeviceScanBean?>?)
+    fun onDevicesFound(devices: List<DeviceScanBean>)
 
     /** 绑定设备回调 */
-    fun onDeviceBound(device: DeviceBean?)
+    fun onDeviceBound(device: DeviceBean)
 
     /** 设备扫描完成回调 */
-    fun onScanFinished(devices: MutableList<DeviceScanBean?>?)
+    fun onScanFinished(devices: MutableList<DeviceScanBean>)
 }

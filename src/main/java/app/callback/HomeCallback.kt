@@ -10,19 +10,19 @@ import com.ralvanix.smarthome.bean.HomeBean
 interface HomeCallback {
     fun onConnected()              // 连接成功
     fun onSyncFinished()           // 同步完成
-    fun onDeviceUpdated(device: DeviceBean?)  // 设备状态变化
-    fun onDeviceAdded(device: DeviceBean?)   // 新增设备
-    fun onDeviceRemoved(device: DeviceBean?)  // 移除设备
-    fun onHomeAdded(home: HomeBean?)          // 新增家庭
-    fun onHomeEdited(home: HomeBean?)       // 编辑家庭
+    fun onDeviceUpdated(device: DeviceBean)  // 设备状态变化
+    fun onDeviceAdded(device: DeviceBean)   // 新增设备
+    fun onDeviceRemoved(device: DeviceBean)  // 移除设备
+    fun onHomeAdded(home: HomeBean)          // 新增家庭
+    fun onHomeEdited(home: HomeBean)       // 编辑家庭
     /**
-     * Removal passes only the home id as a nullable String, not a HomeBean, so implementers cannot
+     * Removal passes only the home id as a String, not a HomeBean, so implementers cannot
      * read any other data of the home being removed.
      */
-    fun onHomeRemoved(homeId: String?)       // 移除家庭
-    fun onDeviceRenamed(homeId: String?, device: DeviceBean?) // 设备重命名
-    fun onDeviceDeleted(homeId: String?, device: DeviceBean?) // 设备删除
-    fun onDeviceMoved(homeId: String?, device: DeviceBean?)  // 设备移动
-    fun onGatewayUpdated(gateway: GatewayBean?) // 网关状态更新
-    fun onHomeSettingsChanged(homeId: String?, settings: String?) // 家庭配置变更
+    fun onHomeRemoved(homeId: String)       // 移除家庭
+    fun onDeviceRenamed(homeId: String, device: DeviceBean) // 设备重命名
+    fun onDeviceDeleted(homeId: String, device: DeviceBean) // 设备删除
+    fun onDeviceMoved(homeId: String, device: DeviceBean)  // 设备移动
+    fun onGatewayUpdated(gateway: GatewayBean) // 网关状态更新
+    fun onHomeSettingsChanged(homeId: String, settings: String) // 家庭配置变更
 }

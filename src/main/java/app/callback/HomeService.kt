@@ -17,24 +17,24 @@ import device.scan.listener.DeviceScanner
  */
 interface HomeService {
     /** 获取各业务域 API 对象 */
-    fun getEventManager(): HomeApi
+    val eventManager: HomeApi
     /**
-     * Each getter's return type, not its name, decides what it yields: this one returns RoomApi,
-     * and the getters below hand out CommonApi, ActionApi, LinkageApi, UserApi, GroupApi and
+     * Each property's return type, not its name, decides what it yields: this one returns RoomApi,
+     * and the properties below hand out CommonApi, ActionApi, LinkageApi, UserApi, GroupApi and
      * DeviceApi in turn.
      */
-    fun getDeviceManager(): RoomApi
-    fun getSceneManager(): CommonApi
-    fun getStatusManager(): ActionApi
-    fun getShareManager(): LinkageApi
-    fun getImageLoader(): UserApi
-    fun getGroupManager(): GroupApi
-    fun getUpdateManager(): DeviceApi
-    fun getOtaManager(): OtaApi
-    fun getDeviceScanner(): DeviceScanner
+    val roomApi: RoomApi
+    val sceneManager: CommonApi
+    val statusManager: ActionApi
+    val shareManager: LinkageApi
+    val userApi: UserApi
+    val groupManager: GroupApi
+    val updateManager: DeviceApi
+    val otaManager: OtaApi
+    val dataManager: DeviceScanner
 
     /** 管理 Activity 生命周期引用 */
-    fun attachActivity(activity: Activity?)
+    fun attachActivity(activity: Activity)
 
     /** 连接 / 断开 / 重连 / 释放资源 */
     fun disconnect()
@@ -42,30 +42,30 @@ interface HomeService {
     fun release()
 
     /** 订阅 / 取消订阅 各类事件回调 */
-    fun subscribeHomes(id: String?, callback: HomeCallback?)
-    fun unsubscribeHomes(id: String?, callback: HomeCallback?)
-    fun subscribeRooms(id: String?, callback: RoomCallback?)
-    fun unsubscribeRooms(id: String?, callback: RoomCallback?)
-    fun subscribeDevices(id: String?, callback: DeviceCallback?)
-    fun unsubscribeDevices(id: String?, callback: DeviceCallback?)
+    fun subscribeHomes(id: String, callback: HomeCallback)
+    fun unsubscribeHomes(id: String, callback: HomeCallback)
+    fun subscribeRooms(id: String, callback: RoomCallback)
+    fun unsubscribeRooms(id: String, callback: RoomCallback)
+    fun subscribeDevices(id: String, callback: DeviceCallback)
+    fun unsubscribeDevices(id: String, callback: DeviceCallback)
     /**
      * Stream and command subscriptions share StreamCallback and have no unsubscribe method in this
      * interface.
      */
-    fun subscribeStreams(id: String?, callback: StreamCallback?)
-    fun subscribeLinkages(id: String?, callback: LinkageCallback?)
-    fun unsubscribeLinkages(id: String?, callback: LinkageCallback?)
-    fun subscribeCommands(id: String?, callback: StreamCallback?)
-    fun subscribeScans(id: String?, callback: DeviceScanCallback?)
-    fun unsubscribeScans(id: String?, callback: DeviceScanCallback?)
+    fun subscribeStreams(id: String, callback: StreamCallback)
+    fun subscribeLinkages(id: String, callback: LinkageCallback)
+    fun unsubscribeLinkages(id: String, callback: LinkageCallback)
+    fun subscribeCommands(id: String, callback: StreamCallback)
+    fun subscribeScans(id: String, callback: DeviceScanCallback)
+    fun unsubscribeScans(id: String, callback: DeviceScanCallback)
     /**
      * User and share listeners are set without an id.
      */
-    fun setUserListener(listener: UserCallback?)
-    fun setShareListener(callback: ShareCallback?)
+    fun setUserListener(listener: UserCallback)
+    fun setShareListener(callback: ShareCallback)
 
     /** 读取首页模块专属用户与缓存数据 */
-    fun readUserField(key: String?): String?
-    fun readCacheString(key: String?): String?
-    fun readPrefString(key: String?): String?
+    fun readUserField(key: String?): String
+    fun readCacheString(key: String?): String
+    fun readPrefString(key: String?): String
 }

@@ -3,7 +3,7 @@ package app.callback
 /**
  * 功   能: 状态监听接口，通过状态码驱动实现方刷新自身状态
  */
-interface StateListener {
+fun interface StateListener {
 
     /**
      * Empty named companion, so the interface exposes a StateListener.Holder object.

@@ -29,7 +29,7 @@ object HomeRepository {
      * Re-sorts the rooms of every home in the active list, and the devices in each room, then
      * saves. normalizeHomesInMemory does the same without saving.
      */
-    fun normalizeHomes(): MutableList<HomeBean?> {
+    fun normalizeHomes(): MutableList<HomeBean> {
         if (SmartApp.numData.homeBeanNumberMode == 0) {
             val homeList = SmartApp.userData.homeListBean
             for (homeBean in homeList) {
@@ -50,7 +50,7 @@ object HomeRepository {
         }
     }
 
-    fun normalizeHomesInMemory(): MutableList<HomeBean?> {
+    fun normalizeHomesInMemory(): MutableList<HomeBean> {
         if (SmartApp.numData.homeBeanNumberMode == 0) {
             val homeList = SmartApp.userData.homeListBean
             for (homeBean in homeList) {
@@ -211,8 +211,8 @@ object HomeRepository {
      * Always replaces homeListBean, whatever homeBeanNumberMode is, then saves.
      */
     fun replaceHomes(homeBeans: MutableList<HomeBean?>) {
-        SmartApp.userData.homeListBean.clear()
-        SmartApp.userData.homeListBean.addAll(homeBeans as Collection<HomeBean>)
+        (SmartApp.userData.homeListBean as MutableList<HomeBean>).clear()
+        (SmartApp.userData.homeListBean as MutableList<HomeBean>).addAll(homeBeans as Collection<HomeBean>)
         SmartApp.userData.save()
     }
 }

@@ -14,7 +14,7 @@ object LinkageRepository {
         if (smartApp.userData.linkageList.get(HomeRepository.getCurrentHome().homeId) == null) {
             val listBean = ListBean<LinkageBean>()
             listBean.list = ArrayList()
-            smartApp.userData.linkageList.put(HomeRepository.getCurrentHome().homeId, listBean)
+            smartApp.userData.linkageList.put(HomeRepository.getCurrentHome().homeId!!, listBean)
             smartApp.userData.save()
         }
 

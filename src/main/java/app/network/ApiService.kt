@@ -154,7 +154,7 @@ interface ApiService {
 
     @Multipart
     @POST("{serviceAppName}/uploadDevIconImage")
-    fun uploadDevIconImage(@Path("serviceAppName") serviceAppName: String, @Header("token") token: String?, @Header("devId") devId: String?, @Field("homeId") homeId: String?, @Part file: MultipartBody.Part?): Observable<BaseEn<DeviceBean?>?>?
+    fun uploadDevIconImage(@Path("serviceAppName") serviceAppName: String, @Header("token") token: String?, @Header("devId") devId: String?, @Header("homeId") homeId: String?, @Part file: MultipartBody.Part?): Observable<BaseEn<DeviceBean?>?>?
 
     @FormUrlEncoded
     @POST("{serviceAppName}/reDevIconImage")

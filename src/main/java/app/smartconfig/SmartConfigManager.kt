@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.wifi.WifiManager
 import android.os.AsyncTask
 import android.util.Log
-import app.bluetooth.BluetoothBridge
+import com.telvotor.bluetooth.BlueCo
 import app.callback.HomeCallback
 import app.config.PayloadConfig
 import app.network.ApiService
@@ -138,8 +138,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (e: Exception) {
             // ignore
         }
@@ -147,14 +147,14 @@ class SmartConfigManager : DeviceScanner {
 
     override fun resumeScan() {
         try {
-            BluetoothBridge.extInterface.stopDataSend()
+            BlueCo.get().stopDataSend()
         } catch (e: Exception) {
             // ignore
         }
     }
 
     override fun resetScan() {
-        BluetoothBridge.extInterface.stopDataSend()
+        BlueCo.get().stopDataSend()
     }
 
     override fun startBinding(
@@ -205,8 +205,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (e: Exception) {
             // ignore
         }
@@ -238,8 +238,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (e: Exception) {
             // ignore
         }
@@ -278,12 +278,12 @@ class SmartConfigManager : DeviceScanner {
             }
             override fun onConnected() {}
         }
-        SmartHomeManager.getHomeService().unsubscribeHomes(homeId, homeListener!!)
+        SmartHomeManager.instance.subscribeHomes(homeId, homeListener!!)
 
         val rCode = (100000..999999).random().toString()
         val pairDevice = PairDeviceBean().apply {
             this.rCode = rCode
-            this.ip = ApiService.ip()
+            this.ip = ApiService.ip
             this.port = "8088"
             this.userId = userId
             this.token = token
@@ -351,7 +351,7 @@ class SmartConfigManager : DeviceScanner {
 
     override fun stop() {
         try {
-            BluetoothBridge.extInterface.stopDataSend()
+            BlueCo.get().stopDataSend()
         } catch (_: Exception) { }
 
         val task = sendTask
@@ -360,7 +360,7 @@ class SmartConfigManager : DeviceScanner {
         }
 
         if (homeId != null && homeListener != null) {
-            SmartHomeManager.getHomeService().subscribeHomes(homeId!!, homeListener!!)
+            SmartHomeManager.instance.unsubscribeHomes(homeId!!, homeListener!!)
         }
         scheduler.reset()
     }
@@ -384,8 +384,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (_: Exception) { }
     }
 
@@ -400,8 +400,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (_: Exception) { }
     }
 
@@ -416,8 +416,8 @@ class SmartConfigManager : DeviceScanner {
         builder.setData(bytes)
         val tmp = builder.build()
         try {
-            BluetoothBridge.extInterface.stopDataSend()
-            BluetoothBridge.extInterface.startDataSendDiyNoFan(tmp)
+            BlueCo.get().stopDataSend()
+            BlueCo.get().startDataSendDiyNoFan(tmp)
         } catch (_: Exception) { }
     }
 }

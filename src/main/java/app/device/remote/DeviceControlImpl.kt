@@ -1,7 +1,7 @@
 package app.device.remote
 
 import android.graphics.Color
-import app.bluetooth.BluetoothBridge
+import com.telvotor.bluetooth.BlueCo
 import app.callback.ImageCallback
 import app.callback.StateListener
 import app.config.PayloadConfig
@@ -38,7 +38,7 @@ class DeviceControlImpl : DeviceApi {
         homeId: String, roomId: String, devId: String, type: String, num: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.request(
-            SmartHomeManager.jobTask.createManyDevices(ApiService.config.authHeader(), homeId, roomId, type, devId, num), observable
+            SmartHomeManager.jobTask.createManyDevices(ApiService.serviceAppName, homeId, roomId, type, devId, num), observable
         )
     }
 
@@ -125,7 +125,7 @@ class DeviceControlImpl : DeviceApi {
         en.c = 100
         // The JSON goes out before any Bluetooth work, so an exception from the bridge below does
         // not stop it.
-        SocketManager.EventBus.instance.sendJson(en)
+        SocketManager.getInstance().sendJson(en)
 
         val builder = PayloadConfig.Builder()
         builder.setData(bytesArrayPay)
@@ -133,11 +133,11 @@ class DeviceControlImpl : DeviceApi {
 
         try {
             // 先停止上一次的发送，再发新命令
-            BluetoothBridge.getInstance().stopDataSend()
+            BlueCo.get().stopDataSend()
             if (forceLocal) {
-                BluetoothBridge.getInstance().startAutoDataSendDiyNoFan(randomKetPayLoad)
+                BlueCo.get().startAutoDataSendDiyNoFan(randomKetPayLoad)
             } else {
-                BluetoothBridge.getInstance().startDataSendDiyNoFan(randomKetPayLoad)
+                BlueCo.get().startDataSendDiyNoFan(randomKetPayLoad)
             }
         } catch (e: Exception) {
         }
@@ -152,7 +152,7 @@ class DeviceControlImpl : DeviceApi {
         // tokenBean!! throws when no token is held.
         RxUtils.request(
             SmartHomeManager.jobTask.uploadDevIconImage(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 SmartHomeManager.tokenBean!!.token,
                 devId,
                 homeId,
@@ -179,7 +179,7 @@ class DeviceControlImpl : DeviceApi {
         Thread()
         // Runs on the caller's thread. The 1024-pixel black QR code holds the same JSON envelope,
         // and the callback fires before this method returns.
-        val bitmap = QrCodeEncoder.encode(Gson().toJson(baseEn), 1024, Color.parseColor("#000000"))
+        val bitmap = QrCodeEncoder.createQrCode(Gson().toJson(baseEn), 1024, Color.parseColor("#000000"))
         shareListener.onImageLoaded(bitmap)
     }
 
@@ -188,7 +188,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.editDevice(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 devId,
                 homeId,
                 name,
@@ -204,7 +204,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.deleteDevice(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 devId,
                 homeId
             ), observable
@@ -216,13 +216,13 @@ class DeviceControlImpl : DeviceApi {
         baseEn.r = 11006
         baseEn.c = 100
         baseEn.d = msgBean
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
     }
 
     override fun refreshToken(observable: ResultObserver<BaseEn<TokenBean>>) {
         RxUtils.request(
             SmartHomeManager.jobTask.pairDevice(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 ""
             ), observable
         )
@@ -243,7 +243,7 @@ class DeviceControlImpl : DeviceApi {
         bean.mUserId = userId
         bean.userNickName = userBean.nickname
         baseEn.d = bean
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
     }
 
     override fun getDeviceDetail(
@@ -251,7 +251,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.moveDev(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 devId,
                 homeId,
                 roomId
@@ -296,7 +296,7 @@ class DeviceControlImpl : DeviceApi {
 
         en.r = 5104
         en.c = 100
-        SocketManager.EventBus.instance.sendJson(en)
+        SocketManager.getInstance().sendJson(en)
     }
 
 
@@ -308,7 +308,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.deleteDevices(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 roomId,
                 homeId,
                 Gson().toJson(moveDevices)
@@ -320,7 +320,7 @@ class DeviceControlImpl : DeviceApi {
         fun onEditIdResult(isSuccess: Boolean)
     }
 
-    interface MergeListener {
+    fun interface MergeListener {
         fun onMergeResult(isSuccess: Boolean)
     }
 
@@ -329,7 +329,7 @@ class DeviceControlImpl : DeviceApi {
         baseEn.r = 8013
         baseEn.c = 100
         baseEn.d = newIdBean!!
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
         // Only the latest listener is kept, so a second call before the reply replaces the first.
         DeviceControlCompanion.editIdListener = editIdListener
     }
@@ -339,7 +339,7 @@ class DeviceControlImpl : DeviceApi {
         baseEn.r = 8011
         baseEn.c = 100
         baseEn.d = newIdBean!!
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
         DeviceControlCompanion.editIdListener = editIdListener
     }
 
@@ -348,7 +348,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.moveDevices(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 roomId,
                 homeId,
                 Gson().toJson(moveDevices)
@@ -359,7 +359,7 @@ class DeviceControlImpl : DeviceApi {
     override fun clearDeviceCache() {
         try {
             // Exceptions from the bridge are caught and not rethrown.
-            BluetoothBridge.getInstance().stopDataSendExt()
+            BlueCo.get().stopDataSendExt()
         } catch (e: java.lang.Exception) {
         }
     }
@@ -370,7 +370,7 @@ class DeviceControlImpl : DeviceApi {
         // tokenBean!! throws when no token is held.
         RxUtils.request(
             SmartHomeManager.jobTask.reDevIconImage(
-                ApiService.config.authHeader(),
+                ApiService.serviceAppName,
                 SmartHomeManager.tokenBean!!.token,
                 devId,
                 homeId
@@ -383,7 +383,7 @@ class DeviceControlImpl : DeviceApi {
         baseEn.r = 8012
         baseEn.c = 100
         baseEn.d = newIdBean!!
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
         DeviceControlCompanion.editIdListener = editIdListener
     }
 
@@ -393,7 +393,7 @@ class DeviceControlImpl : DeviceApi {
         // With the same r, c is 200 here against 100 in shareDevice and unshareDevice.
         baseEn.c = 200
         baseEn.d = msgBean
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
     }
 
     override fun mergeDevices(mergeBean: MergeBean, mergeListener: MergeListener) {
@@ -401,7 +401,7 @@ class DeviceControlImpl : DeviceApi {
         baseEn.r = 8009
         baseEn.c = 100
         baseEn.d = mergeBean!!
-        SocketManager.EventBus.instance.sendJson(baseEn)
+        SocketManager.getInstance().sendJson(baseEn)
         DeviceControlCompanion.mergeListener = mergeListener
     }
 

@@ -12,7 +12,7 @@ import com.ralvanix.smarthome.bean.MoveBean
 import com.google.gson.Gson
 
 /**
- * Every call passes ApiService.appId first and hands the request and observer to RxUtils. The list
+ * Every call passes ApiService.serviceAppName first and hands the request and observer to RxUtils. The list
  * read uses subscribeList.
  */
 class LinkageApiImpl : LinkageApi {
@@ -47,7 +47,7 @@ class LinkageApiImpl : LinkageApi {
         // linkageDpBeanEvent and linkageList are passed through as given.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.createLinkage(
-                ApiService.appId, homeId, roomId, name, linkageType,
+                ApiService.serviceAppName, homeId, roomId, name, linkageType,
                 oneDo, weekPower, doDay, weatherType, positionLevelArrive, position, linkageStartTime,
                 linkageEndTime, delayTime, linkageDpBeanEvent, linkageList
             ), observable
@@ -86,7 +86,7 @@ class LinkageApiImpl : LinkageApi {
         // Strings still compiles.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.editLinkage(
-                ApiService.appId, homeId, roomId, linkageId, name,
+                ApiService.serviceAppName, homeId, roomId, linkageId, name,
                 linkageType, params, oneDo, weekPower, doDay, weatherType, positionLevelArrive, position,
                 linkageStartTime, linkageEndTime, delayTime, linkageDpBeanEvent, linkageList
             ), observable
@@ -106,7 +106,7 @@ class LinkageApiImpl : LinkageApi {
         // The move list is serialized with Gson into one string before it is sent.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.moveLinkages(
-                ApiService.appId,
+                ApiService.serviceAppName,
                 homeId, Gson().toJson(moveLinkages)
             ), observable
         )
@@ -125,24 +125,7 @@ class LinkageApiImpl : LinkageApi {
         // roomId narrows the list to one room of the home.
         RxUtils.subscribeList(
             SmartHomeManager.jobTask.listLinkages(
-                ApiService.appId, homeId, roomId
-            ), observable
-        )
-    }
-
-    /**
-     * 删除联动设备
-     * @param homeId String
-     * @param linkageId String
-     * @param roomId String
-     * @param observable ResultObserver<BaseEn<Any>>
-     */
-    override fun deleteLinkage(
-        homeId: String, linkageId: String, roomId: String, observable: ResultObserver<BaseEn<Any>>
-    ) {
-        RxUtils.subscribe(
-            SmartHomeManager.jobTask.startLinkage(
-                ApiService.appId, homeId, linkageId, roomId
+                ApiService.serviceAppName, homeId, roomId
             ), observable
         )
     }
@@ -150,16 +133,33 @@ class LinkageApiImpl : LinkageApi {
     /**
      * 启动联动设备
      * @param homeId String
+     * @param linkageId String
+     * @param roomId String
+     * @param observable ResultObserver<BaseEn<Any>>
+     */
+    override fun runLinkage(
+        homeId: String, linkageId: String, roomId: String, observable: ResultObserver<BaseEn<Any>>
+    ) {
+        RxUtils.subscribe(
+            SmartHomeManager.jobTask.startLinkage(
+                ApiService.serviceAppName, homeId, linkageId, roomId
+            ), observable
+        )
+    }
+
+    /**
+     * 删除联动设备
+     * @param homeId String
      * @param roomId String
      * @param linkageId String
      * @param observable ResultObserver<BaseEn<Any>>
      */
-    override fun enableLinkage(
+    override fun deleteLinkage(
         homeId: String, roomId: String, linkageId: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.deleteLinkage(
-                ApiService.appId, homeId, roomId, linkageId
+                ApiService.serviceAppName, homeId, roomId, linkageId
             ), observable
         )
     }

@@ -6,7 +6,7 @@ import app.network.ResultObserver
 import app.remote.api.UserApi
 import app.sdk.SdkLogger
 import app.sdk.TokenStore
-import app.utils.RxUtils
+import app.rx.RxUtils
 import net.elvilio.client.SocketManager
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.TokenBean
@@ -14,8 +14,8 @@ import com.ralvanix.smarthome.bean.UserBean
 import java.io.File
 
 /**
- * Implements UserApi by forwarding each call to SmartHomeManager.apiComponent with
- * ApiService.header and passing the stream and observer to RxUtils.
+ * Implements UserApi by forwarding each call to SmartHomeManager.jobTask with
+ * ApiService.serviceAppName and passing the stream and observer to RxUtils.
  */
 class UserRepo : UserApi {
 
@@ -28,8 +28,8 @@ class UserRepo : UserApi {
         // caller is told.
         val observer = TokenCallback(observable)
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.login(
-                ApiService.header,
+            SmartHomeManager.jobTask.login(
+                ApiService.serviceAppName,
                 username, password, appVersion, platform
             ), observer
         )
@@ -41,8 +41,8 @@ class UserRepo : UserApi {
         observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.register(
-                ApiService.header,
+            SmartHomeManager.jobTask.register(
+                ApiService.serviceAppName,
                 username, password, appVersion, platform, code
             ), observable
         )
@@ -56,8 +56,8 @@ class UserRepo : UserApi {
         // The multipart field is named "file" and is built from the file's absolute path.
         val filePart = RxUtils.createPart("file", file.absolutePath)
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.uploadHeadPortrait(
-                ApiService.header,
+            SmartHomeManager.jobTask.uploadHeadPortrait(
+                ApiService.serviceAppName,
                 SmartHomeManager.tokenBean!!.token, filePart
             ), observable
         )
@@ -65,8 +65,8 @@ class UserRepo : UserApi {
 
     override fun getUserInfo(observable: ResultObserver<BaseEn<UserBean>>) {
         RxUtils.subscribeNoCheck(
-            SmartHomeManager.apiComponent.getUserInfo(
-                ApiService.header,
+            SmartHomeManager.jobTask.getUserInfo(
+                ApiService.serviceAppName,
                 ""
             ), observable
         )
@@ -74,8 +74,8 @@ class UserRepo : UserApi {
 
     override fun changePassword(password: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.cancelAccount(
-                ApiService.header,
+            SmartHomeManager.jobTask.cancelAccount(
+                ApiService.serviceAppName,
                 password
             ), observable
         )
@@ -90,8 +90,8 @@ class UserRepo : UserApi {
         observable: ResultObserver<BaseEn<UserBean>>
     ) {
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.editUser(
-                ApiService.header,
+            SmartHomeManager.jobTask.editUser(
+                ApiService.serviceAppName,
                 nickname, position, lat, log, signature
             ), observable
         )
@@ -99,8 +99,8 @@ class UserRepo : UserApi {
 
     override fun logout(observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.dropOut(
-                ApiService.header
+            SmartHomeManager.jobTask.dropOut(
+                ApiService.serviceAppName
             ), observable
         )
     }
@@ -140,7 +140,7 @@ class UserRepo : UserApi {
         fetchTokenEn.r = 1004
         fetchTokenEn.c = 100
         fetchTokenEn.d = tokenBean
-        SocketManager.EventBus.getInstance().sendJson(fetchTokenEn)
+        SocketManager.getInstance().sendJson(fetchTokenEn)
     }
 
     override fun loginByCode(
@@ -150,8 +150,8 @@ class UserRepo : UserApi {
         observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.subscribe(
-            SmartHomeManager.apiComponent.editPassword(
-                ApiService.header,
+            SmartHomeManager.jobTask.editPassword(
+                ApiService.serviceAppName,
                 username, password, code
             ), observable
         )

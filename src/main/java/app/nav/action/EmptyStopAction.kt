@@ -1,11 +1,11 @@
 package app.nav.action
 
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * StopCallback with an empty body, so stopping with it does nothing.
  */
-object EmptyStopAction : StopCallback {
+object EmptyStopAction : AnimationListener.Stop {
     override fun onStop() {
     }
 }

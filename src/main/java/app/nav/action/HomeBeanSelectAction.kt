@@ -5,16 +5,16 @@ import com.ralvanix.smartruixin.dialog.SelectHomeDialogScreen
 import app.data.HomeRepository
 import app.model.event.HomeListRefreshEvent
 import app.alraro.FloatTip
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
-object HomeBeanSelectAction : StopCallback {
+object HomeBeanSelectAction : AnimationListener.Stop {
     override fun onStop() {
         //判断选择本地的页面,没有本地家庭提示
         when (SelectHomeDialogScreen.currentTab) {
             // Same empty-local guard as HomeInfoNav; when it returns nothing is saved.
             1 -> {
                 if (SmartApp.userData.homeListLocalBean.size == 0) {
-                    FloatTip.instance.showInfo("本地离线家庭无法选中")
+                    FloatTip.getInstance().showInfo("本地离线家庭无法选中")
                     return
                 }
             }

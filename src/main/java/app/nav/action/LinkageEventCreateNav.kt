@@ -2,12 +2,12 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.linkage.LinkageEventCreateScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Sets afterHorAnim true before open, here targeting LinkageEventCreateScreen on every stop.
  */
-object LinkageEventCreateNav : StopCallback {
+object LinkageEventCreateNav : AnimationListener.Stop {
     override fun onStop() {
         //跳转到事件联动
         MainScreen.only.afterHorAnim = true

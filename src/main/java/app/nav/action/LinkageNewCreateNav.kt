@@ -2,12 +2,12 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.linkage.LinkageNewCreateScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Each onStop sets afterHorAnim true, then opens LinkageNewCreateScreen through MainScreen.only.
  */
-object LinkageNewCreateNav : StopCallback {
+object LinkageNewCreateNav : AnimationListener.Stop {
     override fun onStop() {
         // 跳转到新建联动
         MainScreen.only.afterHorAnim = true

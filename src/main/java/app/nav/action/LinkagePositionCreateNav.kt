@@ -2,12 +2,12 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.linkage.LinkagePositionCreateScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Sets afterHorAnim true before open, here targeting LinkagePositionCreateScreen on every stop.
  */
-object LinkagePositionCreateNav : StopCallback {
+object LinkagePositionCreateNav : AnimationListener.Stop {
     override fun onStop() {
         //跳转到位置联动
         MainScreen.only.afterHorAnim = true

@@ -2,12 +2,12 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.linkage.LinkageSuperCreateScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Same flag-then-open order as the other linkage navs, for LinkageSuperCreateScreen.
  */
-object LinkageSuperCreateNav : StopCallback {
+object LinkageSuperCreateNav : AnimationListener.Stop {
     override fun onStop() {
         // 跳转到高级联动
         MainScreen.only.afterHorAnim = true

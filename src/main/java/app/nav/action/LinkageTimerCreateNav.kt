@@ -2,12 +2,12 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.linkage.LinkageTimerCreateScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Sets afterHorAnim true before open, here targeting LinkageTimerCreateScreen on every stop.
  */
-object LinkageTimerCreateNav : StopCallback {
+object LinkageTimerCreateNav : AnimationListener.Stop {
     override fun onStop() {
         //跳转到定时联动
         MainScreen.only.afterHorAnim = true

@@ -1,10 +1,10 @@
 package app.nav.action
 
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * StopCallback whose onStop is empty, so stopping with it does nothing.
  */
-object NoOpStopAction : StopCallback {
+object NoOpStopAction : AnimationListener.Stop {
     override fun onStop() {}
 }

@@ -2,9 +2,9 @@ package app.nav.action
 
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
-object PeiNetDistributionNavB : StopCallback {
+object PeiNetDistributionNavB : AnimationListener.Stop {
     override fun onStop() {
         // afterHorAnim is set true before PeiNetScreen is opened, on every stop.
         MainScreen.only.afterHorAnim = true

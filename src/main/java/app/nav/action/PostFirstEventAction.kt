@@ -1,9 +1,9 @@
 package app.nav.action
 
 import app.model.event.HomeListRefreshEvent
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
-object PostFirstEventAction : StopCallback {
+object PostFirstEventAction : AnimationListener.Stop {
     override fun onStop() {
         // Posts a fresh HomeListRefreshEvent each stop; no instance is reused.
         org.greenrobot.eventbus.EventBus.getDefault().post(HomeListRefreshEvent())

@@ -1,9 +1,9 @@
 package app.nav.action
 
 import app.model.event.DeviceListRefreshEvent
-import lib.screen.core.callback.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 
-object PostSecondEventAction : StopCallback {
+object PostSecondEventAction : AnimationListener.Stop {
     override fun onStop() {
         // Posts a fresh DeviceListRefreshEvent each stop; no instance is reused.
         org.greenrobot.eventbus.EventBus.getDefault().post(DeviceListRefreshEvent())

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.attribute.AttributeTable
 import app.network.ResultObserver
-import app.utils.RxUtils
+import app.rx.RxUtils
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.CategoryBean
 import com.ralvanix.smarthome.bean.CategoryDeviceBean
@@ -52,8 +52,8 @@ interface CommonApi {
     )
 
     /**
-     * Uploads the zip at zipFile under dirName. The outcome comes through RxUtils.Callback, not a
-     * ResultObserver.
+     * Downloads the file cached under dirName to the path zipFile. The outcome comes through
+     * RxUtils.DownloadListener, not a ResultObserver.
      */
-    fun uploadLog(dirName: String, zipFile: String, callback: RxUtils.Callback)
+    fun uploadLog(dirName: String, zipFile: String, callback: RxUtils.DownloadListener)
 }

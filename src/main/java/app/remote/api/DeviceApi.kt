@@ -34,13 +34,13 @@ interface DeviceApi {
     /**发送设备指令*/
     fun sendCommand(
         topic: String, commandTopic: String, type: String, topicTag: HashMap<String, String>,
-        content: ByteArray, isClient: Boolean, callback: StateListener
+        content: ByteArray, isClient: Boolean, callback: StateListener?
     )
 
     /**获取设备状态*/
     fun getDeviceStatus(
         topic: String, commandTopic: String, topicTag: HashMap<String, String>,
-        callback: StateListener
+        callback: StateListener?
     )
 
     //重命名
@@ -106,7 +106,7 @@ interface DeviceApi {
     )
 
     /**请求设备id*/
-    fun requestId(request: NewIdBean, listener: EditIdListener)
+    fun requestDeviceId(request: NewIdBean, listener: EditIdListener)
 
     /**创建并修改设备id*/
     fun createDeviceId(request: NewIdBean, listener: EditIdListener)
@@ -120,5 +120,5 @@ interface DeviceApi {
     /**
      * Takes no callback, so callers get no completion signal.
      */
-    fun clearCache()
+    fun clearDeviceCache()
 }

@@ -57,7 +57,7 @@ interface GroupApi {
         tag1: String,
         value1: String,
         params: HashMap<String, String>,
-        callback: StateListener
+        callback: StateListener?
     )
 
     /**获取组设备详情*/

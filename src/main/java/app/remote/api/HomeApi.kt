@@ -16,8 +16,8 @@ interface HomeApi {
      * are required.
      */
     fun createHome(
-        topic: String, name: String = "", extraValue: String = "", extraValue2: String = "",
-        callbackResult: ResultObserver<BaseEn<Any>>
+        name: String, position: String = "", latitude: String = "", longitude: String = "",
+        observer: ResultObserver<BaseEn<Any>>
     )
 
     fun getHomes(callbackResult: ResultObserver<BaseEn<ListBean<HomeBean>>>)

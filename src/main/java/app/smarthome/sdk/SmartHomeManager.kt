@@ -5,7 +5,7 @@ import android.app.Application
 import android.util.Log
 import app.config.AdvertiseConfig
 import app.config.ServiceConfig
-import app.bluetooth.BluetoothBridge
+import com.telvotor.bluetooth.BlueCo
 import app.dove.core.Dove
 import app.dove.core.nest.Nest
 import app.callback.DeviceCallback
@@ -36,7 +36,7 @@ import app.remote.api.LinkageApi
 import app.remote.api.OtaApi
 import app.remote.api.RoomApi
 import app.remote.api.UserApi
-import app.smarthome.sdk.net.JobTask
+import app.network.ApiService as JobTask
 import app.ws.dispatch.MessageDispatcher
 import app.device.codec.DeviceParser
 import app.smartconfig.SmartConfigManager
@@ -54,16 +54,16 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SmartHomeManager : HomeService {
-    override lateinit var userInstance: UserApi
-    override lateinit var homeInstance: HomeApi
-    override lateinit var roomInstance: RoomApi
-    override lateinit var gatewayInstance: ActionApi
-    override lateinit var groupInstance: GroupApi
-    override lateinit var deviceInstance: DeviceApi
-    override lateinit var linkageInstance: LinkageApi
-    override lateinit var apiComponent: CommonApi
-    override lateinit var otaComponent: OtaApi
-    override lateinit var smartConfig: DeviceScanner
+    override lateinit var userApi: UserApi
+    override lateinit var eventManager: HomeApi
+    override lateinit var roomApi: RoomApi
+    override lateinit var statusManager: ActionApi
+    override lateinit var groupManager: GroupApi
+    override lateinit var updateManager: DeviceApi
+    override lateinit var shareManager: LinkageApi
+    override lateinit var sceneManager: CommonApi
+    override lateinit var otaManager: OtaApi
+    override lateinit var dataManager: DeviceScanner
     private var connectionCallback: SocketListener = object : SocketListener {
         override fun onConnected() {
             heartbeatTimer?.cancel()
@@ -88,7 +88,7 @@ class SmartHomeManager : HomeService {
             heartbeatTimer = null
         }
 
-        override fun onMessage(str: String?) {
+        override fun onMessage(str: String) {
             if (str != null) {
                 MessageDispatcher.dispatchMessage(
                     str,
@@ -118,7 +118,7 @@ class SmartHomeManager : HomeService {
     val linkageListeners = HashMap<String, MutableList<LinkageCallback>>()
     val pairDeviceListeners = HashMap<String, MutableList<DeviceScanCallback>>()
     val deviceStatusListeners = HashMap<String, MutableList<StreamCallback>>()
-    val subDeviceListeners = HashMap<String?, HashMap<String?, StateListener>>()
+    val subDeviceListeners = HashMap<String, HashMap<String, StateListener>>()
     val msgListeners: MutableList<ShareCallback> = ArrayList()
 
     override fun readPrefString(key: String?): String {
@@ -147,12 +147,12 @@ class SmartHomeManager : HomeService {
             timeoutTimer!!.cancel()
             timeoutTimer = null
         }
-        BluetoothBridge.getBlueExt().removeDataScanListener(blueExtListener)
-        BluetoothBridge.getBlueExt().stopDataScan()
-        SocketManager.instance.removeListener(connectionCallback)
-        SocketManager.instance.disconnect()
-        SocketManager.instance.release()
-        BluetoothBridge.getBlueExt().onDestroy(application)
+        BlueCo.get().removeDataScanListener(blueExtListener)
+        BlueCo.get().stopDataScan()
+        SocketManager.getInstance().removeListener(connectionCallback)
+        SocketManager.getInstance().disconnect()
+        SocketManager.getInstance().release()
+        BlueCo.get().onDestroy(application)
     }
 
     override fun subscribeScans(homeId: String, pairDeviceListener: DeviceScanCallback) {
@@ -255,7 +255,7 @@ class SmartHomeManager : HomeService {
         userListeners.add(userListener)
     }
 
-    override fun subscribeHomes(homeId: String, homeListener: HomeCallback) {
+    override fun unsubscribeHomes(homeId: String, homeListener: HomeCallback) {
         val m = homeListeners[homeId]
         if (m != null) {
             for (i in m.indices) {
@@ -268,7 +268,7 @@ class SmartHomeManager : HomeService {
         }
     }
 
-    override fun subscribeRooms(roomId: String, roomListener: RoomCallback) {
+    override fun unsubscribeRooms(roomId: String, roomListener: RoomCallback) {
         val m = roomListeners[roomId]
         if (m != null) {
             for (i in m.indices) {
@@ -281,7 +281,7 @@ class SmartHomeManager : HomeService {
         }
     }
 
-    override fun subscribeLinkages(homeId: String, linkageListener: LinkageCallback) {
+    override fun unsubscribeLinkages(homeId: String, linkageListener: LinkageCallback) {
         val m = linkageListeners[homeId]
         if (m != null) {
             for (i in m.indices) {
@@ -294,7 +294,7 @@ class SmartHomeManager : HomeService {
         }
     }
 
-    override fun unsubscribeHomes(homeId: String, homeListener: HomeCallback) {
+    override fun subscribeHomes(homeId: String, homeListener: HomeCallback) {
         var m = homeListeners[homeId]
         if (m != null) {
             for (i in m.indices) {
@@ -311,7 +311,7 @@ class SmartHomeManager : HomeService {
         homeListeners[homeId] = m
     }
 
-    override fun unsubscribeRooms(roomId: String, roomListener: RoomCallback) {
+    override fun subscribeRooms(roomId: String, roomListener: RoomCallback) {
         var m = roomListeners[roomId]
         if (m != null) {
             for (i in m.indices) {
@@ -328,7 +328,7 @@ class SmartHomeManager : HomeService {
         roomListeners[roomId] = m
     }
 
-    override fun unsubscribeLinkages(homeId: String, linkageListener: LinkageCallback) {
+    override fun subscribeLinkages(homeId: String, linkageListener: LinkageCallback) {
         var m = linkageListeners[homeId]
         if (m != null) {
             for (i in m.indices) {
@@ -359,15 +359,15 @@ class SmartHomeManager : HomeService {
         val builder = ServiceConfig.Builder()
         builder.setActivity(activity)
         builder.setSpan(1000)
-        BluetoothBridge.init(builder.build())
+        BlueCo.init(builder.build())
     }
 
     override fun attachActivity(activity: Activity) {
         configureBluetooth(activity)
         //蓝牙开启广播
-        BluetoothBridge.getBlueExt().initBroad(application)
+        BlueCo.get().initBroad(application)
 
-        BluetoothBridge.getBlueExt().setBluetoothListener(object : BluetoothListener {
+        BlueCo.get().setBluetoothListener(object : BluetoothListener {
             override fun state(open: Boolean) {
                 if (open) {
                     SdkLogger.log("蓝牙已开启")
@@ -385,7 +385,7 @@ class SmartHomeManager : HomeService {
                 handleScanResult(result!!)
             }
         }
-        BluetoothBridge.getBlueExt().addDataScanListener(blueExtListener)
+        BlueCo.get().addDataScanListener(blueExtListener)
         //检测超时定时器
         if (timeoutTimer != null) {
             timeoutTimer!!.cancel()
@@ -492,11 +492,11 @@ class SmartHomeManager : HomeService {
         configBuilder.setPriority(0)
         configBuilder.setTimeout(26)
 
-        BluetoothBridge.getBlueExt().startDataScan(configBuilder.build())
+        BlueCo.get().startDataScan(configBuilder.build())
     }
 
     override fun reconnect() {
-        BluetoothBridge.getBlueExt().stopDataScan()
+        BlueCo.get().stopDataScan()
     }
 
     companion object {
@@ -524,24 +524,24 @@ class SmartHomeManager : HomeService {
             Companion.application = application
 
             //初始化Token存储
-            tokenBean = TokenStore.preferenceStore(application).loadToken()
+            tokenBean = TokenStore.initContext(application).loadToken()
 
-            instanceOrNull!!.userInstance = UserRepo()   //用户组件
-            instanceOrNull!!.homeInstance = HomeApiImpl()    //家庭组件
-            instanceOrNull!!.roomInstance = RoomApiImpl() //房间组件
-            instanceOrNull!!.gatewayInstance = GatewayApiImpl()  //网关组件
-            instanceOrNull!!.groupInstance = GroupApiImpl() //组组件
-            instanceOrNull!!.deviceInstance = DeviceControlImpl() //设备控制组件
-            instanceOrNull!!.linkageInstance = LinkageApiImpl() //联动组件
-            instanceOrNull!!.apiComponent = RemoteApiImpl() //公共服务接口
-            instanceOrNull!!.otaComponent = OtaApiImpl()
-            instanceOrNull!!.smartConfig = SmartConfigManager.create(application)
+            instanceOrNull!!.userApi = UserRepo()   //用户组件
+            instanceOrNull!!.eventManager = HomeApiImpl()    //家庭组件
+            instanceOrNull!!.roomApi = RoomApiImpl() //房间组件
+            instanceOrNull!!.statusManager = GatewayApiImpl()  //网关组件
+            instanceOrNull!!.groupManager = GroupApiImpl() //组组件
+            instanceOrNull!!.updateManager = DeviceControlImpl() //设备控制组件
+            instanceOrNull!!.shareManager = LinkageApiImpl() //联动组件
+            instanceOrNull!!.sceneManager = RemoteApiImpl() //公共服务接口
+            instanceOrNull!!.otaManager = OtaApiImpl()
+            instanceOrNull!!.dataManager = SmartConfigManager.init(application)
 
             initServices(type) //初始化基础服务
         }
 
         fun initServices(type: Int) {
-            SocketManager.instance.disconnect()
+            SocketManager.getInstance().disconnect()
             if (type == 0) {
                 JobTask.host = "cloud.example"
                 JobTask.ip = "203.0.113.10"
@@ -554,6 +554,13 @@ class SmartHomeManager : HomeService {
                 JobTask.serviceAppName = "tcpservice_war"
             }
             JobTask.wsUrl = "ws://" + JobTask.ip + ":8087"
+            // -Dsmarthome.cloud="<http url> <ws url>" points HTTP and the WebSocket at a cloud on this machine
+            System.getProperty("smarthome.cloud")?.split(" ")?.let {
+                JobTask.httpUrl = it[0]
+                JobTask.wsUrl = it[1]
+                JobTask.host = java.net.URI(it[0]).host
+                JobTask.ip = JobTask.host
+            }
             Dove.reset()
             val nest = Nest.create()
                 .timeout(10)
@@ -565,8 +572,8 @@ class SmartHomeManager : HomeService {
             if (token != null && token.token != "") {
                 Dove.addHeader("token", token.token)
             }
-            SocketManager.instance.connect()
-            SocketManager.instance.addListener(instanceOrNull!!.connectionCallback)
+            SocketManager.getInstance().connect()
+            SocketManager.getInstance().addListener(instanceOrNull!!.connectionCallback)
         }
     }
 }

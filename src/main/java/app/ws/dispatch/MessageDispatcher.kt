@@ -49,15 +49,15 @@ internal object MessageDispatcher {
      */
     fun dispatchMessage(
         msgData: String,
-        homeListenerList: HashMap<String, List<HomeCallback>>,
-        roomListenerList: HashMap<String, List<RoomCallback>>,
-        gatewayListenerList: HashMap<String, List<Any?>>,
-        deviceListenerList: HashMap<String, List<DeviceCallback>>,
+        homeListenerList: Map<String, List<HomeCallback>>,
+        roomListenerList: Map<String, List<RoomCallback>>,
+        gatewayListenerList: Map<String, List<Any?>>,
+        deviceListenerList: Map<String, List<DeviceCallback>>,
         userListenerList: List<UserCallback>,
-        linkageListenerList: HashMap<String, List<LinkageCallback>>,
-        pairDeviceListenerList: HashMap<String, List<DeviceScanCallback>>,
+        linkageListenerList: Map<String, List<LinkageCallback>>,
+        pairDeviceListenerList: Map<String, List<DeviceScanCallback>>,
         msgListenerList: List<ShareCallback>,
-        deviceOtaListenerList: HashMap<String, List<StreamCallback>>,
+        deviceOtaListenerList: Map<String, List<StreamCallback>>,
     ) {
         // Any exception thrown while parsing or notifying is caught here and only its stack trace
         // is printed. This covers bad JSON, a failed !! or as cast, and a failed toInt().
@@ -110,7 +110,7 @@ internal object MessageDispatcher {
                         // This takes the listeners from SmartHomeManager, not from the
                         // userListenerList parameter. If getInstance() returns null, the !! throws
                         // and the exception is caught below.
-                        for (userListener in SmartHomeManager.getInstance()?.userListeners!!) {
+                        for (userListener in SmartHomeManager.instanceOrNull?.userListeners!!) {
                             userListener.onAuthChanged(true)
                         }
                     } else if (anyBaseEn.c == 400) {
@@ -122,7 +122,7 @@ internal object MessageDispatcher {
                         TokenStore.getInstance().saveToken(tokenBean)
                         // This logs the failure before listeners are told to log out.
                         logMessage("\u767b\u5f55\u901a\u4fe1\u670d\u52a1\u5668\u5931\u8d25, token\u65e0\u6548")
-                        for (userListener in SmartHomeManager.getInstance()?.userListeners!!) {
+                        for (userListener in SmartHomeManager.instanceOrNull?.userListeners!!) {
                             userListener.onLogout()
                         }
                     }
@@ -144,7 +144,7 @@ internal object MessageDispatcher {
 
                     if (homeListeners != null) {
                         for (homeListener in homeListeners) {
-                            homeListener.onHomeEvent(homeBean)
+                            homeListener.onHomeAdded(homeBean)
                         }
                     }
                 }
@@ -159,7 +159,7 @@ internal object MessageDispatcher {
                         for (homeListener in homeListeners) {
                             // A null homeId skips every listener, even though the lookup above ran
                             // with the null key.
-                            homeBean.homeId?.let { homeListener.onHomeIdEvent(it) }
+                            homeBean.homeId?.let { homeListener.onHomeRemoved(it) }
                         }
                     }
                 }
@@ -173,7 +173,7 @@ internal object MessageDispatcher {
 
                     if (homeListeners != null) {
                         for (homeListener in homeListeners) {
-                            homeListener.onHomeUpdated(homeBean)
+                            homeListener.onHomeEdited(homeBean)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ internal object MessageDispatcher {
 
                     if (roomListeners != null) {
                         for (roomListener in roomListeners) {
-                            roomListener.onRoomEvent(roomBean)
+                            roomListener.onRoomAdded(roomBean)
                         }
                     }
                 }
@@ -214,7 +214,7 @@ internal object MessageDispatcher {
 
                     if (baseEn.c == 200 && roomListeners != null) {
                         for (roomListener in roomListeners) {
-                            roomListener.onRoomChanged(roomBean)
+                            roomListener.onRoomRemoved(roomBean)
                         }
                     }
                 }
@@ -353,7 +353,7 @@ internal object MessageDispatcher {
                             if (groupedListeners != null) {
                                 if (baseEn.c == 200) {
                                     for (groupedListener in groupedListeners) {
-                                        groupedListener.onScanResult(listBean.list!!)
+                                        groupedListener.onDevicesFound(listBean.list!!)
                                     }
                                 }
                             }
@@ -415,23 +415,23 @@ internal object MessageDispatcher {
                     if (baseEn.c == 200) {
                         if (homeListeners != null) {
                             for (homeListener in homeListeners) {
-                                homeListener.onDeviceChanged(deviceBean)
+                                homeListener.onDeviceUpdated(deviceBean)
                             }
                         }
                         if (roomListeners != null) {
                             for (roomListener in roomListeners) {
-                                roomListener.onDeviceChanged(deviceBean)
+                                roomListener.onDeviceUpdated(deviceBean)
                             }
                         }
                     } else {
                         if (homeListeners != null) {
                             for (homeListener in homeListeners) {
-                                homeListener.onDeviceChangeFailed()
+                                homeListener.onSyncFinished()
                             }
                         }
                         if (roomListeners != null) {
                             for (roomListener in roomListeners) {
-                                roomListener.onDeviceChangeFailed()
+                                roomListener.onSyncDone()
                             }
                         }
                     }
@@ -443,7 +443,7 @@ internal object MessageDispatcher {
                     // Listeners here come from the subDeviceListeners map on SmartHomeManager, not
                     // from the parameters. Its outer key is the device id and its inner key is a
                     // pid.
-                    val iterator: MutableIterator<MutableMap.MutableEntry<String, HashMap<String, StateListener>>> = SmartHomeManager.getInstance()?.subDeviceListeners!!.entries.iterator()
+                    val iterator: MutableIterator<MutableMap.MutableEntry<String, HashMap<String, StateListener>>> = SmartHomeManager.instanceOrNull?.subDeviceListeners!!.entries.iterator()
 
                     while (iterator.hasNext()) {
                         val stringHashMapEntry: MutableMap.MutableEntry<String, HashMap<String, StateListener>> = iterator.next()
@@ -516,9 +516,9 @@ internal object MessageDispatcher {
                     if (baseEn.c == 200) {
                         // Only c is used. The parsed bean is ignored, and with no connectCallback
                         // set the result is dropped.
-                        SmartConfigManager.getInstance().connectCallback?.onResult(true)
+                        SmartConfigManager.requireInstance().connectCallback?.onResult(true)
                     } else {
-                        SmartConfigManager.getInstance().connectCallback?.onResult(false)
+                        SmartConfigManager.requireInstance().connectCallback?.onResult(false)
                     }
                 }
                 //merge
@@ -528,9 +528,9 @@ internal object MessageDispatcher {
                     if (baseEn.c == 200) {
                         // Only c decides the merge result. With no merge listener registered,
                         // nothing is reported.
-                        DeviceControlImpl.getMergeListener()?.onMergeResult(true)
+                        DeviceControlImpl.mergeListener?.onMergeResult(true)
                     } else {
-                        DeviceControlImpl.getMergeListener()?.onMergeResult(false)
+                        DeviceControlImpl.mergeListener?.onMergeResult(false)
                     }
                 }
 
@@ -541,9 +541,9 @@ internal object MessageDispatcher {
                     val baseEn: BaseEn<NewIdBean> = Gson().fromJson(msgData, NewIdEnToken().type)
 
                     if (baseEn.c == 200) {
-                        DeviceControlImpl.getEditIdListener()?.onEditIdResult(true)
+                        DeviceControlImpl.editIdListener?.onEditIdResult(true)
                     } else {
-                        DeviceControlImpl.getEditIdListener()?.onEditIdResult(false)
+                        DeviceControlImpl.editIdListener?.onEditIdResult(false)
                     }
                 }
                 11001, 11002, 11003, 11004, 11005, 11006 -> {

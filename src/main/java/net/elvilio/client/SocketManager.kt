@@ -140,7 +140,7 @@ class SocketManager {
         }
         // A second socket is never opened while one is held.
         if (socket == null) {
-            val request: Request = Request.Builder().url(ApiService.config.socketUrl()).build()
+            val request: Request = Request.Builder().url(ApiService.wsUrl).build()
             val listener = WebSocketEvents()
             socket = httpClient!!.newWebSocket(request, listener)
         }
@@ -182,7 +182,7 @@ class SocketManager {
         userClosed = true
         if (httpClient != null) {
             // httpClient is nulled so the next connect() creates a new client.
-            httpClient!!.dispatcher().executorService().shutdown()
+            httpClient!!.dispatcher.executorService.shutdown()
             httpClient = null
         }
     }

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralvanix.dpwork.annotation.BindLayout;
 import com.ralvanix.dpwork.annotation.BindPresenter;
-import com.ralvanix.dpwork.annotation.BindStatus;
+import com.ralvanix.dpwork.annotation.ScreenStyle;
 import com.ralvanix.dpwork.annotation.CustomStatusBar;
 import com.ralvanix.dpwork.callback.PermissionCallback;
 import com.ralvanix.dpwork.callback.UiTask;
@@ -197,7 +197,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
                     Logger.logInfo("尝试打开新的界面相同，不同意打开 时间:"+ TimeFormatter.now());
                 }
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -227,7 +227,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
 
             }
 
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -291,7 +291,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
                 Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
             }
 
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -314,7 +314,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
                 startWithPop(baseScreen);
                 Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -379,7 +379,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
                 start(baseScreen);
                 Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
             }
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -405,7 +405,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
                 Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
             }
 
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -416,19 +416,19 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     }
 
     public void addFloatWindow(final View view){
-        FrameLayout frameView = (FrameLayout) g_4.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         // removeAllFloatWindow removes only views carrying this exact tag.
         view.setTag("floatView");
         frameView.addView(view);
     }
 
     public void removeFloatWindow(final View view){
-        FrameLayout frameView = (FrameLayout) g_4.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         frameView.removeView(view);
     }
 
     public int removeAllFloatWindow(){
-        FrameLayout frameView = (FrameLayout) g_4.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         int count = 0;
         // After removeViewAt, the later children shift down by one, and i-- makes the loop
         // re-check the same index. For example, with [float, float, other], i=0 removes the first
@@ -472,7 +472,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
             };
             // This runs 100 ms after the open request, using the same 300L value as the close
             // step.
-            TaskCallback.postDelayed(100L, new TaskCallback.Task(){
+            TaskCallback.delay(100L, new TaskCallback.Task(){
                 @Override
                 public void run() {
                     com.github.florent37.viewanimator.AnimationBuilder translateAnim = com.github.florent37.viewanimator.ViewAnimator.animate(binding.getRoot());
@@ -556,7 +556,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
             startWithPopTo(baseScreen, to, including);
 
             Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -577,7 +577,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
             startWithPopTo(baseScreen, to, including);
 
             Logger.logInfo("尝试打开新的界面 时间:"+ TimeFormatter.now());
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
@@ -687,11 +687,11 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     }
 
     public void showInput(View view){
-        b(view);
+        showSoftInput(view);
     }
 
     public void hideInput(){
-        a();
+        hideSoftInput();
 
     }
 
@@ -742,7 +742,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a();
+        hideSoftInput();
     }
 
     /**
@@ -754,7 +754,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        dpInitCore = (DpInitCore)g_4;
+        dpInitCore = (DpInitCore)_mActivity;
         asBaseView();
         baseView = this;
         bindPresenter(this);
@@ -827,8 +827,8 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
         Class<?> clazz = object.getClass();
 
         for (Annotation annotation : clazz.getDeclaredAnnotations()) {
-            if (annotation instanceof BindStatus) {
-                blackFont = ((BindStatus) annotation).blackFont();
+            if (annotation instanceof ScreenStyle) {
+                blackFont = ((ScreenStyle) annotation).blackFont();
 
             }
         }

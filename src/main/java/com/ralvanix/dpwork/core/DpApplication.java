@@ -18,13 +18,15 @@ import frame.dp.work.annotation.Landscape;
 import frame.dp.work.annotation.Lang;
 import frame.dp.work.annotation.http.Http;
 import frame.dp.work.data.DataStore;
-import frame.dp.work.dialog.DialogManager;
+import com.ralvanix.dpwork.dialog.DialogManager;
 import frame.dp.work.lang.LangUtil;
 import frame.dp.work.util.DataBaseProvider;
 import app.ui.DensityAdapter;
 import app.ui.Logger;
 import app.ui.ObjectStore;
 import app.ui.ToastUtil;
+import app.dove.core.Dove;
+import app.dove.core.nest.Nest;
 import f.t.a.b;
 import f.t.a.c;
 
@@ -76,7 +78,7 @@ public abstract class DpApplication extends MultiDexApplication {
             }
             return null;
         } catch (Exception e) {
-            return DpApplicationKt.Companion.getStaticDataBateForKt(store);
+            return DpApplicationKt.Companion.findBoundField(store);
         }
     }
 
@@ -200,15 +202,15 @@ public abstract class DpApplication extends MultiDexApplication {
                         if (kv.length < 2) break;
                         hs.put(kv[0], kv[1]);
                     }
-                    f.p.a.d.a config = f.p.a.d.a.d()
-                            .k(url)
-                            .a(pars)
-                            .c(hs)
-                            .l(conn)
-                            .m(discon)
-                            .n(apiCls);
+                    Nest config = Nest.create()
+                            .baseUrl(url)
+                            .params(pars)
+                            .headers(hs)
+                            .timeout(conn)
+                            .readTimeout(discon)
+                            .service(apiCls);
                     // As in bindDataBase, the field is set on this rather than on j.
-                    field.set(this, f.p.a.b.f(getBaseContext(), config));
+                    field.set(this, Dove.birth(getBaseContext(), config));
                 } catch (IllegalAccessException | Fragment.InstantiationException e) {
                     e.printStackTrace();
                 }

@@ -24,14 +24,15 @@ import frame.dp.work.annotation.Permission;
 import frame.dp.work.annotation.Screen;
 import frame.dp.work.annotation.UI;
 import frame.dp.work.lang.LangUtil;
-import frame.dp.work.ui.BaseFragment;
 import frame.dp.work.util.ClassLoaderUtil;
 import frame.dp.work.util.ClassResolver;
 import frame.dp.work.util.ContextUtil;
 import app.ui.Logger;
+import com.ralvanix.dpwork.base.BaseScreen;
 import frame.dp.work.util.WindowUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import f.i.a.f_2;
+import app.dove.core.Dove;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -48,7 +49,7 @@ public class DpInitCore extends SupportActivity {
     public boolean vertical = true;
     public boolean debug = false;
     public String[] permissions;
-    public BaseFragment rootFragment;
+    public BaseScreen rootFragment;
 
     public void addFloatWindow(View v) {
         // Float views live in the content FrameLayout. The "floatView" tag marks them for
@@ -140,7 +141,7 @@ public class DpInitCore extends SupportActivity {
                 UI ui = (UI) annotation;
                 try {
                     Class<?> cls = ui.value();
-                    rootFragment = (BaseFragment) cls.newInstance();
+                    rootFragment = (BaseScreen) cls.newInstance();
                 } catch (IllegalAccessException | InstantiationException e) {
                     e.printStackTrace();
                 }
@@ -151,7 +152,7 @@ public class DpInitCore extends SupportActivity {
         // no-argument constructor.
         if (rootFragment != null) return;
         try {
-            rootFragment = (BaseFragment) ClassResolver.resolve(
+            rootFragment = (BaseScreen) ClassResolver.resolve(
                     ClassLoaderUtil.load(getApplicationContext(),
                             ContextUtil.get(
                                     getBaseContext()))).newInstance();
@@ -294,7 +295,7 @@ public class DpInitCore extends SupportActivity {
         bindBluetooth(this);
         bindScreen(this);
         bindDebug(this);
-        f.p.a.b.q(this);
+        Dove.bind(this);
         LangUtil.apply(this);
         if (fullScreen) {
             WindowManager.LayoutParams params = this.getWindow().getAttributes();

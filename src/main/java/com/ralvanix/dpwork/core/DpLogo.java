@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
-import frame.dp.work.annotation.BindLayout;
-import frame.dp.work.annotation.BlackFont;
+import com.ralvanix.dpwork.annotation.BindLayout;
+import com.ralvanix.dpwork.annotation.ScreenStyle;
 import frame.dp.work.lang.LangUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -23,7 +23,7 @@ public abstract class DpLogo<T extends ViewBinding> extends Activity {
 
 
     public boolean blackFont = false;
-    public T binding;
+    public T here;
     /**
      * @deprecated 使用{@link DpLogo#bindDpLayout(LayoutInflater)}代替
      */
@@ -41,8 +41,8 @@ public abstract class DpLogo<T extends ViewBinding> extends Activity {
     public void bindStatus(Object j) {
         Annotation[] annotations = j.getClass().getDeclaredAnnotations();
         for (Annotation annotation : annotations) {
-            if (annotation instanceof BlackFont) {
-                BlackFont blackFont = (BlackFont) annotation;
+            if (annotation instanceof ScreenStyle) {
+                ScreenStyle blackFont = (ScreenStyle) annotation;
                 this.blackFont = blackFont.blackFont();
             }
         }
@@ -67,8 +67,8 @@ public abstract class DpLogo<T extends ViewBinding> extends Activity {
         // This must run before the status bar is set up, which reads blackFont.
         bindStatus(this);
         // If bindDpLayout returns null, getRoot below throws.
-        binding = bindDpLayout(getLayoutInflater());
-        setContentView(binding.getRoot());
+        here = bindDpLayout(getLayoutInflater());
+        setContentView(here.getRoot());
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.statusBarDarkFont(this.blackFont, 0.2f);
         statusBar.init();

@@ -83,7 +83,7 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
         fragment.setArguments(args);
         // The blur flag of the base class has to be set here, before the dialog is shown, so that
         // the base class sees it when it builds the screen.
-        fragment.blur = true;
+        fragment.blurEnabled = true;
         return fragment;
     }
 
@@ -329,11 +329,11 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
 
     @Override
     public void initView() {
-        titleText = binding.titleText;
-        msgText = binding.msgText;
-        bottomLin = binding.bottomLin;
-        titleLine = binding.titleLine;
-        outTouch = binding.outTouch;
+        titleText = contentBinding.titleText;
+        msgText = contentBinding.msgText;
+        bottomLin = contentBinding.bottomLin;
+        titleLine = contentBinding.titleLine;
+        outTouch = contentBinding.container;
         // The title must not be null, or this equals call throws. An empty title hides both the
         // title and its underline.
         if (title.equals("")){

@@ -113,7 +113,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
     public static DpEditTextDialogScreen createBlur(){
         DpEditTextDialogScreen fragment = new DpEditTextDialogScreen();
         // The base class's blur flag must be set before the dialog is shown.
-        fragment.blur = true;
+        fragment.blurEnabled = true;
         return fragment;
     }
 
@@ -419,11 +419,11 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
 
     @Override
     public void initView() {
-        titleText = binding.titleText;
-        editText = binding.editText;
-        bottomLin = binding.bottomLin;
-        outTouch = binding.outTouch;
-        bottomViewLin = binding.bottomViewLin;
+        titleText = contentBinding.titleText;
+        editText = contentBinding.editText;
+        bottomLin = contentBinding.bottomLin;
+        outTouch = contentBinding.container;
+        bottomViewLin = contentBinding.bottomViewLin;
         if (title.equals("")){
             titleText.setVisibility(View.GONE);
         }else {

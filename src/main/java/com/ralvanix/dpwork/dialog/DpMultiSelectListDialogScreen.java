@@ -60,7 +60,7 @@ public class DpMultiSelectListDialogScreen extends DialogScreen<DpMultiListDialo
     
     public static DpMultiSelectListDialogScreen createBlur() {
         DpMultiSelectListDialogScreen DpMultiSelectListDialogScreen = new DpMultiSelectListDialogScreen();
-        DpMultiSelectListDialogScreen.isBlur = true;
+        DpMultiSelectListDialogScreen.blurEnabled = true;
         
         return DpMultiSelectListDialogScreen;
     }
@@ -245,11 +245,11 @@ public class DpMultiSelectListDialogScreen extends DialogScreen<DpMultiListDialo
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
     public void initView() {
-        titleText = binding.titleText;
-        msgText = binding.msgText;
-        bottomLin = binding.bottomLin;
-        titleLine = binding.titleLine;
-        outTouch = binding.outTouch;
+        titleText = contentBinding.titleText;
+        msgText = contentBinding.msgText;
+        bottomLin = contentBinding.bottomLin;
+        titleLine = contentBinding.titleLine;
+        outTouch = contentBinding.container;
         
         if (title.equals("")) {
             titleText.setVisibility(View.GONE);

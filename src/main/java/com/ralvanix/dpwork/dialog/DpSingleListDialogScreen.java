@@ -49,7 +49,7 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
     
     public static DpSingleListDialogScreen createBlur() {
         DpSingleListDialogScreen DpSingleListDialogScreen = new DpSingleListDialogScreen();
-        DpSingleListDialogScreen.isBlur = true;
+        DpSingleListDialogScreen.blurEnabled = true;
         
         return DpSingleListDialogScreen;
     }
@@ -247,11 +247,11 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
     public void initView() {
-        titleText = binding.titleText;
-        msgText = binding.msgText;
-        bottomLin = binding.bottomLin;
-        titleLine = binding.titleLine;
-        outTouch = binding.outTouch;
+        titleText = contentBinding.titleText;
+        msgText = contentBinding.msgText;
+        bottomLin = contentBinding.bottomLin;
+        titleLine = contentBinding.titleLine;
+        outTouch = contentBinding.container;
         
         // The title is read here, so setTitle must come before the dialog is shown.
         if (title.equals("")) {

@@ -66,7 +66,7 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
     
     public static DpTimeSelectDialogScreen createBlur() {
         DpTimeSelectDialogScreen DpTimeSelectDialogScreen = new DpTimeSelectDialogScreen();
-        DpTimeSelectDialogScreen.isBlur = true;
+        DpTimeSelectDialogScreen.blurEnabled = true;
         
         return DpTimeSelectDialogScreen;
     }
@@ -108,16 +108,16 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
     public void initView() {
-        timeLinText = binding.timeLinText;
-        downTouch = binding.downTouch;
-        noTouch = binding.noTouch;
+        timeLinText = contentBinding.timeLinText;
+        downTouch = contentBinding.downTouch;
+        noTouch = contentBinding.noTouch;
         
-        wheelView1 = binding.wheelView1;
-        wheelView2 = binding.wheelView2;
-        wheelView3 = binding.wheelView3;
+        wheelView1 = contentBinding.wheelView1;
+        wheelView2 = contentBinding.wheelView2;
+        wheelView3 = contentBinding.wheelView3;
         
-        outTouch = binding.outTouch;
-        secondView = binding.secondView;
+        outTouch = contentBinding.container;
+        secondView = contentBinding.secondView;
         
         if (title.equals("")) {
             timeLinText.setVisibility(View.GONE);
@@ -139,9 +139,9 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
             hourList.add("" + i);
         }
         
-        wheelView1.setAdapter(new f.c.a.a() {
+        wheelView1.setAdapter(new com.contrarywind.adapter.WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return hourList.size();
             }
             
@@ -165,9 +165,9 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
             minuteList.add("" + i);
         }
         
-        wheelView2.setAdapter(new f.c.a.a() {
+        wheelView2.setAdapter(new com.contrarywind.adapter.WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return minuteList.size();
             }
             
@@ -189,9 +189,9 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
             secondList.add("" + i);
         }
         
-        wheelView3.setAdapter(new f.c.a.a() {
+        wheelView3.setAdapter(new com.contrarywind.adapter.WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return secondList.size();
             }
             

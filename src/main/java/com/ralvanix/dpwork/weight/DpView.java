@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lib.frame.base.task.UiTask;
+import com.ralvanix.dpwork.callback.UiTask;
 
 public abstract class DpView extends View {
 

@@ -19,7 +19,7 @@ data class HomeBean(
     var log:String?=null,//经度
     var gatewayId: String?=null,//网关id
     var weatherBean: String? = null,//天气数据
-    var roomList: List<RoomBean>?=null,//房间列表
+    var roomList: MutableList<RoomBean>?=null,//房间列表
     var shareHomeId: String?=null,//家庭分享id
     var extensions: ExtensionsBean? = null
 ) : Serializable

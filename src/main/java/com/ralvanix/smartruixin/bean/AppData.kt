@@ -19,5 +19,5 @@ data class AppData(
     var parameter: HashMap<String, String> = HashMap(),
     var versionBean: VersionBean? = null,//版本信息
     var versionLastBean: VersionBean? = null,//版本信息
-    var categoryDeviceBeans: List<CategoryDeviceBean> = arrayListOf()//设备
+    var categoryDeviceBeans: MutableList<CategoryDeviceBean> = arrayListOf()//设备
 ) : BaseSaveable()

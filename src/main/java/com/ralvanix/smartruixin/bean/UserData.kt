@@ -21,8 +21,8 @@ data class UserData(
     var city: String = "",                        //城市
     var linkageList: HashMap<String, ListBean<LinkageBean>> = hashMapOf(), //联动集合
     var groupList: HashMap<String, ListBean<GroupBean>> = hashMapOf(),     //群控集合
-    var homeListBean: List<HomeBean> = arrayListOf(),        //家居集合
-    var homeListLocalBean: List<HomeBean> = arrayListOf(),  //本地家居集合
+    var homeListBean: MutableList<HomeBean> = arrayListOf(),        //家居集合
+    var homeListLocalBean: MutableList<HomeBean> = arrayListOf(),  //本地家居集合
     var weatherBean: WeatherBean = WeatherBean(),      //天气
 
     ) : BaseSaveable()

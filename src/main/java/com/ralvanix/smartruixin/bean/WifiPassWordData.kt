@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.bean
 
 import com.ralvanix.smarthome.bean.CategoryDeviceBean
-import lib.core.ui.dialog.DialogParam
+import com.ralvanix.dpwork.param.DialogParam
 
 //wifi密码窗口数据
 data class WifiPassWordData(

@@ -21,7 +21,7 @@ class SmartApp : DpApplicationKt() {
 
     override fun initApp() {
         //初始化本地存储
-        DataStore.initStore(this)
+        DataStore.init(this)
         //初始化SDK
         SmartHomeManager.init(this, if(appData.parameter["developer"] == null){0} else{(appData.parameter["developer"]!! as String).toInt()})
         appData.versionBean = VersionBean().apply {

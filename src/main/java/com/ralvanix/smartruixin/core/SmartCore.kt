@@ -5,15 +5,15 @@ import app.alraro.FloatTip
 import app.alraro.FloatTipManager
 import app.alraro.LoadingView
 import app.kit.framework.annotation.AppCore
-import app.kit.framework.annotation.LaunchScreen
-import app.kit.framework.annotation.RequiredPermissions
 import app.smarthome.sdk.SmartHomeManager
 import com.ralvanix.dpwork.core.kotlin.DpInitCoreKt
 import com.ralvanix.smartruixin.screen.MainScreen
+import frame.dp.work.annotation.Permission
+import frame.dp.work.annotation.UI
 
 @AppCore
-@LaunchScreen(MainScreen::class)
-@RequiredPermissions(
+@UI(MainScreen::class)
+@Permission(
     Manifest.permission.CAMERA,
     Manifest.permission.BLUETOOTH,
     Manifest.permission.BLUETOOTH_ADMIN,

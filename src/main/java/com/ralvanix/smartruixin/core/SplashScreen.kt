@@ -33,8 +33,8 @@ class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
             if(homeList.size != 0 && homeList.size > numData.homeBeanNumber && (homeList[numData.homeBeanNumber] as HomeBean).bgUrl != null && (homeList[numData.homeBeanNumber] as HomeBean).bgUrl != ""){
                 // The image is loaded only when the index is inside the list and bgUrl is neither
                 // null nor empty. Otherwise the default drawable is shown.
-                ImageLoader.loadUrlImage(this, SmartHomeManager.instance.readUserField((homeList[numData.homeBeanNumber] as HomeBean).bgUrl), here.thirdIcon)
-            }else here.thirdIcon.setImageResource(R.drawable.cat)
+                ImageLoader.loadUrlImage(this, SmartHomeManager.instance.readUserField((homeList[numData.homeBeanNumber] as HomeBean).bgUrl), here.firstIcon)
+            }else here.firstIcon.setImageResource(R.drawable.cat)
         }
         //isStart为true时直接播放启动动画，否则显示首次面板
         if (appData.isStart) {
@@ -84,8 +84,8 @@ class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
             }
             true
         }
-        // The title closes this screen without opening the main one.
-        here.titleText.setOnClickListener {
+        // The refusal text (noExitApp) closes this screen without opening the main one.
+        here.subtitleText.setOnClickListener {
             finish()
         }
     }

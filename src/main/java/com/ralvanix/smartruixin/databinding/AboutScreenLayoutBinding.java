@@ -24,16 +24,16 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout relativeLayout11;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final ImageView returnIv;
+  public final ImageView imageView;
 
   @NonNull
-  public final RelativeLayout rlDevice;
+  public final RelativeLayout relativeLayoutSecond;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView versionTv;
 
   public AboutScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout11, @NonNull ImageView returnIv,
@@ -41,10 +41,10 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout lightSwitchLayout,
       @NonNull RelativeLayout rlDevice, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.relativeLayout11 = relativeLayout11;
-    this.returnIv = returnIv;
-    this.rlDevice = rlDevice;
-    this.titleTv = titleTv;
+    this.relativeLayout = relativeLayout11;
+    this.imageView = returnIv;
+    this.relativeLayoutSecond = rlDevice;
+    this.versionTv = titleTv;
   }
 
   @Override

@@ -26,67 +26,67 @@ public final class AirConditionerScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView airConditionerOffImg;
+  public final ImageView imageView;
 
   @NonNull
-  public final ColorBgView bgImg;
+  public final ColorBgView colorBgView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout dangTouch;
 
   @NonNull
-  public final TextView bottomTv1;
+  public final TextView dangTv;
 
   @NonNull
-  public final TextView bottomTv2;
+  public final TextView deviceName;
 
   @NonNull
-  public final RelativeLayout bottomTv21;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView bottomTv3;
+  public final TextView textViewThird;
 
   @NonNull
-  public final TextView bottomTv4;
+  public final TextView textViewFourth;
 
   @NonNull
-  public final LinRoundSeekBar changLightModelImgSeekBar;
+  public final LinRoundSeekBar extSeekBar;
 
   @NonNull
-  public final TextView changLightTv;
+  public final TextView liangTv;
 
   @NonNull
-  public final LinearLayout continuousSettingModelLayout;
+  public final LinearLayout linearLayoutThird;
 
   @NonNull
-  public final TextView continuousSettingModelTv1;
+  public final TextView modeTv;
 
   @NonNull
-  public final TextView continuousSettingModelTv2;
+  public final TextView positionName;
 
   @NonNull
-  public final LinearLayout continuousSettingModelTv3;
+  public final LinearLayout modeTouch;
 
   @NonNull
-  public final LinearLayout continuousSettingModelTv4;
+  public final LinearLayout screenTouch;
 
   @NonNull
-  public final TextView continuousSettingModelTv5;
+  public final TextView screenTv;
 
   @NonNull
-  public final LinearLayout continuousSettingModelTv6;
+  public final LinearLayout swipeTouch;
 
   @NonNull
-  public final TextView continuousSettingModelTv7;
+  public final TextView swipeTv;
 
   @NonNull
-  public final TextView continuousSettingModelTv8;
+  public final TextView timeTv;
 
   @NonNull
-  public final ImageView continuousSettingModelTv9;
+  public final ImageView imageViewSecond;
 
   @NonNull
-  public final RelativeLayout continuousSettingModelTv91;
+  public final RelativeLayout relativeLayoutSecond;
 
   public AirConditionerScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView airConditionerOffImg,
@@ -107,27 +107,27 @@ public final class AirConditionerScreenLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout continuousSettingModelTv91,
       @NonNull LinearLayout lightSwitchLayout) {
     this.rootView = rootView;
-    this.airConditionerOffImg = airConditionerOffImg;
-    this.bgImg = bgImg;
-    this.bottomLayout = bottomLayout;
-    this.bottomTv1 = bottomTv1;
-    this.bottomTv2 = bottomTv2;
-    this.bottomTv21 = bottomTv21;
-    this.bottomTv3 = bottomTv3;
-    this.bottomTv4 = bottomTv4;
-    this.changLightModelImgSeekBar = changLightModelImgSeekBar;
-    this.changLightTv = changLightTv;
-    this.continuousSettingModelLayout = continuousSettingModelLayout;
-    this.continuousSettingModelTv1 = continuousSettingModelTv1;
-    this.continuousSettingModelTv2 = continuousSettingModelTv2;
-    this.continuousSettingModelTv3 = continuousSettingModelTv3;
-    this.continuousSettingModelTv4 = continuousSettingModelTv4;
-    this.continuousSettingModelTv5 = continuousSettingModelTv5;
-    this.continuousSettingModelTv6 = continuousSettingModelTv6;
-    this.continuousSettingModelTv7 = continuousSettingModelTv7;
-    this.continuousSettingModelTv8 = continuousSettingModelTv8;
-    this.continuousSettingModelTv9 = continuousSettingModelTv9;
-    this.continuousSettingModelTv91 = continuousSettingModelTv91;
+    this.imageView = airConditionerOffImg;
+    this.colorBgView = bgImg;
+    this.dangTouch = bottomLayout;
+    this.dangTv = bottomTv1;
+    this.deviceName = bottomTv2;
+    this.relativeLayout = bottomTv21;
+    this.textViewThird = bottomTv3;
+    this.textViewFourth = bottomTv4;
+    this.extSeekBar = changLightModelImgSeekBar;
+    this.liangTv = changLightTv;
+    this.linearLayoutThird = continuousSettingModelLayout;
+    this.modeTv = continuousSettingModelTv1;
+    this.positionName = continuousSettingModelTv2;
+    this.modeTouch = continuousSettingModelTv3;
+    this.screenTouch = continuousSettingModelTv4;
+    this.screenTv = continuousSettingModelTv5;
+    this.swipeTouch = continuousSettingModelTv6;
+    this.swipeTv = continuousSettingModelTv7;
+    this.timeTv = continuousSettingModelTv8;
+    this.imageViewSecond = continuousSettingModelTv9;
+    this.relativeLayoutSecond = continuousSettingModelTv91;
   }
 
   @Override

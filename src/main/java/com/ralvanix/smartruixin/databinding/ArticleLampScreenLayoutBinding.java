@@ -27,109 +27,112 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView articleLampOffImg;
+  public final ImageView imageView;
 
   @NonNull
-  public final View articleLampOffLayout1;
+  public final View view;
 
   @NonNull
-  public final ImageView articleLampOffLayout2;
+  public final ImageView bottomCenterTouchImg;
 
   @NonNull
-  public final ColorBgView bgImg;
+  public final ColorBgView colorBgView;
 
   @NonNull
-  public final TextView bottomTv3;
+  public final TextView deviceName;
 
   @NonNull
-  public final RelativeLayout bottomTv31;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView bottomTv4;
+  public final TextView textViewSecond;
 
   @NonNull
-  public final TextView bottomTv5;
+  public final TextView textViewThird;
 
   @NonNull
-  public final View colorChangLayout1;
+  public final View viewSecond;
 
   @NonNull
-  public final ImageView colorChangLayout2;
+  public final ImageView leftCenterTouchImg;
 
   @NonNull
-  public final LinearLayout colorChangLayout3;
+  public final LinearLayout linearLayoutSecond;
 
   @NonNull
-  public final LinearLayout colorChangLayout4;
+  public final LinearLayout linearLayoutThird;
 
   @NonNull
-  public final LinearLayout colorChangLayout5;
+  public final LinearLayout linearLayoutFourth;
 
   @NonNull
-  public final LinearLayout colorChangLayout6;
+  public final LinearLayout linearLayoutFifth;
 
   @NonNull
-  public final LinearLayout colorChangLayout7;
+  public final LinearLayout linearLayoutSixth;
 
   @NonNull
-  public final View colorChangingLayout;
+  public final View viewThird;
 
   @NonNull
-  public final ImageView colorChangingLayout1;
+  public final ImageView okCenterTouchImg;
 
   @NonNull
-  public final TextView colorChangingLayout2;
+  public final TextView positionName;
 
   @NonNull
-  public final LinearLayout configuredScheme1;
+  public final LinearLayout linearLayoutSeventh;
 
   @NonNull
-  public final LinearLayout configuredScheme2;
+  public final LinearLayout linearLayoutEighth;
 
   @NonNull
-  public final LinearLayout configuredScheme3;
+  public final LinearLayout linearLayoutNinth;
 
   @NonNull
-  public final LinearLayout configuredScheme4;
+  public final LinearLayout linearLayoutTenth;
 
   @NonNull
-  public final LinearLayout configuredScheme5;
+  public final LinearLayout linearLayoutEleventh;
 
   @NonNull
-  public final LinearLayout configuredScheme6;
+  public final LinearLayout linearLayoutTwelfth;
 
   @NonNull
-  public final LinearLayout configuredScheme7;
+  public final LinearLayout linearLayoutThirteenth;
 
   @NonNull
-  public final LinearLayout configuredScheme8;
+  public final LinearLayout linearLayoutFourteenth;
 
   @NonNull
-  public final View diyColorChangingLayout;
+  public final View viewFourth;
 
   @NonNull
-  public final ImageView diyColorChangingLayout1;
+  public final ImageView rightCenterTouchImg;
 
   @NonNull
   public final LinearLayout diyColorChangingLayout2;
 
   @NonNull
-  public final TextView diyColorChangingLayout3;
+  public final TextView timeTv;
 
   @NonNull
-  public final ImageView diyColorChangingLayout4;
+  public final ImageView imageViewSixth;
 
   @NonNull
-  public final RelativeLayout diyColorRl;
+  public final RelativeLayout relativeLayoutSecond;
 
   @NonNull
-  public final View modeConfigurationLayout;
+  public final View viewFifth;
 
   @NonNull
-  public final ImageView modeConfigurationLayout1;
+  public final ImageView topCenterTouchImg;
 
   @NonNull
-  public final TouchColorView xyColorView;
+  public final TouchColorView touchColorView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
 
   public ArticleLampScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView articleLampOffImg, @NonNull View articleLampOffLayout1,
@@ -154,41 +157,42 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout modeConfigurationLayout2,
       @NonNull TouchColorView xyColorView) {
     this.rootView = rootView;
-    this.articleLampOffImg = articleLampOffImg;
-    this.articleLampOffLayout1 = articleLampOffLayout1;
-    this.articleLampOffLayout2 = articleLampOffLayout2;
-    this.bgImg = bgImg;
-    this.bottomTv3 = bottomTv3;
-    this.bottomTv31 = bottomTv31;
-    this.bottomTv4 = bottomTv4;
-    this.bottomTv5 = bottomTv5;
-    this.colorChangLayout1 = colorChangLayout1;
-    this.colorChangLayout2 = colorChangLayout2;
-    this.colorChangLayout3 = colorChangLayout3;
-    this.colorChangLayout4 = colorChangLayout4;
-    this.colorChangLayout5 = colorChangLayout5;
-    this.colorChangLayout6 = colorChangLayout6;
-    this.colorChangLayout7 = colorChangLayout7;
-    this.colorChangingLayout = colorChangingLayout;
-    this.colorChangingLayout1 = colorChangingLayout1;
-    this.colorChangingLayout2 = colorChangingLayout2;
-    this.configuredScheme1 = configuredScheme1;
-    this.configuredScheme2 = configuredScheme2;
-    this.configuredScheme3 = configuredScheme3;
-    this.configuredScheme4 = configuredScheme4;
-    this.configuredScheme5 = configuredScheme5;
-    this.configuredScheme6 = configuredScheme6;
-    this.configuredScheme7 = configuredScheme7;
-    this.configuredScheme8 = configuredScheme8;
-    this.diyColorChangingLayout = diyColorChangingLayout;
-    this.diyColorChangingLayout1 = diyColorChangingLayout1;
+    this.imageView = articleLampOffImg;
+    this.view = articleLampOffLayout1;
+    this.bottomCenterTouchImg = articleLampOffLayout2;
+    this.colorBgView = bgImg;
+    this.deviceName = bottomTv3;
+    this.relativeLayout = bottomTv31;
+    this.textViewSecond = bottomTv4;
+    this.textViewThird = bottomTv5;
+    this.viewSecond = colorChangLayout1;
+    this.leftCenterTouchImg = colorChangLayout2;
+    this.linearLayoutSecond = colorChangLayout3;
+    this.linearLayoutThird = colorChangLayout4;
+    this.linearLayoutFourth = colorChangLayout5;
+    this.linearLayoutFifth = colorChangLayout6;
+    this.linearLayoutSixth = colorChangLayout7;
+    this.viewThird = colorChangingLayout;
+    this.okCenterTouchImg = colorChangingLayout1;
+    this.positionName = colorChangingLayout2;
+    this.linearLayoutSeventh = configuredScheme1;
+    this.linearLayoutEighth = configuredScheme2;
+    this.linearLayoutNinth = configuredScheme3;
+    this.linearLayoutTenth = configuredScheme4;
+    this.linearLayoutEleventh = configuredScheme5;
+    this.linearLayoutTwelfth = configuredScheme6;
+    this.linearLayoutThirteenth = configuredScheme7;
+    this.linearLayoutFourteenth = configuredScheme8;
+    this.viewFourth = diyColorChangingLayout;
+    this.rightCenterTouchImg = diyColorChangingLayout1;
     this.diyColorChangingLayout2 = diyColorChangingLayout2;
-    this.diyColorChangingLayout3 = diyColorChangingLayout3;
-    this.diyColorChangingLayout4 = diyColorChangingLayout4;
-    this.diyColorRl = diyColorRl;
-    this.modeConfigurationLayout = modeConfigurationLayout;
-    this.modeConfigurationLayout1 = modeConfigurationLayout1;
-    this.xyColorView = xyColorView;
+    this.timeTv = diyColorChangingLayout3;
+    this.imageViewSixth = diyColorChangingLayout4;
+    this.relativeLayoutSecond = diyColorRl;
+    this.viewFifth = modeConfigurationLayout;
+    this.topCenterTouchImg = modeConfigurationLayout1;
+    this.touchColorView = xyColorView;
+      this.linearLayout = articleLampOffLayout3;
   }
 
   @Override

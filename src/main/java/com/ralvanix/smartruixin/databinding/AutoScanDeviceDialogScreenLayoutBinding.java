@@ -76,6 +76,15 @@ public final class AutoScanDeviceDialogScreenLayoutBinding implements ViewBindin
 
   @NonNull
   public final TextView actionText;
+  public final RelativeLayout addDeviceFaile;
+  public final RelativeLayout addDeviceSuccess;
+  public final TextView deviceFaileTv;
+  public final RelativeLayout msgLin;
+  public final TextView msgText;
+  public final TextView sheBeiBgTv;
+  public final TextView success2Tv;
+  public final TextView successTv;
+  public final TextView wangGuanTv;
 
   /**
    * Arguments are stored as given with no lookup or check, so a caller using this constructor
@@ -108,6 +117,15 @@ public final class AutoScanDeviceDialogScreenLayoutBinding implements ViewBindin
     this.typeText = typeText;
     this.buttonLayout = buttonLayout;
     this.actionText = actionText;
+      this.addDeviceFaile = headerLayout;
+      this.addDeviceSuccess = contentLayout;
+      this.deviceFaileTv = statusText;
+      this.msgLin = footerLayout;
+      this.msgText = hintText;
+      this.sheBeiBgTv = nameText;
+      this.success2Tv = addressText;
+      this.successTv = signalText;
+      this.wangGuanTv = actionText;
   }
 
   @Override

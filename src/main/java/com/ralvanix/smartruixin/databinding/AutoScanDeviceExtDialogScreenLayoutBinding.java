@@ -79,6 +79,15 @@ public final class AutoScanDeviceExtDialogScreenLayoutBinding implements ViewBin
 
   @NonNull
   public final TextView actionText;
+  public final RelativeLayout addDeviceFaile;
+  public final RelativeLayout addDeviceSuccess;
+  public final ImageView devLin;
+  public final TextView deviceFaileTv;
+  public final RelativeLayout msgLin;
+  public final TextView msgText;
+  public final TextView sheBeiBgTv;
+  public final TextView success2Tv;
+  public final TextView wangGuanTv;
 
   /**
    * Values are assigned as passed. Nothing here checks them, so only bind guarantees they came
@@ -113,6 +122,15 @@ public final class AutoScanDeviceExtDialogScreenLayoutBinding implements ViewBin
     this.typeText = typeText;
     this.buttonLayout = buttonLayout;
     this.actionText = actionText;
+      this.addDeviceFaile = headerLayout;
+      this.addDeviceSuccess = contentLayout;
+      this.devLin = badgeIcon;
+      this.deviceFaileTv = statusText;
+      this.msgLin = footerLayout;
+      this.msgText = hintText;
+      this.sheBeiBgTv = nameText;
+      this.success2Tv = addressText;
+      this.wangGuanTv = actionText;
   }
 
   @Override

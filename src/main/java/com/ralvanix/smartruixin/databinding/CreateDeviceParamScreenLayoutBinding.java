@@ -50,6 +50,8 @@ public final class CreateDeviceParamScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final TextView labelThree;
+  public final TextView deviceId;
+  public final TextView deviceNum;
 
   /**
    * Values are assigned without checks; bind is the path that guarantees each one was found.
@@ -70,6 +72,8 @@ public final class CreateDeviceParamScreenLayoutBinding implements ViewBinding {
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;
     this.labelThree = labelThree;
+      this.deviceId = labelOne;
+      this.deviceNum = labelTwo;
   }
 
   @Override

@@ -30,10 +30,10 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView leftCurtain;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView rightCurtain;
 
   @NonNull
   public final ImageView imageFourth;
@@ -66,7 +66,7 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout mainRelativeLayout;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView deviceName;
 
   @NonNull
   public final TextView textSecond;
@@ -75,16 +75,16 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final TextView textThird;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView motorTv;
 
   @NonNull
-  public final TextView textFifth;
+  public final TextView positionName;
 
   @NonNull
-  public final TextView textSixth;
+  public final TextView rightTv;
 
   @NonNull
-  public final TextView textSeventh;
+  public final TextView timeTv;
 
   /**
    * Parameters follow the order in which bind looks the views up, so the constructor call there
@@ -106,19 +106,19 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
     this.colorBackground = colorBackground;
     this.curtainSeekBar = curtainSeekBar;
     this.layoutFirst = layoutFirst;
-    this.textFirst = textFirst;
+    this.deviceName = textFirst;
     this.layoutSecond = layoutSecond;
     this.layoutThird = layoutThird;
     this.textSecond = textSecond;
     this.textThird = textThird;
-    this.imageSecond = imageSecond;
+    this.leftCurtain = imageSecond;
     this.layoutFourth = layoutFourth;
-    this.textFourth = textFourth;
-    this.textFifth = textFifth;
-    this.imageThird = imageThird;
+    this.motorTv = textFourth;
+    this.positionName = textFifth;
+    this.rightCurtain = imageThird;
     this.layoutFifth = layoutFifth;
-    this.textSixth = textSixth;
-    this.textSeventh = textSeventh;
+    this.rightTv = textSixth;
+    this.timeTv = textSeventh;
     this.imageFourth = imageFourth;
     this.mainRelativeLayout = mainRelativeLayout;
   }

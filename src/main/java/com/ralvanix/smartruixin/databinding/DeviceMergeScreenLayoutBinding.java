@@ -31,10 +31,10 @@ public final class DeviceMergeScreenLayoutBinding implements ViewBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView dpRecyclerView;
 
   @NonNull
-  public final RoundAngleFrameLayout roundFrame;
+  public final RoundAngleFrameLayout nullLin;
 
   public DeviceMergeScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
@@ -43,8 +43,8 @@ public final class DeviceMergeScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.recyclerView = recyclerView;
-    this.roundFrame = roundFrame;
+    this.dpRecyclerView = recyclerView;
+    this.nullLin = roundFrame;
   }
 
   @Override

@@ -42,6 +42,9 @@ public final class DeviceOtaListenerDialogScreenLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout buttonLayout;
 
+  @NonNull
+  public final TextView timeText;
+
   /**
    * Views are passed by position, and several share a type. Swapped TextView or RelativeLayout
    * arguments still compile but bind the wrong fields, so keep this order matched with bind().
@@ -61,6 +64,7 @@ public final class DeviceOtaListenerDialogScreenLayoutBinding implements ViewBin
     this.middleLayout = middleLayout;
     this.messageText = messageText;
     this.buttonLayout = buttonLayout;
+    this.timeText = textView3;
   }
 
   @Override

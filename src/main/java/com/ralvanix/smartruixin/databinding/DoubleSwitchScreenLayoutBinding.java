@@ -25,47 +25,47 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backBtn;
 
   /**
    * The view under color_background must be a ColorBgView or a subclass, or bind() throws
    * ClassCastException.
    */
   @NonNull
-  public final ColorBgView colorBackground;
+  public final ColorBgView bgView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView deviceName;
 
   @NonNull
-  public final RelativeLayout switchRow1;
+  public final RelativeLayout powerBtn;
 
   @NonNull
-  public final TextView label1;
+  public final TextView timerOffTv;
 
   @NonNull
-  public final TextView label2;
+  public final TextView timerOnTv;
 
   @NonNull
-  public final TextView label3;
+  public final TextView positionName;
 
   @NonNull
-  public final ImageView toggleIcon1;
+  public final ImageView leftSwitchIv;
 
   @NonNull
-  public final ImageView toggleIcon2;
+  public final ImageView rightSwitchIv;
 
   @NonNull
-  public final LinearLayout buttonRow;
+  public final LinearLayout settingBtn;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView timeTv;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView timerIv;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout timerSetBtn;
 
   /**
    * Arguments are positional, and several adjacent ones share a type: three TextView labels and
@@ -79,19 +79,19 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout buttonRow, @NonNull TextView statusText, @NonNull ImageView arrowImage,
       @NonNull RelativeLayout footerLayout, @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.colorBackground = colorBackground;
-    this.titleText = titleText;
-    this.switchRow1 = switchRow1;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.toggleIcon1 = toggleIcon1;
-    this.toggleIcon2 = toggleIcon2;
-    this.buttonRow = buttonRow;
-    this.statusText = statusText;
-    this.arrowImage = arrowImage;
-    this.footerLayout = footerLayout;
+    this.backBtn = iconImage;
+    this.bgView = colorBackground;
+    this.deviceName = titleText;
+    this.powerBtn = switchRow1;
+    this.timerOffTv = label1;
+    this.timerOnTv = label2;
+    this.positionName = label3;
+    this.leftSwitchIv = toggleIcon1;
+    this.rightSwitchIv = toggleIcon2;
+    this.settingBtn = buttonRow;
+    this.timeTv = statusText;
+    this.timerIv = arrowImage;
+    this.timerSetBtn = footerLayout;
   }
 
   @Override

@@ -23,11 +23,11 @@ public final class FanScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backImageView;
     public final ColorBgView colorBackground;
-    public final TextView nameTextView;
+    public final TextView deviceName;
     public final RelativeLayout controlLayout;
     public final TextView valueTextView;
     public final TextView subtitleTextView;
-    public final TextView statusTextView;
+    public final TextView positionName;
     public final LinearLayout listLayout;
     public final ImageView iconImageView;
 
@@ -39,11 +39,11 @@ public final class FanScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImageView = backImageView;
         this.colorBackground = colorBackground;
-        this.nameTextView = nameTextView;
+        this.deviceName = nameTextView;
         this.controlLayout = controlLayout;
         this.valueTextView = valueTextView;
         this.subtitleTextView = subtitleTextView;
-        this.statusTextView = statusTextView;
+        this.positionName = statusTextView;
         this.listLayout = listLayout;
         this.iconImageView = iconImageView;
     }

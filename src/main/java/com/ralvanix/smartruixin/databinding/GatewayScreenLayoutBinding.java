@@ -22,20 +22,20 @@ public final class GatewayScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backImageView;
     public final ColorBgView colorBackground;
-    public final TextView nameTextView;
+    public final TextView deviceName;
     public final ImageView iconImageView;
-    public final TextView subtitleTextView;
-    public final TextView statusTextView;
+    public final TextView infoTv;
+    public final TextView positionName;
     public final LinearLayout listLayout;
 
     public GatewayScreenLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImageView, @NonNull ColorBgView colorBackground, @NonNull TextView nameTextView, @NonNull ImageView iconImageView, @NonNull TextView subtitleTextView, @NonNull TextView statusTextView, @NonNull LinearLayout listLayout, @NonNull LinearLayout titleLayout) {
         this.rootView = rootView;
         this.backImageView = backImageView;
         this.colorBackground = colorBackground;
-        this.nameTextView = nameTextView;
+        this.deviceName = nameTextView;
         this.iconImageView = iconImageView;
-        this.subtitleTextView = subtitleTextView;
-        this.statusTextView = statusTextView;
+        this.infoTv = subtitleTextView;
+        this.positionName = statusTextView;
         this.listLayout = listLayout;
     }
 

@@ -34,10 +34,10 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
   public final LinearLayout footerContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView homeTv;
 
   @NonNull
-  public final RoundAngleFrameLayout cardFrame;
+  public final RoundAngleFrameLayout nullLin;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -46,7 +46,7 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout emptyView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView selectRoomTv;
 
   public GroupScreenLayoutBinding(@NonNull ConstraintLayout root,
       @NonNull LinearLayout headerContainer, @NonNull ClassicsHeader refreshHeader,
@@ -63,11 +63,11 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
     this.headerContainer = headerContainer;
     this.recyclerView = recyclerView;
     this.footerContainer = footerContainer;
-    this.titleText = titleText;
-    this.cardFrame = cardFrame;
+    this.homeTv = titleText;
+    this.nullLin = cardFrame;
     this.refreshLayout = refreshLayout;
     this.emptyView = emptyView;
-    this.subtitleText = subtitleText;
+    this.selectRoomTv = subtitleText;
   }
 
   @Override

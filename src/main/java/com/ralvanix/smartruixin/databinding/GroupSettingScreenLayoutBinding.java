@@ -30,10 +30,10 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
   public final LinearLayout listContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView deviceIdTv;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView deviceNick;
 
   @NonNull
   public final RelativeLayout switchRow;
@@ -51,8 +51,8 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
     this.root = root;
     this.iconView = iconView;
     this.listContainer = listContainer;
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.deviceIdTv = titleText;
+    this.deviceNick = summaryText;
     this.switchRow = switchRow;
     // footerContainer receives settingSplitList, the seventh argument. settingList and spliteOne
     // are taken but not kept.

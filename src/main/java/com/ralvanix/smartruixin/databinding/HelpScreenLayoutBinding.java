@@ -26,31 +26,31 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final EditText feedbackInput;
+  public final EditText call;
 
   @NonNull
-  public final EditText contactInput;
+  public final EditText content;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView h1Img;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView h2Img;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView h3Img;
 
   @NonNull
-  public final ImageView iconFour;
+  public final ImageView h4Img;
 
   @NonNull
-  public final ImageView iconFive;
+  public final ImageView h5Img;
 
   @NonNull
-  public final ImageView iconSix;
+  public final ImageView h6Img;
 
   @NonNull
-  public final ImageView iconSeven;
+  public final ImageView h7Img;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -65,15 +65,15 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
     // stored.
     this.root = root;
     this.backButton = backButton;
-    this.feedbackInput = feedbackInput;
-    this.contactInput = contactInput;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.iconSix = iconSix;
-    this.iconSeven = iconSeven;
+    this.call = feedbackInput;
+    this.content = contactInput;
+    this.h1Img = iconOne;
+    this.h2Img = iconTwo;
+    this.h3Img = iconThree;
+    this.h4Img = iconFour;
+    this.h5Img = iconFive;
+    this.h6Img = iconSix;
+    this.h7Img = iconSeven;
     this.contentContainer = contentContainer;
   }
 
@@ -127,7 +127,7 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
       }
 
       id = 2131231104;
-      // The seven icons use consecutive IDs and fill iconOne to iconSeven in this order.
+      // The seven icons use consecutive IDs and fill h1Img to h7Img in this order.
       // Reordering the lookups changes that mapping.
       ImageView icon1 = rootView.findViewById(2131231104);
       if (icon1 == null) {

@@ -30,7 +30,7 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
     public final ImageView avatar;
 
     @NonNull
-    public final TextView title;
+    public final TextView homeNick;
 
     @NonNull
     public final TextView subtitle;
@@ -39,16 +39,16 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
     public final TextView summary;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView positionTv;
 
     @NonNull
     public final TextView unitText;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout shareLin;
 
     @NonNull
-    public final RoundAngleFrameLayout cardFrame;
+    public final RoundAngleFrameLayout shareTouch;
 
     @NonNull
     public final RelativeLayout leftPanel;
@@ -72,13 +72,13 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.icon = icon;
         this.avatar = avatar;
-        this.title = title;
+        this.homeNick = title;
         this.subtitle = subtitle;
         this.summary = summary;
-        this.valueText = valueText;
+        this.positionTv = valueText;
         this.unitText = unitText;
-        this.infoContainer = infoContainer;
-        this.cardFrame = cardFrame;
+        this.shareLin = infoContainer;
+        this.shareTouch = cardFrame;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.bottomBar = bottomBar;

@@ -19,12 +19,12 @@ public final class HomeItemFragmentLayoutBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final DpRecyclerView recyclerView;
+    public final DpRecyclerView dpRecyclerView;
 
     public HomeItemFragmentLayoutBinding(@NonNull RelativeLayout rootLayout,
             @NonNull DpRecyclerView recyclerView) {
         this.rootLayout = rootLayout;
-        this.recyclerView = recyclerView;
+        this.dpRecyclerView = recyclerView;
     }
 
     @Override

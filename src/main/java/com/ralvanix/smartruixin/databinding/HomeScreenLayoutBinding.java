@@ -75,8 +75,11 @@ public final class HomeScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView thirdLabel;
 
+    @NonNull
+    public final LinearLayout spareLinear;
+
     /**
-     * header, spareRelative and spareLinear are taken here and checked for by bind, but no field
+     * header and spareRelative are taken here and checked for by bind, but no field
      * keeps them. Reach those views through the root.
      */
     public HomeScreenLayoutBinding(@NonNull ConstraintLayout root,
@@ -107,6 +110,7 @@ public final class HomeScreenLayoutBinding implements ViewBinding {
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
+        this.spareLinear = spareLinear;
     }
 
     @Override

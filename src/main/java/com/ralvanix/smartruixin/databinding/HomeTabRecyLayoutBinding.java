@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only the LinearLayout root. bind still insists the text view is present.
+ * One room tab: the LinearLayout root and its name text.
  */
 public final class HomeTabRecyLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
-    /**
-     * textView is required as an argument but not assigned to any field. Callers reach it through
-     * the root.
-     */
+    @NonNull
+    public final TextView textView;
+
     public HomeTabRecyLayoutBinding(@NonNull LinearLayout root, @NonNull TextView textView) {
         this.root = root;
+        this.textView = textView;
     }
 
     @Override

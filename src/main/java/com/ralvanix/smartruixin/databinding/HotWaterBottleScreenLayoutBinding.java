@@ -31,7 +31,7 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
     public final ColorBgView colorBackground;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView deviceName;
 
     @NonNull
     public final RelativeLayout controlPanel;
@@ -43,7 +43,7 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
     public final TextView volumeText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView positionName;
 
     @NonNull
     public final LinearLayout buttonRow;
@@ -67,11 +67,11 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.iconImage = iconImage;
         this.colorBackground = colorBackground;
-        this.titleText = titleText;
+        this.deviceName = titleText;
         this.controlPanel = controlPanel;
         this.temperatureText = temperatureText;
         this.volumeText = volumeText;
-        this.statusText = statusText;
+        this.positionName = statusText;
         this.buttonRow = buttonRow;
         this.closeImage = closeImage;
     }

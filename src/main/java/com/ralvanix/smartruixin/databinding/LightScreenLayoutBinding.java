@@ -42,7 +42,7 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final ColorBgView colorBackground;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView deviceName;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -72,22 +72,22 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final TextView captionText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView liangTv;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout linSeekLin;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView positionName;
 
   @NonNull
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView seTv;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView timeTv;
 
   @NonNull
   public final ImageView modeImage;
@@ -96,10 +96,13 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout modeLayout;
 
   @NonNull
-  public final TouchColorView colorPicker;
+  public final TouchColorView touchColorView;
 
   @NonNull
   public final TouchLinView linePicker;
+
+  @NonNull
+  public final LinearLayout blurBgLin;
 
   /**
    * Arguments must follow the order bind passes them. Many share a type (TextView, LinearLayout,
@@ -123,7 +126,7 @@ public final class LightScreenLayoutBinding implements ViewBinding {
     this.divider = divider;
     this.topPanel = topPanel;
     this.colorBackground = colorBackground;
-    this.titleText = titleText;
+    this.deviceName = titleText;
     this.headerLayout = headerLayout;
     this.labelText = labelText;
     this.valueText = valueText;
@@ -133,16 +136,17 @@ public final class LightScreenLayoutBinding implements ViewBinding {
     this.previewImage = previewImage;
     this.sliderLayout = sliderLayout;
     this.captionText = captionText;
-    this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
-    this.hintText = hintText;
+    this.liangTv = subtitleText;
+    this.linSeekLin = contentLayout;
+    this.positionName = hintText;
     this.buttonLayout = buttonLayout;
-    this.statusText = statusText;
-    this.footerText = footerText;
+    this.seTv = statusText;
+    this.timeTv = footerText;
     this.modeImage = modeImage;
     this.modeLayout = modeLayout;
-    this.colorPicker = colorPicker;
+    this.touchColorView = colorPicker;
     this.linePicker = linePicker;
+    this.blurBgLin = sideLayout;
   }
 
   /**

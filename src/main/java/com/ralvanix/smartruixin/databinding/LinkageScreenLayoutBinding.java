@@ -39,13 +39,13 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView homeTv;
 
     @NonNull
-    public final RoundAngleFrameLayout cardFrame;
+    public final RoundAngleFrameLayout nullLin;
 
     @NonNull
-    public final RoundAngleFrameLayout bottomCardFrame;
+    public final RoundAngleFrameLayout nullLin2;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -54,7 +54,7 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView selectRoomTv;
 
     /**
      * Parameters follow the lookup order in bind, and the view argument receives the view found
@@ -76,12 +76,12 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
-        this.titleText = titleText;
-        this.cardFrame = cardFrame;
-        this.bottomCardFrame = bottomCardFrame;
+        this.homeTv = titleText;
+        this.nullLin = cardFrame;
+        this.nullLin2 = bottomCardFrame;
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
-        this.emptyText = emptyText;
+        this.selectRoomTv = emptyText;
     }
 
     @Override

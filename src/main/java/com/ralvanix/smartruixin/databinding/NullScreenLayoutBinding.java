@@ -17,11 +17,11 @@ import com.ralvanix.smartruixin.weight.ColorBgView;
  * Exposes the root and five children. ll is required by bind but not kept.
  */
 public final class NullScreenLayoutBinding implements ViewBinding {
-    public final ImageView imageview;
-    public final LinearLayout jumpPage;
-    public final ColorBgView llRoot;
-    public final TextView re;
-    public final TextView retxt;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final ColorBgView colorBgView;
+    public final TextView deviceName;
+    public final TextView positionName;
 
     public final ConstraintLayout root;
 
@@ -30,11 +30,11 @@ public final class NullScreenLayoutBinding implements ViewBinding {
      */
     public NullScreenLayoutBinding(ConstraintLayout root, ImageView imageview, ColorBgView llRoot, TextView re, TextView retxt, LinearLayout jumpPage, LinearLayout ll) {
         this.root = root;
-        this.imageview = imageview;
-        this.llRoot = llRoot;
-        this.re = re;
-        this.retxt = retxt;
-        this.jumpPage = jumpPage;
+        this.imageView = imageview;
+        this.colorBgView = llRoot;
+        this.deviceName = re;
+        this.positionName = retxt;
+        this.linearLayout = jumpPage;
     }
 
     @Override

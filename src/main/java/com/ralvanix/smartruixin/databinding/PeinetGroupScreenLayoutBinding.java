@@ -42,6 +42,8 @@ public final class PeinetGroupScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final ImageView footerImage;
+  public final DpRecyclerView dpRecyclerView2;
+  public final LinearLayout failTouch;
 
   /**
    * Fields are non-null when built by bind, which calls this only once every lookup has returned a
@@ -61,6 +63,8 @@ public final class PeinetGroupScreenLayoutBinding implements ViewBinding {
     this.bottomLayout = bottomLayout;
     this.itemLayout = itemLayout;
     this.footerImage = footerImage;
+      this.dpRecyclerView2 = secondList;
+      this.failTouch = bottomLayout;
   }
 
   @Override

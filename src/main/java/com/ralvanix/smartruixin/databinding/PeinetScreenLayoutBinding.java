@@ -45,6 +45,8 @@ public final class PeinetScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final ImageView footerImage;
+  public final DpRecyclerView dpRecyclerView2;
+  public final LinearLayout failTouch;
 
   /**
    * Fields are non-null when built by bind, which calls this only once every lookup has returned a
@@ -66,6 +68,8 @@ public final class PeinetScreenLayoutBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.itemLayout = itemLayout;
     this.footerImage = footerImage;
+      this.dpRecyclerView2 = secondList;
+      this.failTouch = bottomLayout;
   }
 
   @Override

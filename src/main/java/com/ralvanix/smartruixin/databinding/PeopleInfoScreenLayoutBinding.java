@@ -27,31 +27,31 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
   public final ImageView arrowImage;
 
   @NonNull
-  public final TextView idText;
+  public final TextView emailTv;
 
   @NonNull
   public final ImageView avatarImage;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView quTv;
 
   @NonNull
-  public final TextView userNickText;
-
-  @NonNull
-  public final RelativeLayout userNickLayout;
-
-  @NonNull
-  public final TextView textView22;
-
-  @NonNull
-  public final TextView valueText;
+  public final TextView userId;
 
   @NonNull
   public final RelativeLayout phoneLayout;
 
   @NonNull
-  public final LinearLayout linearLayout6;
+  public final TextView userName;
+
+  @NonNull
+  public final TextView userNick;
+
+  @NonNull
+  public final RelativeLayout idLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
 
   /**
    * Fields are non-null when built by bind, which calls this only once every lookup has returned a
@@ -65,16 +65,16 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
       @NonNull TextView valueText, @NonNull RelativeLayout phoneLayout,
       @NonNull LinearLayout linearLayout6) {
     this.rootView = rootView;
-    this.arrowImage = arrowImage;
-    this.idText = idText;
-    this.avatarImage = avatarImage;
-    this.phoneText = phoneText;
-    this.userNickText = userNickText;
-    this.userNickLayout = userNickLayout;
-    this.textView22 = textView22;
-    this.valueText = valueText;
-    this.phoneLayout = phoneLayout;
-    this.linearLayout6 = linearLayout6;
+    this.arrowImage = avatarImage;
+    this.emailTv = idText;
+    this.avatarImage = arrowImage;
+    this.quTv = phoneText;
+    this.userId = userNickText;
+    this.phoneLayout = userNickLayout;
+    this.userName = textView22;
+    this.userNick = valueText;
+    this.idLayout = phoneLayout;
+    this.bottomLayout = linearLayout6;
   }
 
   @Override

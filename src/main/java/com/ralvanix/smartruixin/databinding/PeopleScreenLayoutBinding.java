@@ -30,7 +30,7 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout secondLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView infoTv;
 
   @NonNull
   public final ImageView arrowImage;
@@ -45,16 +45,16 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout fifthLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView userId;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView userNick;
 
   @NonNull
   public final RelativeLayout sixthLayout;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout zhuXiaoTouch;
 
   /**
    * Fields are non-null when built by bind, which calls this only once every lookup has returned a
@@ -70,15 +70,15 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.topLayout = topLayout;
     this.secondLayout = secondLayout;
-    this.titleText = titleText;
+    this.infoTv = titleText;
     this.arrowImage = arrowImage;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
     this.fifthLayout = fifthLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.userId = firstText;
+    this.userNick = secondText;
     this.sixthLayout = sixthLayout;
-    this.bottomLayout = bottomLayout;
+    this.zhuXiaoTouch = bottomLayout;
   }
 
   @Override

@@ -28,40 +28,41 @@ public final class RegisteredScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout main;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout tvTimelineLl;
+  public final LinearLayout backLin;
 
   @NonNull
-  public final LinearLayout tvDeviceLl;
+  public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout tvDeviceReadingLl;
+  public final LinearLayout thirdLayout;
 
   @NonNull
-  public final EditText tvTimeline;
+  public final EditText codeStr;
 
   @NonNull
-  public final TextView tvDevice;
+  public final TextView codeStrTi;
 
   @NonNull
-  public final EditText tvDeviceReading;
+  public final EditText secondInput;
 
   @NonNull
-  public final View view;
+  public final View heightSoft;
 
   @NonNull
-  public final EditText tvRemarks;
+  public final EditText numberStr;
 
   @NonNull
-  public final EditText tvRemarkTwo;
+  public final EditText passwordEdit;
 
   @NonNull
-  public final EditText tvLocation;
+  public final EditText passwordEdit2;
 
   @NonNull
-  public final LinearLayout llLocation;
+  public final LinearLayout lastLayout;
+  public final LinearLayout secondLayout;
 
   /**
    * Views passed in by a caller other than bind must come from rootView's own tree; nothing here
@@ -77,18 +78,19 @@ public final class RegisteredScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout llDeviceReading) {
     this.rootView = rootView;
     this.main = main;
-    this.rightIcon = rightIcon;
-    this.tvTimelineLl = tvTimelineLl;
-    this.tvDeviceLl = tvDeviceLl;
-    this.tvDeviceReadingLl = tvDeviceReadingLl;
-    this.tvTimeline = tvTimeline;
-    this.tvDevice = tvDevice;
-    this.tvDeviceReading = tvDeviceReading;
-    this.view = view;
-    this.tvRemarks = tvRemarks;
-    this.tvRemarkTwo = tvRemarkTwo;
-    this.tvLocation = tvLocation;
-    this.llLocation = llLocation;
+    this.imageView = rightIcon;
+    this.backLin = tvTimelineLl;
+    this.firstLayout = tvDeviceLl;
+    this.thirdLayout = tvDeviceReadingLl;
+    this.codeStr = tvTimeline;
+    this.codeStrTi = tvDevice;
+    this.secondInput = tvDeviceReading;
+    this.heightSoft = view;
+    this.numberStr = tvRemarks;
+    this.passwordEdit = tvRemarkTwo;
+    this.passwordEdit2 = tvLocation;
+    this.lastLayout = llLocation;
+    this.secondLayout = llDeviceReading;
   }
 
   @Override

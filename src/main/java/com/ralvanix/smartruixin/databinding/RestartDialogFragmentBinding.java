@@ -21,21 +21,21 @@ public final class RestartDialogFragmentBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout stop;
+  public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout disappear;
+  public final LinearLayout secondLayout;
 
   @NonNull
-  public final RelativeLayout contanLayout;
+  public final RelativeLayout contentLayout;
 
   public RestartDialogFragmentBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout stop, @NonNull LinearLayout disappear,
       @NonNull RelativeLayout contanLayout) {
     this.rootView = rootView;
-    this.stop = stop;
-    this.disappear = disappear;
-    this.contanLayout = contanLayout;
+    this.firstLayout = stop;
+    this.secondLayout = disappear;
+    this.contentLayout = contanLayout;
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class RestartDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // contanLayout is the root itself, the same object as rootView, and is never reported
+      // contanLayout (the contentLayout field) is the root itself, the same object as rootView, and is never reported
       // missing. A root of another type throws ClassCastException here, only after stop and
       // disappear were found.
       RelativeLayout contanLayout = (RelativeLayout) rootView;

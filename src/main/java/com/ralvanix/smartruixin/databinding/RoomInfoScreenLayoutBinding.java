@@ -28,10 +28,10 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
   public final ImageView addRoomAvatar;
 
   @NonNull
-  public final TextView roomName;
+  public final TextView homeNick;
 
   @NonNull
-  public final TextView phoneInput;
+  public final TextView homeTv;
 
   @NonNull
   public final TextView nameInput;
@@ -46,10 +46,10 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
   public final TextView addressInput;
 
   @NonNull
-  public final LinearLayout telLayout;
+  public final LinearLayout shareLin;
 
   @NonNull
-  public final LinearLayout mobileLayout;
+  public final LinearLayout shareTouch;
 
   @NonNull
   public final RelativeLayout addressInputLayout;
@@ -71,14 +71,14 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout remarkInputLayout) {
     this.rootView = rootView;
     this.addRoomAvatar = addRoomAvatar;
-    this.roomName = roomName;
-    this.phoneInput = phoneInput;
+    this.homeNick = roomName;
+    this.homeTv = phoneInput;
     this.nameInput = nameInput;
     this.mobileInput = mobileInput;
     this.phoneInputLayout = phoneInputLayout;
     this.addressInput = addressInput;
-    this.telLayout = telLayout;
-    this.mobileLayout = mobileLayout;
+    this.shareLin = telLayout;
+    this.shareTouch = mobileLayout;
     this.addressInputLayout = addressInputLayout;
     this.remarkInputLayout = remarkInputLayout;
   }

@@ -44,6 +44,12 @@ public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
    public final TextView tipText;
 
    public final RoundAngleFrameLayout footerCard;
+   public final RelativeLayout addDeviceFaile;
+   public final RelativeLayout addDeviceSuccess;
+   public final RelativeLayout msgLin;
+   public final TextView msgText;
+   public final RoundAngleFrameLayout nBt;
+   public final RoundAngleFrameLayout xBt;
 
    /**
     * bind() passes the same root object as both rootView and rootLayout.
@@ -67,6 +73,12 @@ public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
      this.retryCard = retryCard;
      this.tipText = tipText;
      this.footerCard = footerCard;
+      this.addDeviceFaile = titleLayout;
+      this.addDeviceSuccess = contentLayout;
+      this.msgLin = searchLayout;
+      this.msgText = searchText;
+      this.nBt = confirmCard;
+      this.xBt = footerCard;
   }
 
    @Override

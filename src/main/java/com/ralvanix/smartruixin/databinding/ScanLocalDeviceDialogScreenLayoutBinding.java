@@ -44,6 +44,12 @@ public final class ScanLocalDeviceDialogScreenLayoutBinding implements ViewBindi
    public final TextView tipText;
 
    public final RoundAngleFrameLayout footerCard;
+   public final RelativeLayout addDeviceFaile;
+   public final RelativeLayout msgLin;
+   public final TextView msgText;
+   public final RoundAngleFrameLayout nBt;
+   public final TextView timeText;
+   public final RoundAngleFrameLayout xBt;
 
    /**
     * bind() passes the same root object as both rootView and rootLayout.
@@ -67,6 +73,12 @@ public final class ScanLocalDeviceDialogScreenLayoutBinding implements ViewBindi
      this.retryCard = retryCard;
      this.tipText = tipText;
      this.footerCard = footerCard;
+      this.addDeviceFaile = titleLayout;
+      this.msgLin = searchLayout;
+      this.msgText = searchText;
+      this.nBt = confirmCard;
+      this.timeText = tipText;
+      this.xBt = footerCard;
   }
 
    @Override

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBinding {
     public final ImageView backImage;
-    public final RecyclerView itemList;
-    public final TextView nameText;
+    public final RecyclerView recyclerView;
+    public final TextView stepTv;
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final TextView valueText;
@@ -34,8 +34,8 @@ public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBind
         this.titleText = titleText2;
         this.backImage = backImage2;
         this.closeImage = closeImage2;
-        this.itemList = itemList2;
-        this.nameText = nameText2;
+        this.recyclerView = itemList2;
+        this.stepTv = nameText2;
         this.valueText = valueText2;
     }
 

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
 public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
     public final ImageView addImage;
     public final ImageView backImage;
-    public final RecyclerView firstList;
+    public final RecyclerView recyclerView;
     public final LinearLayout headerLayout;
-    public final RecyclerView secondList;
+    public final RecyclerView recyclerView2;
     public final ConstraintLayout rootView;
 
     /**
@@ -31,8 +31,8 @@ public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
         this.headerLayout = headerLayout2;
         this.addImage = addImage2;
         this.backImage = backImage2;
-        this.firstList = firstList2;
-        this.secondList = secondList2;
+        this.recyclerView = firstList2;
+        this.recyclerView2 = secondList2;
     }
 
     @Override

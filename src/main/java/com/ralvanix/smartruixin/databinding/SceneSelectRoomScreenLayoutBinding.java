@@ -31,11 +31,11 @@ public final class SceneSelectRoomScreenLayoutBinding implements ViewBinding {
    */
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView imageView;
+  public final ImageView blurBg;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView dpRecyclerView;
 
-  public final RoundAngleFrameLayout roundAngleFrameLayout;
+  public final RoundAngleFrameLayout roundBg;
 
   public SceneSelectRoomScreenLayoutBinding(final ConstraintLayout root,
                                             final LinearLayout linearLayout,
@@ -48,9 +48,9 @@ public final class SceneSelectRoomScreenLayoutBinding implements ViewBinding {
     this.root = root;
     this.linearLayout = linearLayout;
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.roundAngleFrameLayout = roundAngleFrameLayout2;
+    this.blurBg = imageView;
+    this.dpRecyclerView = recyclerView;
+    this.roundBg = roundAngleFrameLayout2;
   }
 
   @Override

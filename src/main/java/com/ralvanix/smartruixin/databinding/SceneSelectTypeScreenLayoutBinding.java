@@ -28,17 +28,17 @@ public final class SceneSelectTypeScreenLayoutBinding implements ViewBinding {
    */
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView imageView;
+  public final ImageView blurBg;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView dpRecyclerView;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout hasManyDeviceLin;
 
   public final LinearLayout linearLayout2;
 
-  public final RoundAngleFrameLayout roundAngleFrameLayout1;
+  public final RoundAngleFrameLayout nullLin;
 
-  public final RoundAngleFrameLayout roundAngleFrameLayout2;
+  public final RoundAngleFrameLayout roundBg;
 
   public SceneSelectTypeScreenLayoutBinding(final ConstraintLayout root,
                                             final ConstraintLayout constraintLayout,
@@ -51,12 +51,12 @@ public final class SceneSelectTypeScreenLayoutBinding implements ViewBinding {
                                             final TextView textView) {
     this.root = root;
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.linearLayout1 = linearLayout1;
+    this.blurBg = imageView;
+    this.dpRecyclerView = recyclerView;
+    this.hasManyDeviceLin = linearLayout1;
     this.linearLayout2 = linearLayout2;
-    this.roundAngleFrameLayout1 = roundAngleFrameLayout1;
-    this.roundAngleFrameLayout2 = roundAngleFrameLayout2;
+    this.nullLin = roundAngleFrameLayout1;
+    this.roundBg = roundAngleFrameLayout2;
   }
 
   @Override

@@ -31,16 +31,16 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final ImageView btImageView;
 
   @NonNull
-  public final TextView mDialogHomeSelectTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView mDialogHomeSelectTitleZERO;
 
   @NonNull
-  public final TextView mDialogHomeSelectTitleTWO;
+  public final TextView footerText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView localRecyclerView;
 
   @NonNull
   public final RoundAngleFrameLayout ir1;
@@ -49,7 +49,7 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final LinearLayout recyclerViewDialogRootLayout;
 
   @NonNull
-  public final RecyclerView recyclerViewTwo;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final LinearLayout recyclerViewTwoROOT;
@@ -58,10 +58,10 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final RoundAngleFrameLayout sec1;
 
   @NonNull
-  public final RoundAngleFrameLayout sec2;
+  public final RoundAngleFrameLayout selectNumLin1;
 
   @NonNull
-  public final RoundAngleFrameLayout sec3;
+  public final RoundAngleFrameLayout selectNumLin2;
 
   /**
    * Arguments are positional and many share a type: four TextViews, two RecyclerViews, two
@@ -79,17 +79,17 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.btImageView = btImageView;
-    this.mDialogHomeSelectTitle = mDialogHomeSelectTitle;
+    this.titleText = mDialogHomeSelectTitle;
     this.mDialogHomeSelectTitleZERO = mDialogHomeSelectTitleZERO;
-    this.mDialogHomeSelectTitleTWO = mDialogHomeSelectTitleTWO;
-    this.recyclerView = recyclerView;
+    this.footerText = mDialogHomeSelectTitleTWO;
+    this.localRecyclerView = recyclerView;
     this.ir1 = ir1;
     this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
-    this.recyclerViewTwo = recyclerViewTwo;
+    this.recyclerView = recyclerViewTwo;
     this.recyclerViewTwoROOT = recyclerViewTwoROOT;
     this.sec1 = sec1;
-    this.sec2 = sec2;
-    this.sec3 = sec3;
+    this.selectNumLin1 = sec2;
+    this.selectNumLin2 = sec3;
   }
 
   @Override

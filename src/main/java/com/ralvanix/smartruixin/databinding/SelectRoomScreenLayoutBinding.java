@@ -32,7 +32,7 @@ public final class SelectRoomScreenLayoutBinding implements ViewBinding {
     public final ImageView imageView2;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView dpRecyclerView;
 
     public SelectRoomScreenLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView imageView1, @NonNull ImageView imageView2,
@@ -41,7 +41,7 @@ public final class SelectRoomScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
-        this.recyclerView = recyclerView;
+        this.dpRecyclerView = recyclerView;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView communicationTv;
 
     public SettingScreenLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView imageView, @NonNull LinearLayout linearLayout3,
@@ -38,7 +38,7 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView = imageView;
         this.linearLayout = linearLayout3;
-        this.textView = textView;
+        this.communicationTv = textView;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
     public static SettingScreenLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The field imageView comes from the id imageView2, and textView from the id
+            // The field imageView comes from the id imageView2, and communicationTv from the id
             // textView1.
             id = R.id.imageView2;
             ImageView imageView = rootView.findViewById(R.id.imageView2);

@@ -19,17 +19,17 @@ import com.ralvanix.smartruixin.R;
 public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
-  public final EditText editInput;
+  public final EditText inputEdit;
 
   public final LinearLayout firstPanel;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout backBg;
 
   public final LinearLayout secondPanel;
 
   public final View separatorView;
 
-  public final TextView titleText;
+  public final TextView titleTv;
 
   public final LinearLayout footerPanel;
 
@@ -39,11 +39,11 @@ public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
       LinearLayout secondPanel, TextView titleText,
       LinearLayout footerPanel) {
     this.rootLayout = rootLayout;
-    this.editInput = editInput;
+    this.inputEdit = editInput;
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.backBg = contentLayout;
+    this.titleTv = titleText;
     this.separatorView = separatorView;
     this.footerPanel = footerPanel;
   }

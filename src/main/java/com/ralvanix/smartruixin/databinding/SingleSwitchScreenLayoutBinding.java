@@ -33,13 +33,13 @@ public final class SingleSwitchScreenLayoutBinding implements ViewBinding {
 
   public final RelativeLayout contentPanel;
 
-  public final TextView labelText;
+  public final TextView timeTv;
 
-  public final TextView statusText;
+  public final TextView positionName;
 
   public final TextView subtitleText;
 
-  public final TextView titleText;
+  public final TextView deviceName;
 
   public final TextView valueText;
 
@@ -60,14 +60,14 @@ public final class SingleSwitchScreenLayoutBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
-    this.titleText = titleText;
+    this.deviceName = titleText;
     this.contentPanel = contentPanel;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.statusText = statusText;
+    this.positionName = statusText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
-    this.labelText = labelText;
+    this.timeTv = labelText;
     this.closeIcon = closeIcon;
     this.bottomPanel = bottomPanel;
   }

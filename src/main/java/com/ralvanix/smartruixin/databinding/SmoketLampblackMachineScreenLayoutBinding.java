@@ -27,13 +27,13 @@ public final class SmoketLampblackMachineScreenLayoutBinding implements ViewBind
 
   public final RelativeLayout contentPanel;
 
-  public final TextView statusText;
+  public final TextView positionName;
 
   public final TextView subtitleText;
 
   public final TextView valueText;
 
-  public final TextView titleText;
+  public final TextView deviceName;
 
   public final ImageView actionIcon;
 
@@ -54,10 +54,10 @@ public final class SmoketLampblackMachineScreenLayoutBinding implements ViewBind
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
     this.contentPanel = contentPanel;
-    this.statusText = statusText;
+    this.positionName = statusText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.titleText = titleText;
+    this.deviceName = titleText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
   }

@@ -21,7 +21,7 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
 
   public final ImageView firstIcon;
 
-  public final LinearLayout firstPanel;
+  public final LinearLayout isFirstLin;
 
   public final LinearLayout footerPanel;
 
@@ -29,9 +29,9 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
 
   public final ImageView secondIcon;
 
-  public final TextView titleText;
+  public final TextView startLin;
 
-  public final ImageView thirdIcon;
+  public final ImageView isSelectImg;
 
   public final TextView versionText;
 
@@ -46,14 +46,14 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
       LinearLayout statusBar, TextView modeText) {
     this.rootLayout = rootLayout;
     this.firstIcon = firstIcon;
-    // Field names differ from parameter names. tabPanel becomes firstPanel, statusBar becomes
+    // Field names differ from parameter names. tabPanel becomes isFirstLin, statusBar becomes
     // footerPanel and modeText becomes versionText.
-    this.firstPanel = tabPanel;
+    this.isFirstLin = tabPanel;
     this.footerPanel = statusBar;
     this.subtitleText = subtitleText;
     this.secondIcon = secondIcon;
-    this.titleText = titleText;
-    this.thirdIcon = thirdIcon;
+    this.startLin = titleText;
+    this.isSelectImg = thirdIcon;
     this.versionText = modeText;
   }
 

@@ -31,11 +31,11 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
 
   public final RelativeLayout contentPanel;
 
-  public final TextView statusText;
+  public final TextView positionName;
 
   public final TextView subtitleText;
 
-  public final TextView titleText;
+  public final TextView deviceName;
 
   public final TextView valueText;
 
@@ -53,11 +53,11 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
-    this.titleText = titleText;
+    this.deviceName = titleText;
     this.contentPanel = contentPanel;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.statusText = statusText;
+    this.positionName = statusText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
   }

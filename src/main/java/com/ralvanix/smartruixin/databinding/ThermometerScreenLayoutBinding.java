@@ -37,13 +37,13 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView positionName;
 
     @NonNull
     public final ImageView thermometerImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView deviceName;
 
     @NonNull
     public final TextView unitText;
@@ -64,11 +64,11 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImage = backImage;
         this.colorBackground = colorBackground;
-        this.titleText = titleText;
+        this.deviceName = titleText;
         this.contentLayout = contentLayout;
         this.valueText = valueText;
         this.unitText = unitText;
-        this.statusText = statusText;
+        this.positionName = statusText;
         this.infoLayout = infoLayout;
         this.thermometerImage = thermometerImage;
     }

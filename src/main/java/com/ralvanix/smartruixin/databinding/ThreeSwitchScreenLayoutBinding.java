@@ -46,7 +46,7 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     public final ImageView secondSwitch;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView timeTv;
 
     @NonNull
     public final ImageView stateIcon;
@@ -58,13 +58,13 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView positionName;
 
     @NonNull
     public final ImageView thirdSwitch;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView deviceName;
 
     /**
      * Arguments are positional. The three texts, then the three switches, then the remaining views
@@ -80,16 +80,16 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.backImage = backImage;
         this.colorBackground = colorBackground;
-        this.titleText = titleText;
+        this.deviceName = titleText;
         this.contentLayout = contentLayout;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.positionName = thirdText;
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
         this.thirdSwitch = thirdSwitch;
         this.switchLayout = switchLayout;
-        this.statusText = statusText;
+        this.timeTv = statusText;
         this.stateIcon = stateIcon;
         this.bottomLayout = bottomLayout;
     }

@@ -23,31 +23,31 @@ import androidx.viewbinding.ViewBinding;
 public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout progress;
 
     @NonNull
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView titleTv;
 
     @NonNull
-    public final ScrollView contentScroll;
+    public final ScrollView msgTextLin;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView okImg;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView msgTiText;
 
     @NonNull
-    public final TextView updateButton;
+    public final TextView okTv;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView msgText;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout calTouch;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -66,16 +66,16 @@ public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
             @NonNull TextView messageText, @NonNull ImageView iconImage, @NonNull TextView updateButton,
             @NonNull LinearLayout buttonLayout, @NonNull TextView cancelText) {
         this.root = rootView;
-        this.headerLayout = headerLayout;
+        this.calTouch = headerLayout;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.contentScroll = contentScroll;
-        this.messageText = messageText;
-        this.iconImage = iconImage;
-        this.updateButton = updateButton;
-        this.buttonLayout = buttonLayout;
-        this.cancelText = cancelText;
+        this.msgText = titleText;
+        this.msgTextLin = contentScroll;
+        this.msgTiText = messageText;
+        this.okImg = iconImage;
+        this.okTv = updateButton;
+        this.progress = buttonLayout;
+        this.titleTv = cancelText;
     }
 
     @NonNull

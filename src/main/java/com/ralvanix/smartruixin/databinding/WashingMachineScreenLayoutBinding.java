@@ -37,7 +37,7 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code title_text} view.
      */
-    public final TextView titleText;
+    public final TextView deviceName;
 
     /**
      * The {@code content_layout} view.
@@ -57,7 +57,7 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code power_text} view.
      */
-    public final TextView powerText;
+    public final TextView positionName;
 
     /**
      * The {@code button_layout} view.
@@ -168,11 +168,11 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
         this.buttonLayout=buttonLayout;
         this.backImage = backImage;
         this.colorBg = colorBg;
-        this.titleText = titleText;
+        this.deviceName = titleText;
         this.contentLayout = contentLayout;
         this.statusText = statusText;
         this.modeText = modeText;
-        this.powerText = powerText;
+        this.positionName = powerText;
         this.iconImage = iconImage;
     }
 

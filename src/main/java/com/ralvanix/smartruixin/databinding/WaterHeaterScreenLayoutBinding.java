@@ -37,7 +37,7 @@ public final class WaterHeaterScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code title_text} view.
      */
-    public final TextView titleText;
+    public final TextView deviceName;
 
     /**
      * The {@code content_layout} view.
@@ -57,7 +57,7 @@ public final class WaterHeaterScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code power_text} view.
      */
-    public final TextView tempText;
+    public final TextView positionName;
 
     /**
      * The {@code button_layout} view.
@@ -178,11 +178,11 @@ public final class WaterHeaterScreenLayoutBinding implements ViewBinding {
         this.buttonLayout=buttonLayout;
         this.backImage = backImage;
         this.colorBg = colorBg;
-        this.titleText = titleText;
+        this.deviceName = titleText;
         this.contentLayout = contentLayout;
         this.statusText = statusText;
         this.modeText = modeText;
-        this.tempText = tempText;
+        this.positionName = tempText;
         this.iconImage = iconImage;
     }
 

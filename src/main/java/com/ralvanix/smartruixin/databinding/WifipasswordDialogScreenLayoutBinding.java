@@ -66,6 +66,9 @@ public final class WifipasswordDialogScreenLayoutBinding implements ViewBinding 
      * The {@code dialog_footer_layout} view.
      */
     public final LinearLayout footerLayout;
+    public final RelativeLayout backBgTouch;
+    public final EditText numberStr;
+    public final EditText passStr;
 
     /**
      * Inflates with the parent so the root's layout parameters are resolved against it, but never
@@ -154,6 +157,9 @@ public final class WifipasswordDialogScreenLayoutBinding implements ViewBinding 
         this.passwordInput = passwordInput;
         this.buttonLayout = buttonLayout;
         this.footerLayout = footerLayout;
+        this.backBgTouch = headerLayout;
+        this.numberStr = ssidInput;
+        this.passStr = passwordInput;
     }
 
     @Override

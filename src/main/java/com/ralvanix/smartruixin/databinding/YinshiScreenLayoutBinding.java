@@ -35,6 +35,7 @@ public final class YinshiScreenLayoutBinding implements ViewBinding {
      * The {@code web_view} view.
      */
     public final WebView webView;
+    public final LinearLayout webPageLoadLin;
 
     /**
      * The parent is used only for layout parameters during inflation. Attaching happens through
@@ -87,13 +88,14 @@ public final class YinshiScreenLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    // The divider and the bottom layout are only required to be present and are not kept.
+    // The divider is only required to be present and is not kept; the bottom layout is the loading view.
     public YinshiScreenLayoutBinding(ConstraintLayout rootLayout, ImageView backImage, View divideView,
             LinearLayout bottomLayout, LinearLayout contentLayout, WebView webView) {
         this.rootLayout = rootLayout;
         this.backImage = backImage;
         this.contentLayout = contentLayout;
         this.webView = webView;
+        this.webPageLoadLin = bottomLayout;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class YuDeviceMaDialogScreenLayoutBinding implements ViewBinding {
     /**
      * The root view itself, kept a second time.
      */
-    public final RelativeLayout dialogContent;
+    public final RelativeLayout dialogLayout;
 
     /**
      * The {@code title_layout} view.
@@ -84,7 +84,7 @@ public final class YuDeviceMaDialogScreenLayoutBinding implements ViewBinding {
     public YuDeviceMaDialogScreenLayoutBinding(RelativeLayout rootLayout, RelativeLayout dialogContent,
             TextView titleText, LinearLayout titleLayout, LinearLayout buttonLayout) {
         this.rootLayout = rootLayout;
-        this.dialogContent = dialogContent;
+        this.dialogLayout = dialogContent;
         this.titleLayout = titleLayout;
         this.buttonLayout = buttonLayout;
     }

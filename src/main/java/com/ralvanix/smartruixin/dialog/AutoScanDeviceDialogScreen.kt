@@ -15,8 +15,8 @@ import com.ralvanix.smarthome.bean.TokenBean
 import com.ralvanix.smartruixin.bean.WifiPassWordData
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.AutoScanDeviceDialogScreenLayoutBinding
-import app.core.base.anim.BindSlidingAnim
-import app.core.base.task.UiTask
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TimeFormatter
 import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
@@ -29,7 +29,7 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.nav.action.PeiNetDistributionNavA
 import app.model.event.DeviceListRefreshEvent
-import app.core.client.blur.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
@@ -58,7 +58,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
     @SuppressLint("SetTextI18n")
     private var pairDeviceListener = object : DeviceScanCallback {
         override fun onDeviceFound(device: DeviceScanBean) {
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
                  here.msgText.setText("找到设备，请稍等")
                 }
@@ -66,7 +66,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
         }
 
         override fun onDevicesFound(devices: List<DeviceScanBean>) {
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
 
                     here.success2Tv.setVisibility(View.VISIBLE)
@@ -88,7 +88,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
         }
 
         override fun onDeviceBound(devices: DeviceBean) {
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
                     var device_b = false
                     // Bound devices are de-duplicated by devId, so a device reported more than
@@ -118,11 +118,11 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
 
         // The found list replaces deviceScanBeans, then discovery starts for the current home and
         // room with the token saved by startPairingWithToken.
-        override fun onScanFinished(devices: List<DeviceScanBean>) {
+        override fun onScanFinished(devices: MutableList<DeviceScanBean>) {
             deviceScanBeans.clear()
             deviceScanBeans.addAll(devices)
 
-            SmartHomeManager.getInstance().getDataManager()
+            SmartHomeManager.instance.dataManager
                 .startDiscovery(
                     token,
                     SmartApp.userData.userId,
@@ -132,7 +132,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                     devices
                 )
 
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
                     here.msgText.setText("扫到" + devices.size + "个设备，配网中，请稍等")
                 }
@@ -159,7 +159,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                 // auto = 1 marks that the reset dialog was opened from this screen.
                 wifiPassWordData.auto = 1
                 DialogScreen.prepare(ChongZhiDialogScreen::class.java, wifiPassWordData)
-                    .opes(this@AutoScanDeviceDialogScreen, getFragmentManager())
+                    .opes(this@AutoScanDeviceDialogScreen, fragmentManager)
             }
         })
 
@@ -192,7 +192,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                         return
                     }
                     DialogScreen.prepare(WifiPassWordDialogScreen::class.java)
-                        .opes(this@AutoScanDeviceDialogScreen, getFragmentManager())
+                        .opes(this@AutoScanDeviceDialogScreen, fragmentManager)
                 } else if (SmartApp.numData.homeBeanNumberMode == 1) {
                     FloatTip.getInstance().showInfo("本地离线不支持对网关进行配网")
                 }
@@ -211,7 +211,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
             }
         })
         BlurBackgroundHelper.getInstance()
-            .attachBlur(activityContext, here.roundBg, here.blurBg)
+            .attach(activityContext, here.progressFrame, here.closeIcon)
 
 
         // List mode is the starting tab when any gateway exists or homeBeanNumberMode is not 0;
@@ -242,9 +242,9 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
             scanSession!!.cancel()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.getInstance().getDataManager().stop()
+        SmartHomeManager.instance.dataManager.stop()
         if (HomeRepository.getCurrentHome().homeId != null) {
-            SmartHomeManager.getInstance().unsubscribeScans(HomeRepository.getCurrentHome().homeId!!, pairDeviceListener)
+            SmartHomeManager.instance.unsubscribeScans(HomeRepository.getCurrentHome().homeId!!, pairDeviceListener)
         }
     }
 
@@ -266,7 +266,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
             override fun run() {
                 // TimerTask runs on the timer's background thread, so view updates are posted
                 // through runUi.
-                runUi(object : UiTask() {
+                runUi(object : UiTask {
                     override fun run() {
                         // Once the deadline has passed, the failure panel replaces the progress
                         // panel and this timer stops itself.
@@ -276,7 +276,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                             here.addDeviceSuccess.setVisibility(View.GONE)
                             timer!!.cancel()
                         } else {
-                            here.timeText.setText(
+                            here.typeText.setText(
                                 TimeFormatter.format(
                                     timeLong - System.currentTimeMillis()
                                 )
@@ -362,18 +362,18 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
 
         // Gateway flow: results arrive through pairDeviceListener, which onDestroy unsubscribes
         // when the current home has an id.
-        SmartHomeManager.getInstance()
+        SmartHomeManager.instance
             .subscribeScans(
                 HomeRepository.getCurrentHome().homeId!!,
                 pairDeviceListener
             )
-        SmartHomeManager.getInstance().getDataManager()
+        SmartHomeManager.instance.dataManager
             .stopDevice(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
     private fun addDeviceToCloud(token: String) {
-        SmartHomeManager.getInstance().getDataManager()
+        SmartHomeManager.instance.dataManager
             .startScanWithCallback(
                 SmartApp.userData.userId,
                 SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
@@ -383,7 +383,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                 SmartApp.appData.wifiPassWord,
                 object : ScanCallback {
                     override fun onStart() {
-                        runUi(object : UiTask() {
+                        runUi(object : UiTask {
                             override fun run() {
                                 here.msgText.setText("设备连接云服务中，请稍等")
                             }
@@ -393,7 +393,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                     // onProgress is handled as a failure: it shows the 2.4G Wi-Fi hint and stops
                     // the countdown.
                     override fun onProgress() {
-                        runUi(object : UiTask() {
+                        runUi(object : UiTask {
                             override fun run() {
                                 here.deviceFaileTv.setText("添加设备失败，请检查网络\n请连接2.4G Wi-Fi 网络重试")
                                 here.addDeviceFaile.setVisibility(View.VISIBLE)
@@ -407,7 +407,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                     }
 
                     override fun onFailure() {
-                        runUi(object : UiTask() {
+                        runUi(object : UiTask {
                             override fun run() {
                                 here.deviceFaileTv.setText("云端添加设备失败\n请检查家庭是否存在网关，查看硬件设备是否正常")
                                 here.addDeviceFaile.setVisibility(View.VISIBLE)
@@ -421,7 +421,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                     }
 
                     override fun complete() {
-                        runUi(object : UiTask() {
+                        runUi(object : UiTask {
                             override fun run() {
                                 here.successTv.setText("设备添加完成")
 
@@ -446,11 +446,11 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
         }
         // Discovery is stopped before asking for a new token, so results from an earlier attempt
         // do not mix with the new one.
-        SmartHomeManager.getInstance().getDataManager().stop()
+        SmartHomeManager.instance.dataManager.stop()
 
-        SmartHomeManager.getInstance().getUpdateManager()
-            .requestPairToken(object : ResultObserver<BaseEn<TokenBean?>?>() {
-                override fun onResult(data: BaseEn<TokenBean?>?, throwable: Throwable?, i: Int) {
+        SmartHomeManager.instance.updateManager
+            .refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
+                override fun onResult(data: BaseEn<TokenBean>?, throwable: Throwable?, i: Int) {
                     // Any status other than 200 ends the attempt: 404 gets a network message, all
                     // others a generic retry message, and the countdown is stopped.
                     if (i != 200) {
@@ -478,7 +478,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
 
                     // The listener is removed before either branch runs, so gateway mode can
                     // subscribe it again without being registered twice across restarts.
-                    SmartHomeManager.getInstance()
+                    SmartHomeManager.instance
                         .unsubscribeScans(
                             HomeRepository.getCurrentHome().homeId!!,
                             pairDeviceListener

@@ -17,14 +17,14 @@ import com.ralvanix.smarthome.bean.TokenBean
 import com.ralvanix.smartruixin.bean.WifiPassWordData
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.AutoScanDeviceExtDialogScreenLayoutBinding
-import framework.core.app.blur.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.model.event.DeviceListRefreshEvent
 import app.nav.action.PeiNetDistributionNavB
 import app.alraro.FloatTip
-import framework.core.base.annotation.BindSlidingAnim
-import framework.core.base.task.UiTask
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.Logger
 import app.ui.TimeFormatter
 import app.smarthome.sdk.SmartHomeManager
@@ -49,7 +49,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
      * styling through updateModeTabs.
      */
     private var mode = 0
-    private var token: String? = ""
+    private var token: String = ""
     private var deviceScanBeanDevices = mutableListOf<DeviceScanBean>()
     private var deviceHasAddScanBeanDevices = mutableListOf<DeviceBean>()
     private var bindingController: DeviceBindingController? = null
@@ -106,7 +106,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                 startCountdown()
             }
         }
-        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.progressFrame, here.closeIcon)
         //判断模式类型，是否有网关
         if (!DeviceManager.hasGateways() && SmartApp.numData.homeBeanNumberMode == 0) {
             mode = 0
@@ -133,9 +133,9 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             bindingController?.cancel()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.getInstance().dataManager.stop()
+        SmartHomeManager.instance.dataManager.stop()
         if (null != HomeRepository.getCurrentHome().homeId) {
-            SmartHomeManager.getInstance().unsubscribeScans(
+            SmartHomeManager.instance.unsubscribeScans(
                 HomeRepository.getCurrentHome().homeId!!,
                 pairDeviceListener
             )
@@ -194,13 +194,13 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onScanFinished(devices: List<DeviceScanBean>) {
+        override fun onScanFinished(devices: MutableList<DeviceScanBean>) {
             // 检测到设备后进行配网
             deviceScanBeanDevices.clear()
             deviceScanBeanDevices.addAll(devices)
             // Discovery uses the token saved by startSubDeviceNetwork. It targets the home at
             // homeBeanNumber and the room at roomBeanNumber.
-            SmartHomeManager.getInstance().dataManager.startDiscovery(
+            SmartHomeManager.instance.dataManager.startDiscovery(
                 token,
                 SmartApp.userData.userId,
                 (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
@@ -242,7 +242,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                             timer!!.cancel()
                         } else {
                             val text = TimeFormatter.format(remaining)
-                            here.timeText.text = text
+                            here.typeText.text = text
                         }
                     }
                 })
@@ -279,23 +279,23 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
     }
 
     @SuppressLint("SetTextI18n")
-    fun startSubDeviceNetwork(token: String?) {
+    fun startSubDeviceNetwork(token: String) {
         ///对子设备开始配网
         Logger.logInfo("对子设备开始配网")
         // The token is kept so that onScanFinished can pass it on to startDiscovery.
         this.token = token
         // 订阅设备扫描回调
-        SmartHomeManager.getInstance().subscribeScans(
+        SmartHomeManager.instance.subscribeScans(
             HomeRepository.getCurrentHome().homeId!!, pairDeviceListener
         )
-        SmartHomeManager.getInstance().dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
-    fun startDeviceBinding(token: String?) {
+    fun startDeviceBinding(token: String) {
         // The saved Wi-Fi password goes with the scan. Home and room are chosen by the same
         // indices that startDiscovery uses.
-        SmartHomeManager.getInstance().dataManager.startScanWithCallback(
+        SmartHomeManager.instance.dataManager.startScanWithCallback(
             SmartApp.userData.userId,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!,
@@ -338,7 +338,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                 override fun complete() {
                     runUi(object : UiTask {
                         override fun run() {
-                            here.successTv.text = "设备添加完成"
+                            here.signalText.text = "设备添加完成"
                             here.addDeviceSuccess.visibility = View.VISIBLE
                             here.addDeviceFaile.visibility = View.GONE
                             here.msgLin.visibility = View.GONE
@@ -360,9 +360,9 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         if (null != bindingController) {
             bindingController!!.cancel()
         }
-        SmartHomeManager.getInstance().dataManager.stop()
-        SmartHomeManager.getInstance().updateManager.requestToken(object :
-            ResultObserver<BaseEn<TokenBean>> {
+        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.updateManager.refreshToken(object :
+            ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, error: Throwable?, errorMessage: Int) {
 
                 // The third argument is a status code. 200 means success and carries the token in
@@ -373,7 +373,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                         ///成功
                         here.msgText.text = "获取配网密钥成功, 开始配网"
                         // 取消之前的设备扫描回调订阅
-                        SmartHomeManager.getInstance().unsubscribeScans(
+                        SmartHomeManager.instance.unsubscribeScans(
                             HomeRepository.getCurrentHome().homeId!!,
                             pairDeviceListener
                         )

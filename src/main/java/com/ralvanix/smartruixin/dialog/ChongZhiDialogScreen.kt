@@ -10,9 +10,9 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ChongZhiDialogScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.distribution.CreateDeviceParamScreen
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
-import library.base.screen.annotation.BindSlidingAnim
-import library.base.view.blur.BlurBackgroundHelper
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Starts a device scan, or only closes when type is 1. Tapping contentLayout closes without doing
@@ -30,7 +30,7 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
     override fun mainInit() {
         val here = here
 
-        val param = param
+        val param = dialogParam
         if (param != null) {
             // Any non-null param must be a WifiPassWordData, or the cast throws.
             wifiPassWordData = param as WifiPassWordData
@@ -38,7 +38,7 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
 
         // type is read once here, so setType must be called before the screen initialises.
         if (type == 1) {
-            here.okTv.text = "好的"
+            here.messageText.text = "好的"
         }
 
         here.contentLayout.setOnClickListener {
@@ -68,7 +68,7 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
                         }
                         // Mode 0 passes the Wi-Fi data to ScanDeviceDialogScreen. Any other mode
                         // opens the local scan without it.
-                        if (SmartApp.appData().homeBeanNumberMode == 0) {
+                        if (SmartApp.numData.homeBeanNumberMode == 0) {
                             DialogScreen.prepare(ScanDeviceDialogScreen::class.java, wifiPassWordData)
                                     .opes(this, fragmentManager)
                         } else {
@@ -91,7 +91,7 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             // Runs after the close finishes. Needs wifiPassWordData and its
                             // categoryDeviceBean to be non-null.
@@ -108,16 +108,16 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
 
         // The custom row shows only if peiNetScreen was set before initialisation.
         if (peiNetScreen != null) {
-            here.diyLin.visibility = View.VISIBLE
+            here.listLayout.visibility = View.VISIBLE
         }
 
-        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.footerFrame, here.closeIcon)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the attach in mainInit.
-        BlurBackgroundHelper.getInstance().detach()
+        BlurBackgroundHelper.getInstance().release()
     }
 
     fun setType(type : Int) : ChongZhiDialogScreen {

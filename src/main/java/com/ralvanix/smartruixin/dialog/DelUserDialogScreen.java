@@ -10,7 +10,7 @@ import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.DelUserDialogFragmentBinding;
 
 import app.model.event.TimerChangeEvent;
-import lib.common.frame.annotation.BindSlidingAnim;
+import com.ralvanix.dpwork.annotation.BindSlidingAnim;
 import app.ui.TouchHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,9 +29,9 @@ public class DelUserDialogScreen extends DialogScreen<DelUserDialogFragmentBindi
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        downTouch = binding.linearLayout1;
-        noTouch = binding.linearLayout2;
-        outTouch = binding.relativeLayout1;
+        downTouch = contentBinding.linearLayout1;
+        noTouch = contentBinding.linearLayout2;
+        outTouch = contentBinding.relativeLayout1;
 
         // Set listeners
         outTouch.setOnClickListener(this::onCloseClick);

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.DeviceBgSelectDialogScreenLayoutBinding
-import library.base.screen.annotation.BindSlidingAnim
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Two-choice sheet that reports the pick through OpenDoing. Tapping relativeLayout1 closes with no
@@ -34,7 +34,7 @@ class DeviceBgSelectDialogScreen : DialogScreenKt<DeviceBgSelectDialogScreenLayo
                     v.alpha = 1f
                     // The pick is delivered in onStop, so the listener runs only after the dialog
                     // has closed.
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(0)
@@ -56,7 +56,7 @@ class DeviceBgSelectDialogScreen : DialogScreenKt<DeviceBgSelectDialogScreenLayo
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(1)
@@ -81,7 +81,7 @@ class DeviceBgSelectDialogScreen : DialogScreenKt<DeviceBgSelectDialogScreenLayo
     }
 
 
-    interface OpenDoing {
+    fun interface OpenDoing {
         fun onSelect(type : Int)
     }
 

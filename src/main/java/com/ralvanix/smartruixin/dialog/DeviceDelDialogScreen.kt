@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.DeviceDelDialogScreenLayoutBinding
-import library.base.screen.annotation.BindSlidingAnim
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Confirmation sheet that reports the choice through OpenDoing. Tapping relativeLayout1 dismisses
@@ -33,7 +33,7 @@ class DeviceDelDialogScreen : DialogScreenKt<DeviceDelDialogScreenLayoutBinding>
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
                     // The choice reaches the listener in onStop, after the close has finished.
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(0)
@@ -56,7 +56,7 @@ class DeviceDelDialogScreen : DialogScreenKt<DeviceDelDialogScreenLayoutBinding>
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(1)
@@ -81,7 +81,7 @@ class DeviceDelDialogScreen : DialogScreenKt<DeviceDelDialogScreenLayoutBinding>
     }
 
 
-    interface OpenDoing {
+    fun interface OpenDoing {
         fun onSelect(type : Int)
     }
 

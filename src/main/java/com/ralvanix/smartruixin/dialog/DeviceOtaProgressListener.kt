@@ -16,11 +16,11 @@ class DeviceOtaProgressListener(
     override fun onMessage(msg: String) {
 
         binding.run {
-            addDeviceSuccess.visibility = View.GONE
-            msgLin.visibility = View.GONE
-            addDeviceFaile.visibility = View.VISIBLE
+            topLayout.visibility = View.GONE
+            middleLayout.visibility = View.GONE
+            bottomLayout.visibility = View.VISIBLE
 
-            deviceFaileTv.text = "升级出错"
+            messageText.text = "升级出错"
         }
 
     }
@@ -41,10 +41,10 @@ class DeviceOtaProgressListener(
 
         binding.run {
 
-            msgLin.visibility = View.GONE
+            middleLayout.visibility = View.GONE
             // The failure view is hidden too, so an earlier error is not left on screen.
-            addDeviceFaile.visibility = View.GONE
-            addDeviceSuccess.visibility = View.VISIBLE
+            bottomLayout.visibility = View.GONE
+            topLayout.visibility = View.VISIBLE
 
         }
 

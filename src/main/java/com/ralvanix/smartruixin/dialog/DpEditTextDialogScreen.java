@@ -58,12 +58,12 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
 
     @Override
     public void initView() {
-        titleText = binding.confirmText;
-        editText = binding.inputField;
-        bottomLin = binding.headerLayout;
-        outTouch = binding.contentLayout;
-        bottomViewLin = binding.divider;
-        touchLin = binding.footerLayout;
+        titleText = contentBinding.confirmText;
+        editText = contentBinding.inputField;
+        bottomLin = contentBinding.headerLayout;
+        outTouch = contentBinding.contentLayout;
+        bottomViewLin = contentBinding.divider;
+        touchLin = contentBinding.footerLayout;
 
         // title, content and hint must not be null, since equals is called on each. An empty title
         // hides the title row entirely.

@@ -67,16 +67,16 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
 
     @Override
     public void initView() {
-        titleText = binding.titleTextView;
-        editText = binding.inputEditText;
-        bottomLin = binding.headerLayout;
-        outTouch = binding.contentLayout;
-        bottomViewLin = binding.dividerView;
-        select1Touch = binding.iconLayout;
-        select2Touch = binding.buttonLayout;
-        select1ImgTouch = binding.iconImageView;
-        select2ImgTouch = binding.closeImageView;
-        touchLin = binding.footerLayout;
+        titleText = contentBinding.contentTextView;
+        editText = contentBinding.editText;
+        bottomLin = contentBinding.buttonLayout;
+        outTouch = contentBinding.relativeLayout;
+        bottomViewLin = contentBinding.dividerView;
+        select1Touch = contentBinding.firstLayout;
+        select2Touch = contentBinding.secondLayout;
+        select1ImgTouch = contentBinding.firstImageView;
+        select2ImgTouch = contentBinding.secondImageView;
+        touchLin = contentBinding.iconLayout;
 
         // title, content and hint must not be null, since equals is called on each. An empty title
         // hides the title row.

@@ -10,7 +10,7 @@ import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.ExitUserDialogFragmentBinding;
 import com.ralvanix.smartruixin.screen.MainScreen;
 
-import app.base.framework.annotation.BindSlidingAnim;
+import com.ralvanix.dpwork.annotation.BindSlidingAnim;
 import app.ui.TouchHelper;
 
 /**
@@ -88,9 +88,9 @@ public class ExitUserDialogScreen extends DialogScreen<ExitUserDialogFragmentBin
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = dpBinding.confirmLayout;
-        noTouch = dpBinding.cancelLayout;
-        outTouch = dpBinding.dialogLayout;
+        downTouch = contentBinding.confirmLayout;
+        noTouch = contentBinding.cancelLayout;
+        outTouch = contentBinding.dialogLayout;
         // Tapping the background layout dismisses the dialog without logging out, the same as back
         // in onBack.
         outTouch.setOnClickListener(this::onOutClick);

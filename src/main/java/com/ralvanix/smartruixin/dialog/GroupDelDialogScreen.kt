@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.GroupDelDialogScreenLayoutBinding
-import library.base.screen.annotation.BindSlidingAnim
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Confirmation sheet whose answer goes to OpenDoing. Tapping content closes with no answer.
@@ -33,7 +33,7 @@ class GroupDelDialogScreen : DialogScreenKt<GroupDelDialogScreenLayoutBinding>()
                     v.alpha = 1f
                     // The answer is delivered from onStop, so the listener sees it only once the
                     // dialog is gone.
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(0)
@@ -57,7 +57,7 @@ class GroupDelDialogScreen : DialogScreenKt<GroupDelDialogScreenLayoutBinding>()
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(1)
@@ -82,7 +82,7 @@ class GroupDelDialogScreen : DialogScreenKt<GroupDelDialogScreenLayoutBinding>()
     }
 
 
-    interface OpenDoing {
+    fun interface OpenDoing {
         fun onSelect(type : Int)
     }
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.HomeBgSelectDialogScreenLayoutBinding
-import library.base.screen.annotation.BindSlidingAnim
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Two-option sheet that reports the option through OpenDoing. Tapping content closes with no
@@ -33,7 +33,7 @@ class HomeBgSelectDialogScreen : DialogScreenKt<HomeBgSelectDialogScreenLayoutBi
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
                     // The option is passed on in onStop, after closing completes.
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(0)
@@ -57,7 +57,7 @@ class HomeBgSelectDialogScreen : DialogScreenKt<HomeBgSelectDialogScreenLayoutBi
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(1)

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.HomeDelDialogScreenLayoutBinding
-import library.base.screen.annotation.BindSlidingAnim
-import library.support.dialog.callback.CloseCallback
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 /**
  * Confirmation sheet answering through OpenDoing. Tapping content closes with no answer.
@@ -32,7 +32,7 @@ class HomeDelDialogScreen : DialogScreenKt<HomeDelDialogScreenLayoutBinding>() {
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
                     // The answer goes out in onStop, so it arrives after the dialog has closed.
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(0)
@@ -56,7 +56,7 @@ class HomeDelDialogScreen : DialogScreenKt<HomeDelDialogScreenLayoutBinding>() {
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object : CloseCallback {
+                    closeEx(object : AnimationListener.Stop {
                         override fun onStop() {
                             if (openDoing != null) {
                                 openDoing!!.onSelect(1)

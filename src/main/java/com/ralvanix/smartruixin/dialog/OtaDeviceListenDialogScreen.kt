@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.dialog
 
 import android.annotation.SuppressLint
-import app.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 import app.callback.StreamCallback
 import app.data.DeviceManager
 import app.smarthome.sdk.SmartHomeManager
@@ -24,8 +24,8 @@ class OtaDeviceListenDialogScreen : DialogScreenKt<DeviceOtaListenerDialogScreen
      * 获取当前选中的设备
      */
     fun device():DeviceBean?{
-        if(DeviceManager.instance.selectedDevice == null)return null;
-        return DeviceManager.instance.selectedDevice;
+        if(DeviceManager.getSelectedDevice() == null)return null;
+        return DeviceManager.getSelectedDevice();
     }
 
     /**
@@ -35,14 +35,14 @@ class OtaDeviceListenDialogScreen : DialogScreenKt<DeviceOtaListenerDialogScreen
     fun deviceNoTi():DeviceBean?{
         // The closing flag makes closeEx run at most once, even if this is called many times. The
         // flag is never reset.
-        if(DeviceManager.instance.selectedDevice == null){
+        if(DeviceManager.getSelectedDevice() == null){
             if(!closing) {
                 closing = true;
                 closeEx();
             }
             return null;
         }
-        return DeviceManager.instance.selectedDevice;
+        return DeviceManager.getSelectedDevice();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -52,7 +52,7 @@ class OtaDeviceListenDialogScreen : DialogScreenKt<DeviceOtaListenerDialogScreen
         listener = DeviceOtaProgressListener(here)
 
         // A device must be selected before the dialog opens. Otherwise devId!! throws during init.
-        SmartHomeManager.sdk.homeService().subscribeStreams(device()?.devId!!,listener!!)
+        SmartHomeManager.instance.subscribeStreams(device()?.devId!!,listener!!)
 
     }
 
@@ -60,6 +60,6 @@ class OtaDeviceListenDialogScreen : DialogScreenKt<DeviceOtaListenerDialogScreen
         super.onDestroy()
         // Guarded by device() so that devId!! does not throw when the selection is cleared before
         // teardown.
-        if(device() != null)  SmartHomeManager.sdk.homeService().subscribeCommands(device()?.devId!!,listener!!)
+        if(device() != null)  SmartHomeManager.instance.subscribeCommands(device()?.devId!!,listener!!)
     }
 }

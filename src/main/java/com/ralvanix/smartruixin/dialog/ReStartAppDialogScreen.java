@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.RestartDialogFragmentBinding;
 
-import app.base.framework.annotation.BindSlidingAnim;
+import com.ralvanix.dpwork.annotation.BindSlidingAnim;
 import app.ui.TouchHelper;
 
 /**
@@ -87,9 +87,9 @@ public class ReStartAppDialogScreen extends DialogScreen<RestartDialogFragmentBi
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = dpBinding.firstLayout;
-        noTouch = dpBinding.secondLayout;
-        outTouch = dpBinding.contentLayout;
+        downTouch = contentBinding.firstLayout;
+        noTouch = contentBinding.secondLayout;
+        outTouch = contentBinding.contentLayout;
         // Background taps and back both dismiss the dialog without restarting.
         outTouch.setOnClickListener(this::onOutClick);
         downTouch.setLongClickable(true);

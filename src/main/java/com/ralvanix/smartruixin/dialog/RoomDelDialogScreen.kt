@@ -2,8 +2,8 @@ package com.ralvanix.smartruixin.dialog
 
 import android.annotation.SuppressLint
 import android.view.MotionEvent
-import app.annotation.BindSlidingAnim
-import app.listener.OnStopListener
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.RoomDelDialogScreenLayoutBinding
 
@@ -21,14 +21,14 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
     override fun mainInit() {
 
         // Tapping the outer area closes the dialog without calling the callback.
-        here.contentLayout.setOnClickListener {
+        here.contanLayout.setOnClickListener {
             closeEx()
         }
 
         // Returning true consumes every event, so the view gets no click handling. ACTION_UP
         // triggers the choice even if the finger has slid off the view. ACTION_CANCEL only
         // restores the alpha.
-        here.secondLayout.setOnTouchListener { v, event ->
+        here.exit.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -37,7 +37,7 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
                     v.alpha = 1f
                     // The callback runs in onStop, after the dialog has finished closing, not at
                     // touch time.
-                    closeEx(object :OnStopListener{
+                    closeEx(object :AnimationListener.Stop{
                         override fun onStop() {
                             openDoing?.choose(0);
                         }
@@ -50,16 +50,16 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
             true
         }
 
-        here.firstLayout.setOnTouchListener { v, event ->
+        here.delect.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1f
-                    closeEx(object :OnStopListener{
+                    closeEx(object :AnimationListener.Stop{
                         override fun onStop() {
-                            // firstLayout reports 1 (delete) and secondLayout reports 0 (cancel).
+                            // delect reports 1 (delete) and exit reports 0 (cancel).
                             // With no callback set, nothing is reported.
                             openDoing?.choose(1);
                         }

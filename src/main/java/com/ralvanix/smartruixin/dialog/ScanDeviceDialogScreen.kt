@@ -15,8 +15,8 @@ import com.ralvanix.smartruixin.bean.WifiPassWordData
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ScanDeviceDialogScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
-import lib.home.framework.annotation.BindSlidingAnim
-import lib.home.framework.task.UiTask
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TimeFormatter
 import app.ui.Logger
 import app.callback.DeviceScanCallback
@@ -27,7 +27,7 @@ import app.data.HomeRepository
 import app.model.event.DeviceListRefreshEvent
 import device.scan.listener.ScanCallback
 import com.github.florent37.viewanimator.ViewAnimator
-import lib.home.app.ui.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Timer
@@ -53,7 +53,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
     /**
      * This is replaced by the fetched token before binding uses it in onScanFinished.
      */
-    private var token: String? = ""
+    private var token: String = ""
     private var deviceScanBeans: MutableList<DeviceScanBean> = ArrayList()
     private var addedDevices: MutableList<DeviceBean> = ArrayList()
 
@@ -81,7 +81,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
             }
         })
         // Same press behaviour as buttonBar: dim on down, close on up.
-        here.listBar.setOnTouchListener(object : View.OnTouchListener {
+        here.stateLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> v.alpha = 0.5f
@@ -96,7 +96,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
                 return true
             }
         })
-        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg , here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.retryCard , here.closeImage)
 
         loadingAnimator = ViewAnimator.animate(here.closeImage)
             .rotation(360f, 0f)
@@ -112,7 +112,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         // changes go through runUi.
         timeoutTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                runUi(object : UiTask() {
+                runUi(object : UiTask {
                     override fun run() {
                         // Remaining time is measured when the UI task runs, not when the Timer
                         // fired, so a delayed tick still shows the true remainder.
@@ -128,7 +128,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
                             timeoutTimer!!.cancel()
                         } else {
                             val formattedTime = TimeFormatter.format(deadlineMillis - System.currentTimeMillis())
-                            here.timeText.text = formattedTime
+                            here.tipText.text = formattedTime
                         }
                     }
                 })
@@ -151,14 +151,14 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         timeoutTimer?.cancel()
         timeoutTimer = null
         deviceSearcher?.let { searcher ->
-            searcher.release()
+            searcher.stop()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.getInstance().dataManager.stop()
+        SmartHomeManager.instance.dataManager.stop()
         // 解绑对 homeBean 的监听（如果已订阅）
         try {
             if (homeBean.homeId != null) {
-                SmartHomeManager.getInstance().unsubscribeScans(homeBean.homeId!!, scanListener)
+                SmartHomeManager.instance.unsubscribeScans(homeBean.homeId!!, scanListener)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,31 +170,31 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
      *
      */
     @SuppressLint("SetTextI18n")
-    fun startSubDevicePairing(token: String?) {
+    fun startSubDevicePairing(token: String) {
         Logger.logInfo("对子设备开始配网")
         this.token = token
         // The home is kept so onDestroy can unsubscribe with the same homeId used to subscribe.
         homeBean = HomeRepository.getCurrentHome()
-        SmartHomeManager.getInstance().subscribeScans(homeBean.homeId!!, scanListener)
-        SmartHomeManager.getInstance().dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.subscribeScans(homeBean.homeId!!, scanListener)
+        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
-    fun addDeviceToCloud(token: String?) {
+    fun addDeviceToCloud(token: String) {
         // Home and room are picked by the indices held in SmartApp's number data. An out-of-range
         // index or a null room list, homeId or roomId throws.
-        SmartHomeManager.getInstance().dataManager.startScanWithCallback(SmartApp.getUserData().userId,
-     SmartApp.getUserData().homeListBean[SmartApp.getNumData().homeBeanNumber].homeId!!,
-     SmartApp.getUserData().homeListBean[SmartApp.getNumData().homeBeanNumber].roomList?.get(SmartApp.getNumData().roomBeanNumber)?.roomId!!, token, SmartApp.getAppData().wifiPassWord,object: ScanCallback(){
+        SmartHomeManager.instance.dataManager.startScanWithCallback(SmartApp.userData.userId,
+     SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
+     SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!, token, SmartApp.appData.wifiPassWord,object: ScanCallback{
          override fun onStart() {
-             runUi(object : UiTask(){
+             runUi(object : UiTask{
                  override fun run() {
                      here.msgText.setText("设备连接云服务中，请稍等")
                  }
              })
          }
          override fun onProgress() {
-             runUi(object : UiTask(){
+             runUi(object : UiTask{
                  override fun run() {
                      // 添加设备失败
                      here.addDeviceSuccess.visibility = View.GONE
@@ -213,7 +213,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
              })
          }
          override fun onFailure() {
-             runUi(object : UiTask(){
+             runUi(object : UiTask{
                  override fun run() {
                      // 添加设备失败
                      here.addDeviceSuccess.visibility = View.GONE
@@ -233,7 +233,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
              })
          }
          override fun complete() {
-             runUi(object : UiTask(){
+             runUi(object : UiTask{
                  override fun run() {
                      // 云端处理设备完成
                      here.addDeviceFaile.visibility = View.GONE
@@ -261,8 +261,8 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
     }
 
     fun requestPairToken() {
-        SmartHomeManager.getInstance().updateManager.fetchToken(object : ResultObserver<BaseEn<TokenBean?>?>() {
-            override fun onResult(en: BaseEn<TokenBean?>?, e: Throwable?, status: Int) {
+        SmartHomeManager.instance.updateManager.refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
+            override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, status: Int) {
                 when (status) {
                     200 -> {
                         here.msgText.text = "获取配网密钥成功, 开始配网"
@@ -309,9 +309,9 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
 
     // 扫描实现类
     @SuppressLint("SetTextI18n")
-    private val scanListener = object : DeviceScanCallback() {
+    private val scanListener = object : DeviceScanCallback {
         override fun onDeviceFound(device: DeviceScanBean) {
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
                     here.msgText.text = "扫描到周围新设备，请稍等"
                 }
@@ -319,7 +319,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         }
 
         override fun onDevicesFound(devices: List<DeviceScanBean>) {
-            runUi(object : UiTask(){
+            runUi(object : UiTask{
                 override fun run() {
                     here.msgText.text = "${devices.size}个设备添加失败"
                     here.addDeviceFaile.visibility = View.GONE
@@ -349,7 +349,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
             if (!alreadyExists) {
                 addedDevices.add(devices)
             }
-            runUi(object : UiTask() {
+            runUi(object : UiTask {
                 override fun run() {
                     here.msgText.text = "设备已成功配网 ${addedDevices.size}个"
                     if (addedDevices.size > 0) {
@@ -369,15 +369,15 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
 
         // Each finished scan replaces the stored list and binds every device found, using the
         // token saved by startSubDevicePairing.
-        override fun onScanFinished(devices: List<DeviceScanBean>) {
+        override fun onScanFinished(devices: MutableList<DeviceScanBean>) {
             deviceScanBeans.clear()
             deviceScanBeans.addAll(devices)
-            SmartHomeManager.getInstance().dataManager.startBinding(token,
-                SmartApp.getUserData().userId,
-                SmartApp.getUserData().homeListBean[SmartApp.getNumData().homeBeanNumber].homeId!!,
-                SmartApp.getUserData().homeListBean[SmartApp.getNumData().homeBeanNumber].roomList!![SmartApp.getNumData().roomBeanNumber].roomId!!,
-                PeiNetScreen.getPairMode().toString(), devices)
-            runUi(object : UiTask() {
+            SmartHomeManager.instance.dataManager.startBinding(token,
+                SmartApp.userData.userId,
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].roomId!!,
+                PeiNetScreen.selectedType.toString(), devices)
+            runUi(object : UiTask {
                 override fun run() {
                     here.msgText.text = "扫描到${devices.size}个周围设备，对其配网中，请稍等"
                 }

@@ -15,10 +15,10 @@ import com.ralvanix.smartruixin.databinding.ScanLocalDeviceDialogScreenLayoutBin
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
 import com.github.florent37.viewanimator.ViewAnimator
 import org.greenrobot.eventbus.EventBus
-import smart.home.app.blur.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 import app.data.HomeRepository
 import app.model.event.HomeListRefreshEvent
-import smart.home.base.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 import app.ui.Logger
 import app.ui.TimeFormatter
 import app.smarthome.sdk.SmartHomeManager
@@ -74,7 +74,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 return true
             }
         })
-        phi.listBar.setOnTouchListener(object : View.OnTouchListener {
+        phi.stateLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -93,7 +93,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 return true
             }
         })
-        BlurBackgroundHelper.instance.get().attach(activityContext, phi.roundBg, phi.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, phi.retryCard, phi.closeImage)
 
 
 
@@ -165,7 +165,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                             // With zero successes only the count text changes. The in-progress
                             // views stay.
                             if (deviceBeanListSuccess.size > 0) {
-                                here.addDeviceSuccess.visibility = View.VISIBLE
+                                here.contentLayout.visibility = View.VISIBLE
 
                                 here.addDeviceFaile.visibility = View.GONE
 
@@ -182,10 +182,10 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 }
             }
         }, 0, 1000)
-        // Paired with subscribeHomes on the same scanListener in onDestroy. Keep the two calls
+        // Paired with unsubscribeHomes on the same scanListener in onDestroy. Keep the two calls
         // symmetric.
-        SmartHomeManager.instance.unsubscribeHomes(
-            HomeRepository.INSTANCE.currentHome.homeId!!,
+        SmartHomeManager.instance.subscribeHomes(
+            HomeRepository.getCurrentHome().homeId!!,
             scanListener
         )
         // Resumed only when binding starts, and stopped in onDestroy.
@@ -217,10 +217,10 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
         if (bindingController != null && bindingController != null) {
             bindingController!!.stop()
         }
-        BlurBackgroundHelper.instance.get().detach()
+        BlurBackgroundHelper.getInstance().release()
         SmartHomeManager.instance.dataManager.stop()
-        SmartHomeManager.instance.subscribeHomes(
-            HomeRepository.INSTANCE.currentHome.homeId!!,
+        SmartHomeManager.instance.unsubscribeHomes(
+            HomeRepository.getCurrentHome().homeId!!,
             scanListener
         )
     }
@@ -286,7 +286,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
     private var scanListener: HomeCallback = object : HomeCallback {
         override fun onHomeSettingsChanged(homeId: String, devId: String) {
-            if (homeId == HomeRepository.INSTANCE.currentHome.homeId) {
+            if (homeId == HomeRepository.getCurrentHome().homeId) {
                 for (deviceBean in deviceBeanList) {
                     if (deviceBean.devId == devId) {
                         // Break right after remove, since continuing the for-each over a modified
@@ -312,7 +312,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
         @SuppressLint("SetTextI18n")
         override fun onDeviceDeleted(homeId: String, deviceBean: DeviceBean) {
-            if (homeId == HomeRepository.INSTANCE.currentHome.homeId) {
+            if (homeId == HomeRepository.getCurrentHome().homeId) {
                 if (stage == 0) {
                     if (PeiNetScreen.selectedType.toString() != deviceBean.type) {
                         return
@@ -357,7 +357,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
         // extension matches. If no candidate matches and the incoming bean has no type, the device
         // is ignored.
         override fun onDeviceRenamed(homeId: String, deviceBean: DeviceBean) {
-            if (homeId == HomeRepository.INSTANCE.currentHome.homeId) {
+            if (homeId == HomeRepository.getCurrentHome().homeId) {
                 deviceBean.let {
                     it.name = PeiNetScreen.selectedDevice.name
                     it.iconUrl = PeiNetScreen.selectedDevice.iconUrl
@@ -410,7 +410,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
         }
 
         override fun onDeviceMoved(homeId: String, deviceBean: DeviceBean) {
-            if (homeId == HomeRepository.INSTANCE.currentHome.homeId) {
+            if (homeId == HomeRepository.getCurrentHome().homeId) {
 
 
             }

@@ -12,11 +12,11 @@ import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SelectAttributeDialogScreenLayoutBinding
 import com.ralvanix.smartruixin.weight.CurtainBlueExtSeekBar
-import lib.animation.core.listener.StopCallback
+import com.github.florent37.viewanimator.AnimationListener
 import app.attribute.AttributeTable
-import lib.base.ui.adapter.DpAdapter
-import lib.base.ui.annotation.BindSlidingAnim
-import lib.base.util.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
 
 @BindSlidingAnim
 class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLayoutBinding>() {
@@ -27,8 +27,8 @@ class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLa
 
     @SuppressLint("SetTextI18n")
     override fun mainInit() {
-        dpAdapter = DpAdapter.newLine(context, attributeTables, R.layout.attribute_item_layout, 0, 0).setOnBindListener { holder, position ->
-            if (attributeTables.size == 0) return@setOnBindListener
+        dpAdapter = DpAdapter.newLine(context, attributeTables, R.layout.attribute_item_layout, 0, 0).setOnBind { holder, position ->
+            if (attributeTables.size == 0) return@setOnBind
             val attr = attributeTables[position]
             val item1 = holder.getView(R.id.layoutType1) as RelativeLayout
             val itemNote1 = holder.getView(R.id.itemNote1) as TextView
@@ -125,7 +125,7 @@ class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLa
                 }
             })
         }
-        val vh = getHere()
+        val vh = here
         vh.recyclerView.layoutManager = LinearLayoutManager(context)
         vh.recyclerView.adapter = dpAdapter
         vh.constraintLayout.setOnClickListener(object : View.OnClickListener {
@@ -135,7 +135,7 @@ class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLa
         })
         vh.linearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                closeEx(object : StopCallback {
+                closeEx(object : AnimationListener.Stop {
                     override fun onStop() {
                         if (touchListener != null) {
                             touchListener?.onAttributesChanged(attributeTables)

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.CommunicationDialogScreenLayoutBinding
-import lib.base.ui.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 /**
  * Offers three rows that report index 0, 1 and 2; tapping the content area or fourth row closes

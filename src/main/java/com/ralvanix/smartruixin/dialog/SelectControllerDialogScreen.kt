@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.SelectControllerDialogScreenLayoutBinding
-import lib.home.frame.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 /**
  * 选择联动控制设备

@@ -14,9 +14,9 @@ import app.data.DeviceManager
 import app.data.RoomRepository
 import app.smarthome.sdk.SmartHomeManager
 import app.ui.ImageLoader
-import lib.home.frame.adapter.DpAdapter
-import lib.home.frame.annotation.BindSlidingAnim
-import lib.home.app.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
 
 @BindSlidingAnim
 class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBinding>() {
@@ -28,7 +28,7 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
     private var devices: List<DeviceBean> = ArrayList()
 
     override fun mainInit() {
-        devices = DeviceManager.selectedRoomDevices
+        devices = DeviceManager.getSelectedRoomDevices()
 
         // With no devices only the placeholder is shown. The adapter is still built over the empty
         // list.
@@ -42,10 +42,10 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
             devices, //数据源
             R.layout.smartruixin_select_device_item_layout, //列表项布局
             0, 0)
-            .onBind { holder, i ->
+            .setOnBind { holder, i ->
                 if (devices.size == 0)
                     // Guards the empty list so devices[i] cannot be indexed out of range.
-                    return@onBind
+                    return@setOnBind
                 val g: DeviceBean = devices[i]
                 val rela: RelativeLayout = holder.getView(R.id.smartruixin_select_device_item_layout_relaRoot) as RelativeLayout
                 val imageViewIcon: ImageView = holder.getView(R.id.smartruixin_select_device_item_layout_image) as ImageView
@@ -71,13 +71,13 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
                     //设置图标
                     ImageLoader.loadUrlImage(
                         activityContext,
-                        SmartHomeManager.homeService.readPrefString(g.gatewayBean!!.iconUrl),
+                        SmartHomeManager.instance.readPrefString(g.gatewayBean!!.iconUrl),
                         imageViewIcon)
                 } else {
                     //设置图标
                     ImageLoader.loadUrlImage(
                         activityContext,
-                        SmartHomeManager.homeService.readPrefString(g.iconUrl),
+                        SmartHomeManager.instance.readPrefString(g.iconUrl),
                         imageViewIcon)
                 }
                 //查询是否存在设备ID关联的roomBean
@@ -112,7 +112,7 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
         }
 
         //设置模糊背景框
-        BlurBackgroundHelper.get().blur(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
     }
 
     /**
@@ -121,7 +121,7 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
      */
     override fun onDestroy() {
         super.onDestroy()
-        BlurBackgroundHelper.get().release()
+        BlurBackgroundHelper.getInstance().release()
     }
 
     /**

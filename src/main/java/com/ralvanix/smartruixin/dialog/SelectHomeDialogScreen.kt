@@ -6,19 +6,19 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter.AdapterHelper
-import app.adapter.ItemHolder
-import app.anim.OnStopListener
-import app.dpwork.adapter.DpAdapter
-import app.dpwork.anim.BindSlidingAnim
-import app.dpwork.task.UiTask
+import app.alraro.LoadingHelper
+import com.github.florent37.viewanimator.AnimationListener
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.callback.UiTask
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
 import app.alraro.FloatTip
 import app.nav.action.HomeBeanSelectAction
 import app.nav.action.HomeInfoNav
 import app.network.ResultObserver
-import app.sdk.RandomStrings
+import app.sdk.IdGenerator
 import app.smarthome.sdk.SmartHomeManager
-import app.ui.UiDispatcher
 import app.ui.blur.BlurBackgroundHelper
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
@@ -59,17 +59,17 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
             // uses it.
             selectedHomeIndex = this.numData.homeBeanNumber
             selectedLocalHomeIndex = this.numData.homeBeanNumber
-            getHere().apply {
-                contentRoot.setOnClickListener {
+            here.apply {
+                rootLayout.setOnClickListener {
                     closeEx()
                 }
-                secondaryPanel.setOnTouchListener(AddHomeTouchListener(this@SelectHomeDialogScreen))
-                subtitleText.setOnClickListener {
+                recyclerViewTwoROOT.setOnTouchListener(AddHomeTouchListener(this@SelectHomeDialogScreen))
+                mDialogHomeSelectTitleZERO.setOnClickListener {
                     closeEx(
                         HomeInfoNav
                     )
                 }
-                panel.setOnClickListener {
+                recyclerViewDialogRootLayout.setOnClickListener {
                     closeEx(HomeBeanSelectAction)
                 }
                 titleText.setOnClickListener {
@@ -97,8 +97,8 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                     0,
                     0
                 )
-                dpAdapter.setItemBinder(HomeItemBinder)
-                dpAdapter.setItemClickListener(object : AdapterHelper.ItemClickListener {
+                dpAdapter.setOnItemBind(HomeItemBinder)
+                dpAdapter.setItemClickListener(object : UniversalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, position: Int) {
                         // Refresh the whole list, not just this row, so the previously checked row
                         // loses its mark.
@@ -115,18 +115,18 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                     0,
                     0
                 )
-                localDpAdapter.setItemBinder(LocalHomeItemBinder)
-                localDpAdapter.setItemClickListener(object : AdapterHelper.ItemClickListener {
+                localDpAdapter.setOnItemBind(LocalHomeItemBinder)
+                localDpAdapter.setItemClickListener(object : UniversalAdapter.OnItemClickListener {
                     override fun onItemClick(view: View?, position: Int) {
                         selectedLocalHomeIndex = position
                         localDpAdapter.notifyDataSetChanged()
                     }
                 })
                 localRecyclerView.adapter = localDpAdapter
-                BlurBackgroundHelper.instance.attach(
+                BlurBackgroundHelper.getInstance().attach(
                     activityContext,
-                    roundBg,
-                    blurBg
+                    sec1,
+                    btImageView
                 )
                 refreshTabs()
 
@@ -143,7 +143,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
     override fun onDestroy() {
         super.onDestroy()
         // Releases the blur that mainInit attached to the background views.
-        BlurBackgroundHelper.instance.release()
+        BlurBackgroundHelper.getInstance().release()
     }
 
     class AddHomeTouchListener(private val screen: SelectHomeDialogScreen) :
@@ -219,11 +219,11 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
 
                 }
 
-                class CreateHomeStopCallback(private val task: NameSubmitTask) : OnStopListener {
+                class CreateHomeStopCallback(private val task: NameSubmitTask) : AnimationListener.Stop {
                     override fun onStop() {
                         // The overlay is attached to this screen's dialog window, so that dialog
                         // must still be open here or the !! throws.
-                        UiDispatcher.showLoading(
+                        LoadingHelper.show(
                             "新建中", task.screen.dialog!!.window!!, CreateHomeAction(this)
                         )
                     }
@@ -254,7 +254,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
 
 
     fun createRemoteHome(name: String) {
-        val api = SmartHomeManager.getInstance().eventManager
+        val api = SmartHomeManager.instance.eventManager
         api.createHome(
             name,
             latitude = SmartApp.appData.latitude.toString(),
@@ -268,12 +268,12 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                             loadHomeList()
                         }
                         404 -> {
-                            UiDispatcher.runUi(
+                            LoadingHelper.dismiss(
                                 NetworkErrorLogger
                             )
                         }
                         else -> {
-                            UiDispatcher.runUi(
+                            LoadingHelper.dismiss(
                                 DeleteFailedLogger
                             )
 
@@ -317,7 +317,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
         ) {
             // The result is applied on the UI thread because it touches the adapter and shows
             // tips.
-            UiDispatcher.runUi(
+            LoadingHelper.dismiss(
                 HomeListApply(screen,status, result)
             )
 
@@ -361,13 +361,13 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
     }
 
     fun loadHomeList() {
-        val api = SmartHomeManager.getInstance().eventManager
+        val api = SmartHomeManager.instance.eventManager
         api.getHomes(HomeListCallback(this))
     }
 
 
-    object HomeItemBinder : AdapterHelper.ItemBinder {
-        override fun bind(holder: ItemHolder, position: Int) {
+    object HomeItemBinder : UniversalAdapter.OnBindListener {
+        override fun onBind(holder: UniversalViewHolder, position: Int) {
             SmartApp.apply {
                 // An empty name is displayed as "Smart Home".
                 val name = if (userData.homeListBean[position].name != "") userData.homeListBean[position].name.toString()
@@ -389,8 +389,8 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
         }
     }
 
-    object LocalHomeItemBinder : AdapterHelper.ItemBinder {
-        override fun bind(holder: ItemHolder, position: Int) {
+    object LocalHomeItemBinder : UniversalAdapter.OnBindListener {
+        override fun onBind(holder: UniversalViewHolder, position: Int) {
             SmartApp.apply {
                 val name =
                     if (userData.homeListLocalBean[position].name != "") userData.homeListLocalBean[position].name.toString()
@@ -410,15 +410,15 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
 
 
     fun createLocalHome(name: String) {
-        UiDispatcher.runUi {
+        LoadingHelper.dismiss {
             val homeBean = HomeBean()
             homeBean.name = name
             // Local homes get random 10-character ids, because they have no server to assign them.
-            homeBean.homeId = RandomStrings.random(10)
+            homeBean.homeId = IdGenerator.generate(10)
             // Every new local home starts with one default room.
             val roomBean = RoomBean()
             roomBean.name = "默认"
-            roomBean.roomId = RandomStrings.random(10)
+            roomBean.roomId = IdGenerator.generate(10)
             val roomList = ArrayList<RoomBean>()
             roomList.add(roomBean)
             homeBean.roomList = roomList
@@ -438,14 +438,14 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
     }
 
     fun refreshTabs() {
-        var binding = getHere()
+        var binding = here
         // Everything is hidden and greyed first, then only the active tab is highlighted and
         // shown, so the previous tab never stays visible.
         binding.titleText.setTextColor(Color.parseColor("#828186"))
         binding.footerText.setTextColor(Color.parseColor("#828186"))
         binding.recyclerView.visibility = View.GONE
         binding.localRecyclerView.visibility = View.GONE
-        binding.nullLin.visibility = View.GONE
+        binding.ir1.visibility = View.GONE
         binding.selectNumLin1.visibility = View.GONE
         binding.selectNumLin2.visibility = View.GONE
         if (currentTab == 0) {
@@ -458,7 +458,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
             binding.selectNumLin2.visibility = View.VISIBLE
             // The empty placeholder is used only for the local tab.
             if (SmartApp.userData.homeListLocalBean.size == 0) {
-                binding.nullLin.visibility = View.VISIBLE
+                binding.ir1.visibility = View.VISIBLE
             }
         }
     }

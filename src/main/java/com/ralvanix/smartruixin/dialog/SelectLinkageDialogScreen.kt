@@ -12,8 +12,8 @@ import app.nav.action.LinkagePositionCreateNav
 import app.nav.action.LinkageSuperCreateNav
 import app.nav.action.LinkageTimerCreateNav
 import app.nav.action.LinkageWeatherCreateNav
-import lib.home.frame.annotation.BindSlidingAnim
-import lib.home.app.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
 
 /**
  * 选择联动类型数据
@@ -156,7 +156,7 @@ class SelectLinkageDialogScreen : DialogScreenKt<SelectLinkageDialogScreenLayout
         }
 
         //设置模糊背景框
-        BlurBackgroundHelper.get().blur(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
     }
 
     /**
@@ -165,7 +165,7 @@ class SelectLinkageDialogScreen : DialogScreenKt<SelectLinkageDialogScreenLayout
      */
     override fun onDestroy() {
         super.onDestroy()
-        BlurBackgroundHelper.get().release()
+        BlurBackgroundHelper.getInstance().release()
     }
 
 }

@@ -9,9 +9,9 @@ import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smarthome.bean.LinkageBean
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SelectLinkageRunDialogScreenLayoutBinding
-import shared.home.app.blur.BlurBackgroundHelper
-import shared.home.framework.adapter.DpAdapter
-import shared.home.framework.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 /**
  * Dialog listing only the current room's linkages in a two-column grid, with one selected
@@ -34,9 +34,9 @@ class SelectLinkageRunDialogScreen : DialogScreenKt<SelectLinkageRunDialogScreen
             R.layout.home_select_auto_dialog_screen_layout,
             0,
             0
-        ).setBindListener { holder, position ->
+        ).setOnBind { holder, position ->
             if (attributeTables.size == 0)
-                return@setBindListener
+                return@setOnBind
             val attribute: LinkageBean = attributeTables[position]
             val relativeLayout_click = holder.view(R.id.linearLayoutClick) as RelativeLayout
             val deviceMoreImg = holder.view(R.id.deviceMoreImg) as ImageView

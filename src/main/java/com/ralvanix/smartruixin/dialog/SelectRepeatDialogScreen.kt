@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.SelectRepeatDialogScreenLayoutBinding
-import shared.home.app.blur.BlurBackgroundHelper
-import shared.home.framework.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 /**
  * Dialog of five repeat options. Each row reports a fixed index, 0 to 4, through RepeatListener

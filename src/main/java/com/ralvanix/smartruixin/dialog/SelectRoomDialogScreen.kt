@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.blur.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.model.event.DeviceListRefreshEvent
@@ -19,7 +19,7 @@ import app.network.ResultObserver
 import app.sdk.IdGenerator
 import app.sdk.SdkLogger
 import app.smarthome.sdk.SmartHomeManager
-import app.tip.BlockingTip
+import app.alraro.LoadingHelper
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.BaseEn
@@ -32,10 +32,9 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.SelectRoomDialogScreenLayoutBinding
 import com.github.florent37.viewanimator.AnimationListener
 import com.github.florent37.viewanimator.ViewAnimator
-import framework.adapter.DpAdapter
-import framework.annotation.BindSlidingAnim
-import framework.util.MessageUtil
-import framework.util.UiDelay
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import app.ui.TaskCallback
 import org.greenrobot.eventbus.EventBus
 import java.util.Collections
 
@@ -58,7 +57,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
 
         // If roomList is null, toString() turns the null id into the text "null", which matches no
         // room, so nothing is highlighted. An index outside the list throws.
-        currentRoomId=HomeRepository.currentHome.roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId.toString()
+        currentRoomId=HomeRepository.getCurrentHome().roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId.toString()
 
         // Tapping the area outside the panel closes the dialog.
         here.containerLayout.setOnClickListener {
@@ -74,19 +73,19 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                     v.alpha = 1f
                     // Mode 0 syncs with the cloud. Any other value only edits local data.
                     if (SmartApp.numData.homeBeanNumberMode==0) {
-                        BlockingTip.instance.show("同步云端中", dialog!!.window!!) {
+                        LoadingHelper.show("同步云端中", dialog!!.window!!) {
                             saveRoomOrder()
                         }
                     }else {//离线试验模式
-                        UiDelay.post(200L){
+                        TaskCallback.delay(200L){
                             this@SelectRoomDialogScreen.closeEx(PostFirstEventAction)
                         }
                         // Each room's orderPosition becomes its current index as text, e.g. the
                         // third room gets "2".
-                        for (k in 0..<HomeRepository.currentHome.roomList!!.size) {
-                            HomeRepository.currentHome.roomList?.get(k)?.orderPosition = k.toString()
+                        for (k in 0..<HomeRepository.getCurrentHome().roomList!!.size) {
+                            HomeRepository.getCurrentHome().roomList?.get(k)?.orderPosition = k.toString()
                         }
-                        FloatTip.instance.showSuccess("更新成功")
+                        FloatTip.getInstance().showSuccess("更新成功")
                         closeEx()
                     }
                 }
@@ -113,21 +112,21 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                                 // stopped. The blocking tip is then shown on this dialog's window.
                                 screen!!.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
-                                        BlockingTip.instance.show("新建中", dialog!!.window!!) {
+                                        LoadingHelper.show("新建中", dialog!!.window!!) {
                                             if (SmartApp.numData.homeBeanNumberMode==0){
                                                 addRoom(s.toString())
                                             }else{//离线测试
-                                                BlockingTip.instance.execute {
+                                                LoadingHelper.dismiss {
                                                     val roomBean=RoomBean()
                                                     roomBean.name=s.toString()
                                                     roomBean.roomId=IdGenerator.generate(10)
                                                     // The size before the add is the new room's index,
                                                     // so it sorts last. With a null roomList this is the
                                                     // text "null" and the add is skipped.
-                                                    roomBean.orderPosition=HomeRepository.currentHome.roomList?.size.toString()
-                                                    HomeRepository.currentHome.roomList?.add(roomBean)
+                                                    roomBean.orderPosition=HomeRepository.getCurrentHome().roomList?.size.toString()
+                                                    HomeRepository.getCurrentHome().roomList?.add(roomBean)
                                                     SmartApp.userData.save()
-                                                    UiDelay.post(200L){
+                                                    TaskCallback.delay(200L){
                                                         closeEx(PostSecondEventAction)
                                                     }
                                                 }
@@ -162,13 +161,13 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                             runUi{
                                 screen!!.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
-                                        BlockingTip.instance.show("新建中", dialog!!.window!!){
+                                        LoadingHelper.show("新建中", dialog!!.window!!){
                                             if (SmartApp.numData.homeBeanNumberMode==0){
                                                 // The entered text is passed on as-is. It is not
                                                 // parsed as a number here.
                                                 deleteRoom(s.toString())
                                             }else{//离线测试
-                                                BlockingTip.instance.execute(DefaultToastAction)
+                                                LoadingHelper.dismiss(DefaultToastAction)
                                             }
                                         }
 
@@ -201,7 +200,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         itemTouchHelper.attachToRecyclerView(here.recyclerView)
 
         // The blur is released again in onDestroy.
-        BlurBackgroundHelper.instance.blur(activityContext,here.roundBg,here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext,here.roundAngleFrame,here.imageView)
 
     }
 
@@ -211,7 +210,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        BlurBackgroundHelper.instance.release()
+        BlurBackgroundHelper.getInstance().release()
     }
 
     fun deleteRoom(number:String){
@@ -224,20 +223,20 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                     200 -> {
                         refreshRoomList()
                     }
-                    404 -> BlockingTip.instance.execute(ShowNetworkErrorOnDeleteAction)
-                    else -> BlockingTip.instance.execute(ShowFailureOnDeleteAction)
+                    404 -> LoadingHelper.dismiss(ShowNetworkErrorOnDeleteAction)
+                    else -> LoadingHelper.dismiss(ShowFailureOnDeleteAction)
                 }
             }
         })
     }
     private object ShowFailureOnDeleteAction : ()->Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("操作失败")
+            FloatTip.getInstance().showInfo("操作失败")
         }
     }
     private object ShowNetworkErrorOnDeleteAction : ()->Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("网络异常")
+            FloatTip.getInstance().showInfo("网络异常")
         }
     }
 
@@ -245,37 +244,37 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         SmartHomeManager.instance.roomApi.createRoomRecord(
             SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
             name,
-            latitude = SmartApp.appData.latitude.toString(),
-            longitude = SmartApp.appData.longitude.toString(),
-            callback = object :
+            extraValue2 = SmartApp.appData.latitude.toString(),
+            extraTag = SmartApp.appData.longitude.toString(),
+            callbackResult = object :
             ResultObserver<BaseEn<Any>>() {
             override fun onResult(en: BaseEn<Any>?, e: Throwable?, code: Int) {
                 when (code) {
                     200 -> {
                         refreshRoomList()
                     }
-                    404 -> BlockingTip.instance.execute(ShowNetworkErrorOnAddAction)
-                    else -> BlockingTip.instance.execute(ShowFailureOnAddAction)
+                    404 -> LoadingHelper.dismiss(ShowNetworkErrorOnAddAction)
+                    else -> LoadingHelper.dismiss(ShowFailureOnAddAction)
                 }
             }
         })
     }
     private object ShowFailureOnAddAction : ()->Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("操作失败")
+            FloatTip.getInstance().showInfo("操作失败")
         }
     }
     private object ShowNetworkErrorOnAddAction : ()->Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("网络异常")
+            FloatTip.getInstance().showInfo("网络异常")
         }
     }
 
     fun createRoomAdapter(): DpAdapter {
-        return DpAdapter.newLine(context,HomeRepository.currentHome.roomList,R.layout.select_room_item_layout,0,0).bindItems { universalViewHolder, i ->
+        return DpAdapter.newLine(context,HomeRepository.getCurrentHome().roomList,R.layout.select_room_item_layout,0,0).setOnBind { universalViewHolder, i ->
 
 
-            val roomBean=HomeRepository.currentHome.roomList?.get(i)
+            val roomBean=HomeRepository.getCurrentHome().roomList?.get(i)
             val relativeLayout1=universalViewHolder.vbi(R.id.rootLayout3) as RelativeLayout
             // An empty name is shown as "默认".
             val roomName =if (roomBean?.name !="") roomBean?.name.toString() else "默认"
@@ -337,9 +336,9 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
     /*****刷新更新房间列表*****/
    fun refreshRoomList(){
        //重新更新所有房间页面数据
-       SmartHomeManager.instance.eventManager.fetchHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
+       SmartHomeManager.instance.eventManager.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
            override fun onResult(en: BaseEn<ListBean<HomeBean>>?, e: Throwable?, code: Int) {
-               BlockingTip.instance.execute {
+               LoadingHelper.dismiss {
                    when (code) {
                        200 -> {
                            //主页面数据更新
@@ -352,15 +351,15 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
 
                            // The close waits 200 ms. PostRoomsChangedOnStop then posts
                            // DeviceListRefreshEvent once the close animation has stopped.
-                           UiDelay.post(200L){
+                           TaskCallback.delay(200L){
                                this@SelectRoomDialogScreen.closeEx(PostRoomsChangedOnStop)
                            }
                        }
                        404 -> {
-                           FloatTip.instance.showInfo("网络异常")
+                           FloatTip.getInstance().showInfo("网络异常")
                        }
                        else -> {
-                           FloatTip.instance.showInfo("操作失败")
+                           FloatTip.getInstance().showInfo("操作失败")
                        }
                    }
                }
@@ -375,7 +374,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         // Positions are 0-based in the current list order, e.g. three rooms are sent as "0", "1",
         // "2".
         var s1=0
-        HomeRepository.currentHome.roomList!!.forEach {
+        HomeRepository.getCurrentHome().roomList!!.forEach {
             val bean=MoveBean()
             bean.id=it.roomId
             bean.position=s1.toString()
@@ -385,17 +384,17 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         moveBean.list=list
         // The whole current order is sent in one request. On 200, the rooms are reloaded from the
         // server, not kept from local state.
-        SmartHomeManager.instance.roomApi.getRooms(HomeRepository.currentHome.homeId!!,moveBean,object :
+        SmartHomeManager.instance.roomApi.getRooms(HomeRepository.getCurrentHome().homeId!!,moveBean,object :
             ResultObserver<BaseEn<ListBean<RoomBean>>>() {
 
             override fun onResult(en: BaseEn<ListBean<RoomBean>>?, e: Throwable?, code: Int) {
                 when (code) {
                     200 -> {
-                        MessageUtil.show("移动成功")
+                        FloatTip.getInstance().showInfo("移动成功")
                         refreshRoomList()
                     }
-                    404 -> BlockingTip.instance.execute(ShowNetworkErrorOnSaveOrderAction)
-                    else -> BlockingTip.instance.execute(ShowFailureOnSaveOrderAction)
+                    404 -> LoadingHelper.dismiss(ShowNetworkErrorOnSaveOrderAction)
+                    else -> LoadingHelper.dismiss(ShowFailureOnSaveOrderAction)
                 }
             }
         })
@@ -403,15 +402,15 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
 
     private object ShowFailureOnSaveOrderAction : () -> Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("移动失败")
-            MessageUtil.show("移动失败")
+            FloatTip.getInstance().showInfo("移动失败")
+            FloatTip.getInstance().showInfo("移动失败")
         }
     }
 
     private object ShowNetworkErrorOnSaveOrderAction : () -> Unit {
         override fun invoke() {
-            FloatTip.instance.showInfo("网络异常")
-            MessageUtil.show("网络异常")
+            FloatTip.getInstance().showInfo("网络异常")
+            FloatTip.getInstance().showInfo("网络异常")
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SelectValueListDialogScreenLayoutBinding
-import shared.home.app.blur.BlurBackgroundHelper
-import shared.home.framework.adapter.DpAdapter
-import shared.home.framework.annotation.BindSlidingAnim
+import app.ui.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 /**
  * Dialog showing a vertical list of strings. It reports the position of the tapped entry.
@@ -37,9 +37,9 @@ class SelectValueListDialogScreen : DialogScreenKt<SelectValueListDialogScreenLa
     override fun mainInit() {
         dpAdapter = DpAdapter.newLine(
             context, attributeTables, R.layout.home_select_value_holder_adapter_item_layout, 0, 0
-        ).setBindListener { holder, position ->
+        ).setOnBind { holder, position ->
             if (attributeTables.size == 0)
-                return@setBindListener
+                return@setOnBind
             val attribute = attributeTables[position]
             val linearLayoutClick: RelativeLayout = holder.view(R.id.linearLayoutClick) as RelativeLayout
             val nameTv = holder.view(R.id.name) as TextView

@@ -9,7 +9,7 @@ import com.ralvanix.smartruixin.databinding.ShareAcceptSelectDialogScreenLayoutB
 import app.data.HomeRepository
 import app.data.RoomRepository
 import app.alraro.FloatTip
-import shared.home.framework.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 import app.smarthome.sdk.SmartHomeManager
 
 /**
@@ -40,7 +40,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
             1 -> msg += "房间分享"
             2 -> msg += "设备分享"
         }
-        here.titleTv.text = msg
+        here.textView.text = msg
 
         here.containerLayout.setOnClickListener { closeEx() }
         //按下半透明，抬起恢复并执行
@@ -64,10 +64,10 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                     closeEx {
                         // Only homeBeanNumberMode 0 reaches the share calls. Any other mode shows
                         // a tip that an offline local home cannot accept shares.
-                        if (SmartApp.getInstance().homeBeanNumberMode == 0) {
+                        if (SmartApp.numData.homeBeanNumberMode == 0) {
                             // A type outside 0 to 2 closes the dialog and does nothing else.
                             when (type) {
-                                0 -> SmartHomeManager.getInstance().getEventManager()
+                                0 -> SmartHomeManager.instance.eventManager
                                     .acceptHomeShare(shareMsgBean!!)
 
                                 1 -> {
@@ -75,7 +75,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                                     // is written onto the message first. This throws if homeId is
                                     // null.
                                     shareMsgBean!!.mHomeId = HomeRepository.getCurrentHome().homeId!!
-                                    SmartHomeManager.getInstance().getDeviceManager()
+                                    SmartHomeManager.instance.roomApi
                                         .acceptRoomShare(shareMsgBean!!)
                                 }
 
@@ -84,7 +84,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                                     // The device branch also needs a selected room. With none, ?.
                                     // yields null and !! throws inside the close callback.
                                     shareMsgBean!!.mRoomId = RoomRepository.getSelectedRoom()?.roomId!!
-                                    SmartHomeManager.getInstance().getUpdateManager()
+                                    SmartHomeManager.instance.updateManager
                                         .cancelShare(shareMsgBean!!)
                                 }
                             }

@@ -10,7 +10,7 @@ import com.ralvanix.smartruixin.databinding.ShareDialogScreenLayoutBinding
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.smarthome.sdk.SmartHomeManager
-import app.base.framework.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 @BindSlidingAnim
 class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
@@ -37,7 +37,7 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
                 }
                 // The QR bitmap comes back through the callback, which writes into this screen's
                 // binding.
-                SmartHomeManager.instance.apiComponent.homeApi.shareHome(
+                SmartHomeManager.instance.eventManager.shareHome(
                     "",
                     homeId,
                     SmartApp.userData.tokenBean!!.userBean.nickname,
@@ -47,13 +47,13 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
             }
             1 -> {
                 here.titleTv.setText("分享房间")
-                // Room and device shares use HomeRepository.currentHome, not the home picked in
+                // Room and device shares use HomeRepository.getCurrentHome(), not the home picked in
                 // SelectHomeDialogScreen.
-                val roomId = SelectRoomDialogScreen.selectedRoomId
-                SmartHomeManager.instance.apiComponent.roomApi.shareRoom(
+                val roomId = SelectRoomDialogScreen.currentRoomId
+                SmartHomeManager.instance.roomApi.shareRoom(
                     "",
                     roomId,
-                    HomeRepository.currentHome.homeId!!,
+                    HomeRepository.getCurrentHome().homeId!!,
                     SmartApp.userData.tokenBean!!.userBean.nickname,
                     SmartApp.userData.tokenBean!!.userBean,
                     ShareRoomQrCallback(here)
@@ -61,10 +61,10 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
             }
             2 -> {
                 here.titleTv.setText("分享设备")
-                SmartHomeManager.instance.apiComponent.deviceApi.shareDevice(
+                SmartHomeManager.instance.updateManager.shareDevice(
                     "",
-                    DeviceManager.selectedDevice!!.devId!!,
-                    HomeRepository.currentHome.homeId!!,
+                    DeviceManager.getSelectedDevice()!!.devId!!,
+                    HomeRepository.getCurrentHome().homeId!!,
                     SmartApp.userData.tokenBean!!.userBean.nickname,
                     SmartApp.userData.tokenBean!!.userBean,
                     ShareDeviceQrCallback(here)

@@ -9,7 +9,7 @@ import com.ralvanix.smartruixin.databinding.ShareDialogScreenLayoutBinding
  */
 class ShareHomeQrCallback(val binding: ShareDialogScreenLayoutBinding): ImageCallback {
 
-    override fun onImageLoaded(bitmap: Bitmap) {
+    override fun onImageLoaded(bitmap: Bitmap?) {
         binding.iconImage.setImageBitmap(bitmap)
     }
 }

@@ -37,12 +37,12 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
                             when(screen.shareType){
                                 0 -> {
                                     FloatTip.getInstance().showSuccess("向"+binding.inputEdit.getText().toString()+"分享家庭")
-                                    // Home invites target HomeRepository.currentHome, while the
+                                    // Home invites target HomeRepository.getCurrentHome(), while the
                                     // home QR share uses the home selected in
                                     // SelectHomeDialogScreen.
-                                    SmartHomeManager.instance.apiComponent.homeApi.inviteHomeMember(
+                                    SmartHomeManager.instance.eventManager.inviteHomeMember(
                                         binding.inputEdit.getText().toString(),
-                                        HomeRepository.currentHome.homeId!!,
+                                        HomeRepository.getCurrentHome().homeId!!,
                                         SmartApp.userData.tokenBean!!.userBean.nickname,
                                         SmartApp.userData.tokenBean!!.userBean
                                     )
@@ -53,13 +53,13 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
                                     // and the last match wins. If nothing matches, no tip is shown
                                     // and nothing is sent.
                                     var roomBean: RoomBean? = null
-                                    val roomList = HomeRepository.currentHome.roomList!!
+                                    val roomList = HomeRepository.getCurrentHome().roomList!!
                                     for (i in roomList){
-                                        if(i.roomId == SelectRoomDialogScreen.selectedRoomId) roomBean = i
+                                        if(i.roomId == SelectRoomDialogScreen.currentRoomId) roomBean = i
                                     }
                                     if(roomBean != null){
                                         FloatTip.getInstance().showSuccess("向"+binding.inputEdit.getText().toString()+"分享房间")
-                                        SmartHomeManager.instance.apiComponent.roomApi.inviteRoomMember(
+                                        SmartHomeManager.instance.roomApi.inviteRoomMember(
                                             binding.inputEdit.getText().toString(),
                                             roomBean.roomId!!,
                                             roomBean.homeId!!,
@@ -71,11 +71,11 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
 
                                 2 -> {
                                     FloatTip.getInstance().showSuccess("向"+binding.inputEdit.getText().toString()+"分享设备")
-                                    SmartHomeManager.instance.apiComponent.deviceApi.unshareDevice(
+                                    SmartHomeManager.instance.updateManager.unshareDevice(
                                         binding.inputEdit.getText().toString(),
 
-                                        DeviceManager.selectedDevice?.devId!!,
-                                        DeviceManager.selectedDevice?.homeId!!,
+                                        DeviceManager.getSelectedDevice()?.devId!!,
+                                        DeviceManager.getSelectedDevice()?.homeId!!,
 
                                         SmartApp.userData.tokenBean!!.userBean.nickname,
                                         SmartApp.userData.tokenBean!!.userBean

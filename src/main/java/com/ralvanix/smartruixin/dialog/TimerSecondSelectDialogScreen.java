@@ -13,10 +13,10 @@ import com.contrarywind.view.WheelView;
 import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.TimeSecondDialogFragmentBinding;
 
-import f.c.a.a;
-import f.c.c.b;
-import app.base.framework.annotation.BindSlidingAnim;
-import app.base.support.blur.BlurBackgroundHelper;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.ralvanix.dpwork.annotation.BindSlidingAnim;
+import app.ui.blur.BlurBackgroundHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,14 +124,14 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = dpBinding.topLayout;
-        noTouch = dpBinding.middleLayout;
-        wheelView1 = dpBinding.hourWheel;
-        wheelView2 = dpBinding.minuteWheel;
-        wheelView3 = dpBinding.secondWheel;
-        outTouch = dpBinding.pickerLayout;
-        blurBg = dpBinding.closeImage;
-        roundBg = dpBinding.buttonLayout;
+        downTouch = contentBinding.topLayout;
+        noTouch = contentBinding.middleLayout;
+        wheelView1 = contentBinding.hourWheel;
+        wheelView2 = contentBinding.minuteWheel;
+        wheelView3 = contentBinding.secondWheel;
+        outTouch = contentBinding.pickerLayout;
+        blurBg = contentBinding.closeImage;
+        roundBg = contentBinding.buttonLayout;
         // Labels run 0–23, 0–59 and 0–59, so each wheel's index equals its value. Index 7 shows
         // "7" and is reported as 7.
         List<String> hours = new ArrayList<>();
@@ -146,9 +146,9 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
         for (int i = 0; i < 60; i++) {
             seconds.add(i + "");
         }
-        wheelView1.setAdapter(new a() {
+        wheelView1.setAdapter(new WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return hours.size();
             }
 
@@ -160,9 +160,9 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
 
         // Selection changes are ignored. Values are read from the wheels only when confirm is
         // released.
-        wheelView1.setOnItemSelectedListener(new b() {
+        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
             }
         });
         // The default is used directly as an index, with no range check here.
@@ -172,9 +172,9 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
         wheelView1.setCyclic(false);
         wheelView1.setTextColorCenter(Color.BLACK);
 
-        wheelView2.setAdapter(new a() {
+        wheelView2.setAdapter(new WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return minutes.size();
             }
 
@@ -188,9 +188,9 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
         wheelView2.setCyclic(false);
         wheelView2.setTextColorCenter(Color.BLACK);
 
-        wheelView3.setAdapter(new a() {
+        wheelView3.setAdapter(new WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return seconds.size();
             }
 
@@ -211,7 +211,7 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
         noTouch.setOnTouchListener(this::onNoTouch);
 
         // Blur started here is stopped in onDestroy. Keep the two calls paired.
-        BlurBackgroundHelper.instance.get().start(this.launchOption,this.roundBg,this.blurBg);
+        BlurBackgroundHelper.getInstance().attach(getActivity(),this.roundBg,this.blurBg);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
     public void onDestroy() {
         super.onDestroy();
         // Stops the blur started in initView, after the base teardown.
-        BlurBackgroundHelper.instance.get().stop();
+        BlurBackgroundHelper.getInstance().release();
     }
 
     /**

@@ -13,10 +13,10 @@ import com.contrarywind.view.WheelView;
 import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.TimeDialogFragmentBinding;
 
-import f.c.a.a;
-import f.c.c.b;
-import app.base.framework.annotation.BindSlidingAnim;
-import app.base.support.blur.BlurBackgroundHelper;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.ralvanix.dpwork.annotation.BindSlidingAnim;
+import app.ui.blur.BlurBackgroundHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,13 +115,13 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = dpBinding.topLayout;
-        noTouch = dpBinding.middleLayout;
-        wheelView1 = dpBinding.hourWheel;
-        wheelView2 = dpBinding.minuteWheel;
-        outTouch = dpBinding.pickerLayout;
-        blurBg = dpBinding.closeImage;
-        roundBg = dpBinding.buttonLayout;
+        downTouch = contentBinding.topLayout;
+        noTouch = contentBinding.middleLayout;
+        wheelView1 = contentBinding.hourWheel;
+        wheelView2 = contentBinding.minuteWheel;
+        outTouch = contentBinding.pickerLayout;
+        blurBg = contentBinding.closeImage;
+        roundBg = contentBinding.buttonLayout;
         // Labels run 0–23 and 0–59, so a wheel's index equals its value. Index 45 on the minute
         // wheel reports 45.
         List<String> hours = new ArrayList<>();
@@ -132,9 +132,9 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
         for (int i = 0; i < 60; i++) {
             minutes.add(i + "");
         }
-        wheelView1.setAdapter(new a() {
+        wheelView1.setAdapter(new WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return hours.size();
             }
 
@@ -146,9 +146,9 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
 
 
         // Selection changes are ignored. Values are read only when confirm is released.
-        wheelView1.setOnItemSelectedListener(new b() {
+        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
             }
         });
         // The default is used directly as an index, with no range check here.
@@ -157,9 +157,9 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
         wheelView1.setCyclic(false);
         wheelView1.setTextColorCenter(Color.BLACK);
 
-        wheelView2.setAdapter(new a() {
+        wheelView2.setAdapter(new WheelAdapter() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return minutes.size();
             }
 
@@ -181,7 +181,7 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
         noTouch.setOnTouchListener(this::onNoTouch);
 
         // Blur started here is stopped in onDestroy. Keep the two calls paired.
-        BlurBackgroundHelper.instance.get().start(this.launchOption,this.roundBg,this.blurBg);
+        BlurBackgroundHelper.getInstance().attach(getActivity(),this.roundBg,this.blurBg);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BlurBackgroundHelper.instance.get().stop();
+        BlurBackgroundHelper.getInstance().release();
     }
 
     /**

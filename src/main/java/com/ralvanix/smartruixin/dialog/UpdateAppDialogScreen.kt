@@ -12,12 +12,12 @@ import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.UpdateAppDialogScreenLayoutBinding
-import lib.base.frame.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 import app.ui.Logger
-import lib.base.frame.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.smarthome.sdk.SmartHomeManager
 import app.alraro.FloatTip
-import lib.net.download.RxUtils
+import app.rx.RxUtils
 import java.io.File
 
 @BindSlidingAnim
@@ -28,7 +28,7 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val binding = getHere()
+        val binding = here
         binding.progressBar.setHasTouch(false)
         binding.calTouch.setOnTouchListener { v, event ->
             when (event.action) {
@@ -53,25 +53,25 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
         binding.msgText.visibility = View.VISIBLE
         binding.titleTv.text = "存在新版本"
         binding.okTv.text = "更新"
-        if (SmartApp.app.versionLastBean!!.androidForcedUpdate == 1) {
+        if (SmartApp.appData.versionLastBean!!.androidForcedUpdate == 1) {
             binding.msgTiText.text = "本次更新为强制更新, 更新内容如下"
             binding.calTouch.visibility = View.GONE
         } else {
             binding.msgTiText.text = "本次更新为正常更新, 更新内容如下"
             binding.calTouch.visibility = View.VISIBLE
         }
-        if (SmartApp.app.versionBean!!.androidVersion >= SmartApp.app.versionLastBean!!.androidVersion) {
+        if (SmartApp.appData.versionBean!!.androidVersion >= SmartApp.appData.versionLastBean!!.androidVersion) {
             binding.msgText.visibility = View.GONE
             binding.msgTextLin.visibility = View.GONE
             binding.okImg.visibility = View.VISIBLE
             binding.titleTv.text = "版本信息"
             binding.msgTiText.text = "当前版本已经最新"
             binding.okTv.text = "好的"
-            binding.msgText.text = SmartApp.app.versionBean!!.androidContent
+            binding.msgText.text = SmartApp.appData.versionBean!!.androidContent
             binding.calTouch.visibility = View.GONE
             return
         }
-        binding.msgText.text = SmartApp.app.versionLastBean!!.androidContent
+        binding.msgText.text = SmartApp.appData.versionLastBean!!.androidContent
 
 
     }
@@ -86,7 +86,7 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
 
     fun startDownload() {
         downloadState = 1
-        val binding = getHere()
+        val binding = here
         binding.msgTiText.text = "开始下载"
         binding.okImg.visibility = View.GONE
         binding.progress.visibility = View.VISIBLE
@@ -94,11 +94,11 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
         binding.msgTextLin.visibility = View.GONE
         binding.calTouch.visibility = View.GONE
         binding.okTv.text = "请稍候"
-        val callback = object : RxUtils.DownloadCallback {
+        val callback = object : RxUtils.DownloadListener {
             override fun onProgress(value: Int) {
                 runUi(object : UiTask {
                     override fun run() {
-                        val binding = getHere()
+                        val binding = here
                         binding.msgTiText.text = "正在下载 $value%"
                         binding.progressBar.setPosition(value)
                     }
@@ -109,12 +109,12 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
             override fun onSuccess(value: String?) {
                 downloadState = 2
 
-                val binding = getHere()
+                val binding = here
                 binding.okImg.visibility = View.VISIBLE
                 binding.okImg.setImageResource(R.mipmap.dialog_icon_success)
                 binding.progress.visibility = View.GONE
                 binding.msgTiText.text = "下载完成，正在自动安装"
-                if (SmartApp.app.versionLastBean!!.androidForcedUpdate == 1) {
+                if (SmartApp.appData.versionLastBean!!.androidForcedUpdate == 1) {
                     binding.okTv.text = "点击安装"
                 } else {
                     binding.okTv.text = "取消安装"
@@ -126,26 +126,26 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
             override fun onFailure(value: String?) {
                 downloadState = 3
 
-                val binding = getHere()
+                val binding = here
                 binding.msgTiText.text = "下载失败"
                 binding.okImg.visibility = View.VISIBLE
                 binding.progress.visibility = View.GONE
                 binding.okImg.setImageResource(R.mipmap.dialog_icon_failed)
-                if (SmartApp.app.versionLastBean!!.androidForcedUpdate == 1) {
+                if (SmartApp.appData.versionLastBean!!.androidForcedUpdate == 1) {
                     binding.okTv.text = "重试下载"
                 } else {
                     binding.okTv.text = "返回"
                 }
             }
         }
-        val downAddress = SmartApp.app.versionLastBean!!.androidDownAddress!!
+        val downAddress = SmartApp.appData.versionLastBean!!.androidDownAddress!!
         val baseDir = context!!.getExternalFilesDir(null)!!
         val localPath = baseDir.absolutePath + "/" + downAddress
         if (!isInsideDir(baseDir, File(localPath))) {
             callback.onFailure(localPath)
             return
         }
-        SmartHomeManager.shared.getInstance().getDownloader().download(
+        SmartHomeManager.instance.sceneManager.uploadLog(
             downAddress,
             localPath,
             callback)

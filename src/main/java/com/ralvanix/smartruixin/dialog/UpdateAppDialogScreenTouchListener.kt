@@ -20,10 +20,10 @@ class UpdateAppDialogScreenTouchListener(val binding: UpdateAppDialogScreenLayou
                     return true
                 }
                 if (screen.downloadState == 2) {
-                    if (SmartApp.app.versionLastBean!!.androidForcedUpdate == 1) {
+                    if (SmartApp.appData.versionLastBean!!.androidForcedUpdate == 1) {
                         screen.installApk(
                             screen.context!!,
-                            screen.context!!.getExternalFilesDir(null)!!.absolutePath + "/Smart-1.0.0.apk"
+                            screen.context!!.getExternalFilesDir(null)!!.absolutePath + "/" + SmartApp.appData.versionLastBean!!.androidDownAddress
                         )
                     } else {
                         screen.closeEx()
@@ -31,14 +31,14 @@ class UpdateAppDialogScreenTouchListener(val binding: UpdateAppDialogScreenLayou
                     return true
                 }
                 if (screen.downloadState == 3) {
-                    if (SmartApp.app.versionLastBean!!.androidForcedUpdate == 1) {
+                    if (SmartApp.appData.versionLastBean!!.androidForcedUpdate == 1) {
                         screen.startDownload()
                     } else {
                         screen.closeEx()
                     }
                     return true
                 }
-                if (SmartApp.app.versionBean!!.androidVersion >= SmartApp.app.versionLastBean!!.androidVersion) {
+                if (SmartApp.appData.versionBean!!.androidVersion >= SmartApp.appData.versionLastBean!!.androidVersion) {
                     screen.closeEx()
                 } else {
                     binding.progress.visibility = View.VISIBLE

@@ -5,16 +5,16 @@ import android.view.MotionEvent
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.VersionDialogScreenLayoutBinding
-import lib.base.frame.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 
 @BindSlidingAnim
 class VersionDialogScreen: DialogScreenKt<VersionDialogScreenLayoutBinding>() {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val binding = getHere()
+        val binding = here
 
-        binding.msgText.text = SmartApp.app.versionBean!!.androidContent
+        binding.msgText.text = SmartApp.appData.versionBean!!.androidContent
 
         binding.contentLayout.setOnClickListener {
             closeEx()

@@ -4,22 +4,18 @@ import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.WaitingDialogScreenLayoutBinding
-import lib.anim.view.builder.LoopAnimatorHelper
+import com.github.florent37.viewanimator.ViewAnimator
 
 class WaitingDialogScreen: DialogScreenKt<WaitingDialogScreenLayoutBinding>() {
 
     private var loadingText: String = "加载中"
 
-    private var animator: LoopAnimatorHelper? = null
+    private var animator: ViewAnimator? = null
 
     override fun mainInit() {
-        val builder = LoopAnimatorHelper.of(getHere().loadingImage)
-        builder.setFloatValues(360f, 0f)
-        builder.setInterpolator(LinearInterpolator())
-        builder.setRepeatCount(ObjectAnimator.INFINITE)
-        builder.setDuration(1500)
-        animator = builder.build()
-        getHere().contentTv.text = loadingText
+        animator = ViewAnimator.animate(here.loadingImage).rotation(360f, 0f)
+            .interpolator(LinearInterpolator()).repeatCount(ObjectAnimator.INFINITE).duration(1500).start()
+        here.messageText.text = loadingText
     }
 
     override fun onDestroy() {

@@ -11,11 +11,11 @@ import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smartruixin.bean.WifiPassWordData
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.WifipasswordDialogScreenLayoutBinding
-import lib.base.work.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
 import app.ui.KeyboardUtils
 import app.alraro.FloatTip
-import lib.base.ui.soft.SoftListenerUtil
-import lib.base.ui.blur.BlurBackgroundHelper
+import app.ui.KeyboardAdjuster
+import app.ui.blur.BlurBackgroundHelper
 
 @BindSlidingAnim
 class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBinding>() {
@@ -24,10 +24,10 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
 
-        // baseData is present only when the caller passed a WifiPassWordData. Its presence also
+        // dialogParam is present only when the caller passed a WifiPassWordData. Its presence also
         // decides which screen opens next. Without it, wifiPassWordData stays unset, so it is read
-        // only on the baseData != null branches.
-        baseData?.let { wifiPassWordData = it as WifiPassWordData }
+        // only on the dialogParam != null branches.
+        dialogParam?.let { wifiPassWordData = it as WifiPassWordData }
         val binding = here
         val wifiManager = activity!!.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
@@ -67,7 +67,7 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
         binding.passStr.setOnClickListener { KeyboardUtils.showKeyboard(activityContext, binding.passStr) }
 
         // The listener is kept so onDestroy can detach it from backBgTouch's ViewTreeObserver.
-        heightListenerUtil = SoftListenerUtil.viewHeightListener(activityContext, binding.backBgTouch, binding.heightSoft)
+        heightListenerUtil = KeyboardAdjuster.addLayoutListener(activityContext, binding.backBgTouch, binding.dividerView)
 
         binding.formLayout.setOnTouchListener(PassTouchListener(binding, this))
 
@@ -84,10 +84,10 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
                         SmartApp.appData.wifiName = "line"
                         SmartApp.appData.wifiPassWord = "line"
                         SmartApp.appData.save()
-                        // This uses the same next-screen rule as PassTouchListener: no baseData
+                        // This uses the same next-screen rule as PassTouchListener: no dialogParam
                         // leads to the device scan, and otherwise the data is forwarded to
                         // ChongZhiDialogScreen.
-                        if (baseData == null) {
+                        if (dialogParam == null) {
                             DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
                                 .opes(this@WifiPassWordDialogScreen, fragmentManager)
                         }else{
@@ -107,7 +107,7 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
         })
 
         BlurBackgroundHelper.getInstance()
-            .startBlur(activityContext, binding.roundBg, binding.blurBg)
+            .attach(activityContext, binding.footerLayout, binding.closeImage)
 
     }
 
@@ -125,7 +125,7 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
                         SmartApp.appData.wifiName = binding.numberStr.text.toString()
                         SmartApp.appData.wifiPassWord = binding.passStr.text.toString()
                         SmartApp.appData.save()
-                        if (screen.baseData == null) {
+                        if (screen.dialogParam == null) {
                             DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
                                 .opes(screen, screen.fragmentManager)
                         } else {
@@ -151,7 +151,7 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
     override fun onDestroy() {
         super.onDestroy()
         // This stops the blur started at the end of mainInit.
-        BlurBackgroundHelper.getInstance().stopBlur()
+        BlurBackgroundHelper.getInstance().release()
         val viewTreeObserver =here.backBgTouch
             .getViewTreeObserver()
         viewTreeObserver.removeOnGlobalLayoutListener(heightListenerUtil)

@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smartruixin.databinding.YuDeviceMaDialogScreenLayoutBinding
-import lib.base.work.annotation.BindSlidingAnim
-import lib.anim.core.listener.AnimStopListener
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.github.florent37.viewanimator.AnimationListener
 
 @BindSlidingAnim
 class YuDeviceMaDialogScreen : DialogScreenKt<YuDeviceMaDialogScreenLayoutBinding>() {
@@ -29,7 +29,7 @@ class YuDeviceMaDialogScreen : DialogScreenKt<YuDeviceMaDialogScreenLayoutBindin
                         v.alpha = 1f
                         // The result is delivered only after the close animation stops, so the
                         // caller acts once this dialog is gone.
-                        closeEx(object : AnimStopListener {
+                        closeEx(object : AnimationListener.Stop {
                             override fun onStop() {
                                 // Result 0 comes from buttonLayout.
                                 openDoing?.onDone(0)
@@ -49,7 +49,7 @@ class YuDeviceMaDialogScreen : DialogScreenKt<YuDeviceMaDialogScreenLayoutBindin
                     MotionEvent.ACTION_DOWN -> v.alpha = 0.5f
                     MotionEvent.ACTION_UP -> {
                         v.alpha = 1f
-                        closeEx(object : AnimStopListener {
+                        closeEx(object : AnimationListener.Stop {
                             override fun onStop() {
                                 // Result 1 comes from titleLayout.
                                 openDoing?.onDone(1)
@@ -73,7 +73,7 @@ class YuDeviceMaDialogScreen : DialogScreenKt<YuDeviceMaDialogScreenLayoutBindin
         return this
     }
 
-    interface OpenDoing {
+    fun interface OpenDoing {
         fun onDone(result: Int)
     }
 }

@@ -24,11 +24,11 @@ import com.ralvanix.smartruixin.screen.main.GroupScreen
 import com.ralvanix.smartruixin.screen.main.HomeScreen
 import com.ralvanix.smartruixin.screen.main.LinkageScreen
 import com.ralvanix.smartruixin.screen.main.PeopleScreen
-import lib.common.ui.annotation.StatusBarStyle
-import lib.common.ui.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import lib.common.ui.tab.DpTabManager
 import app.ui.Logger
-import lib.common.app.helper.ProgressHelper
+import app.alraro.LoadingHelper
 import app.network.ResultObserver
 import app.callback.ShareCallback
 import app.callback.UserCallback
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // 主界面页面
-@StatusBarStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
 
     override fun onDestroy() {
@@ -63,10 +63,10 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
 
     fun delUser() {
         Logger.logInfo("注销账号")
-        ProgressHelper.show("账号注销中",_dpInitCore.window) {
-            SmartHomeManager.getInstance().imageLoader.deleteUser("", object : ResultObserver<BaseEn<Any>>() {
+        LoadingHelper.show("账号注销中",_dpInitCore.window) {
+            SmartHomeManager.instance.userApi.changePassword(SmartApp.userData.userPass, object : ResultObserver<BaseEn<Any>>() {
                 override fun onResult(response: BaseEn<Any>?, error: Throwable?, code: Int) {
-                    ProgressHelper.post {
+                    LoadingHelper.dismiss {
                         when (code) {
                             200 -> {
                                 Logger.logInfo("账号注销成功")
@@ -117,10 +117,10 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
 
     fun exitUser() {
         Logger.logInfo("退出账号")
-        ProgressHelper.show("账号退出中",_dpInitCore.window) {
-            SmartHomeManager.getInstance().imageLoader.logout(  object : ResultObserver<BaseEn<Any>>() {
+        LoadingHelper.show("账号退出中",_dpInitCore.window) {
+            SmartHomeManager.instance.userApi.logout(  object : ResultObserver<BaseEn<Any>>() {
                         override fun onResult(response: BaseEn<Any>?, error: Throwable?, code: Int) {
-                            ProgressHelper.post {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         Logger.logInfo("账号退出成功")
@@ -189,7 +189,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
     private lateinit var tabManager: DpTabManager
 
     fun checkVersion() {
-                SmartHomeManager.getInstance().sceneManager.checkVersion(object :ResultObserver<BaseEn<VersionBean>>(){
+                SmartHomeManager.instance.sceneManager.getVersion(object :ResultObserver<BaseEn<VersionBean>>(){
                     @SuppressLint("SetTextI18n")
                     override fun onResult(response: BaseEn<VersionBean>?, error: Throwable?, code: Int) {
                         here
@@ -234,7 +234,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
          peopleScreenOnly = PeopleScreen()
 
         // 使用 DpTabManager 管理标签
-        val tabManager = DpTabManager.of(R.id.containerLayout, fragmentManager)
+        val tabManager = DpTabManager.of(R.id.containerLayout, fragmentManager())
         // Tab index follows addTab order: 0 home, 1 group, 2 linkage, 3 people. Every select()
         // call and numberSelect value relies on this order.
         tabManager.addTab(homeScreenOnly)
@@ -277,7 +277,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
 
         registerNetworkReceiver()
 
-        SmartHomeManager.getInstance().userListener = object : UserCallback {
+        SmartHomeManager.instance.setUserListener(object : UserCallback {
 
             override fun onLogout() {
                 // The callback can arrive off the UI thread, so view and tab work goes through
@@ -300,18 +300,18 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
             }
 
             // Left empty; these callbacks are ignored here.
-            override fun onStateChange(state: Boolean) {
+            override fun onAuthChanged(state: Boolean) {
             }
 
-            override fun onRefresh() {
+            override fun onTokenExpired() {
             }
 
-            override fun onUserUpdate(user: UserBean) {
+            override fun onUserUpdated(user: UserBean?) {
             }
 
-        }
+        })
 
-        SmartHomeManager.getInstance().shareListener=object :ShareCallback{
+        SmartHomeManager.instance.setShareListener(object :ShareCallback{
             override fun onShareMessage(
                 messageType: Int,
                 resultCode: Int,
@@ -375,7 +375,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                 }
             }
 
-        }
+        })
     }
 
     @SuppressLint("SetTextI18n")

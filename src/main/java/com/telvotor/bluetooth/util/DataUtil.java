@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telvotor.bluetooth.bean.BlueDataBean;
 
 import app.advertise.wrapper.ContextHolder;
-import app.json.parser.JsonUtils;
+import com.google.gson.Gson;
 import app.shrink.annotation.api.keep.KeepClass;
 
 @KeepClass
@@ -32,7 +32,7 @@ public class DataUtil {
         if (!"".equals(blueDataString)) {
 
             //Load data
-            appDataBean = new JsonUtils().fromJson(blueDataString, BlueDataBean.class);
+            appDataBean = new Gson().fromJson(blueDataString, BlueDataBean.class);
             Log.i("Bun", "首次模块数据初始化");
         } else {
 
@@ -127,6 +127,6 @@ public class DataUtil {
     public static void save() {
 
         // Rewrites the whole bean under the same key that init reads.
-        ContextHolder.putString("BlueDataBean", new JsonUtils().toJson(appDataBean));
+        ContextHolder.putString("BlueDataBean", new Gson().toJson(appDataBean));
     }
 }

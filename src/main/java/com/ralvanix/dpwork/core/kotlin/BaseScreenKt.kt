@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.viewbinding.ViewBinding
 import com.ralvanix.dpwork.annotation.BindPresenter
 import com.ralvanix.dpwork.base.BaseScreen
+import com.ralvanix.dpwork.core.DpInitCore
 import com.ralvanix.dpwork.mvp.IMvp
 
 /**
@@ -16,6 +17,9 @@ abstract class BaseScreenKt<T : ViewBinding> : BaseScreen<T>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var here: T
+
+    /** The host activity (the same object as dpInitCore). */
+    val _dpInitCore: DpInitCore get() = dpInitCore
 
     /**
      * 绑定Presenter的方法
@@ -47,7 +51,7 @@ abstract class BaseScreenKt<T : ViewBinding> : BaseScreen<T>() {
      * 初始化ViewBinding
      */
     override fun initView() {
-        here = super.thisVB
+        here = dpBinding
         mainInit()
     }
 
@@ -60,7 +64,7 @@ abstract class BaseScreenKt<T : ViewBinding> : BaseScreen<T>() {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        asBaseView()
+        asBaseView<BaseScreenKt<T>>()
         // baseView must be set before bindPresenter, which attaches each presenter to it.
         baseView = this
         bindPresenter(this)

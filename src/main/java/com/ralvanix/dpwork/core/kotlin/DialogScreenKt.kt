@@ -43,7 +43,7 @@ open class DialogScreenKt<T : ViewBinding> : DialogScreen<T>() {
                         // Requires a no-arg constructor. Each annotated field overwrites
                         // presenter, so the last one wins.
                         presenter = annotation.value.java.newInstance() as IMvp.MvpPresenter<*>
-                        presenter.attachView(baseView)
+                        presenter.attachView(presenterView)
                         field.set(this, presenter)
                     }
                 }
@@ -55,7 +55,7 @@ open class DialogScreenKt<T : ViewBinding> : DialogScreen<T>() {
      * 初始化ViewBinding
      */
     override fun initView() {
-        here = super.thisVB
+        here = contentBinding
         mainInit()
     }
 
@@ -63,6 +63,13 @@ open class DialogScreenKt<T : ViewBinding> : DialogScreen<T>() {
      * 注册一些事件
      */
     open fun mainInit() {
+
+    }
+
+    /**
+     * Called at the end of onAttach, once presenter, animation and blur are bound.
+     */
+    open fun afterAttach() {
 
     }
 }

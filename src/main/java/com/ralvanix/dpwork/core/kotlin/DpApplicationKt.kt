@@ -6,8 +6,8 @@ import com.ralvanix.dpwork.annotation.http.HttpApi
 import com.ralvanix.dpwork.bean.DBSerializable
 import com.ralvanix.dpwork.core.DpApplication
 import com.ralvanix.dpwork.util.DbFactory
-import com.dove.http.RxUtils
-import com.dove.http.request.RequestBuilder
+import app.dove.core.Dove
+import app.dove.core.nest.Nest
 
 open class DpApplicationKt : DpApplication() {
 
@@ -91,13 +91,13 @@ open class DpApplicationKt : DpApplication() {
                     map2[data[0]] = data[1]
                 }
                 val initParams =
-                    RequestBuilder.create().url(httpApi.url).params(map1).headers(map2)
-                        .connectTimeout(httpApi.connectTime)
-                        .disConnectTimeout(httpApi.disConnectTime)
-                        .interfaceClass(httpApi.interfaceClass.java)
+                    Nest.create().baseUrl(httpApi.url).params(map1).headers(map2)
+                        .timeout(httpApi.connectTime)
+                        .readTimeout(httpApi.disConnectTime)
+                        .service(httpApi.interfaceClass.java)
                 field.set(
                     this,
-                    RxUtils.createService(baseContext, initParams)
+                    Dove.birth<Any>(baseContext, initParams)
                 )
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()

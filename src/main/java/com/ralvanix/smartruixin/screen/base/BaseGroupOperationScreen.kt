@@ -11,12 +11,12 @@ import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.model.event.DeviceRefreshEvent
 import app.model.event.PairingEvent
-import app.core.client.state.CloudState
+import app.network.NetworkState
 import app.callback.StateListener
 import app.smarthome.sdk.SmartHomeManager
 import app.ui.Logger
 import app.ui.TaskCallback
-import app.core.framework.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,7 +39,7 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
      * 获取当前群组设备，没有设备时关闭界面
      */
     fun device(): DeviceBean? {
-        device = DeviceManager.instance.selectedDevice
+        device = DeviceManager.getSelectedDevice()
         if (device == null) {
             closeOnError()
             return null
@@ -117,7 +117,7 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
                     }
                 })
         } else if (communication == 1) {
-            if (CloudState.isAvailable()) {
+            if (NetworkState.isConnected) {
                 SmartHomeManager.instance.groupManager.uploadGroupData(
                     groupId,
                     HomeRepository.getCurrentHome().homeId!!,
@@ -165,10 +165,10 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
     fun onMessageEvent(event: DeviceRefreshEvent) {
 
         // 延迟300ms后关闭界面
-        TaskCallback.runDelayed(300) {
+        TaskCallback.delay(300) {
 
             if (closed) {
-                return@runDelayed
+                return@delay
             }
             Logger.logInfo("关闭界面")
 
@@ -218,7 +218,7 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
     open fun plushStop() {
         if (SmartApp.numData.homeBeanNumberMode == 1) {
 
-            SmartHomeManager.instance.updateManager.stop()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
             return
 
         }
@@ -228,11 +228,11 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
             0
         }
         if (communication == 2) {
-            SmartHomeManager.instance.updateManager.stop()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
         }
         if (communication == 1) {
-            if (!CloudState.isAvailable()) {
-                SmartHomeManager.instance.updateManager.stop()
+            if (!NetworkState.isConnected) {
+                SmartHomeManager.instance.updateManager.clearDeviceCache()
             }
         }
     }

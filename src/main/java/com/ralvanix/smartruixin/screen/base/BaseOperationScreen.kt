@@ -8,9 +8,9 @@ import com.ralvanix.smartruixin.core.SmartApp
 import app.data.DeviceManager
 import app.model.event.DeviceRefreshEvent
 import app.model.event.PairingEvent
-import lib.core.client.net.NetworkState
+import app.network.NetworkState
 import app.alraro.FloatTip
-import lib.core.kit.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.smarthome.sdk.SmartHomeManager
@@ -29,7 +29,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     /**
      * 函数 - 创建dps
      */
-    open fun createDps(): HashMap<String, String?> {
+    open fun createDps(): HashMap<String, String> {
         // Empty by default; subclasses return their own dps.
         return HashMap()
     }
@@ -49,7 +49,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     /**
      * 函数 - 获取dps
      */
-    open fun deviceDps(): HashMap<String, String?> {
+    open fun deviceDps(): HashMap<String, String> {
         return try {
             // Without a selected device, device() has already closed the screen and the !! throws.
             // The catch then returns a fresh map attached to no device, so writes to it are lost.
@@ -382,7 +382,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
      * 函数 - 发送dps
      */
     fun sendDps(
-        dps: HashMap<String, String?>,
+        dps: HashMap<String, String>,
         iDevicePlushListener: (Int) -> Unit
     ) {
         // Recorded before the device is read, so it updates even when the send then fails.
@@ -425,7 +425,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
             0 -> {
                 // Mode 0 always sends dps. Values other than 0, 1 and 2 match no branch, and
                 // nothing is sent.
-                SmartHomeManager.getInstance().updateManager.sendDps(
+                SmartHomeManager.instance.updateManager.getDeviceStatus(
                     id,
                     homeId,
                     dps,
@@ -439,7 +439,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                 // Mode 1 sends dps while the network is connected and falls back to the byte
                 // command when it is not.
                 if (NetworkState.isConnected) {
-                    SmartHomeManager.getInstance().updateManager.sendDps(
+                    SmartHomeManager.instance.updateManager.getDeviceStatus(
                         id,
                         homeId,
                         dps,
@@ -460,7 +460,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
 
                     // The command bytes are built from the device's stored dps, not from the dps
                     // map passed in here.
-                    SmartHomeManager.getInstance().updateManager.sendCommand(
+                    SmartHomeManager.instance.updateManager.sendCommand(
                         mac,
                         id,
                         homeId,
@@ -483,7 +483,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     id
                 }
 
-                SmartHomeManager.getInstance().updateManager.sendCommand(
+                SmartHomeManager.instance.updateManager.sendCommand(
                     mac,
                     id,
                     homeId,
@@ -519,7 +519,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     fun onMessageEvent(event: DeviceRefreshEvent) {
         // The close runs 300 ms later. closed is checked at that time, so a screen already closed
         // or destroyed is not closed twice.
-        TaskCallback.runDelayed(
+        TaskCallback.delay(
             300L,
             object : TaskCallback.Task {
                 override fun run() {
@@ -607,7 +607,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     /**
      * 函数 - 更新字段
      */
-    open fun updateDps(dps: HashMap<String, String?>) {
+    open fun updateDps(dps: HashMap<String, String>) {
         for (it in dps.entries.iterator()) {
             // Only keys already present with a non-null value are updated; new keys in dps are
             // ignored.
@@ -635,14 +635,14 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     /**
      * 函数 - 发送单个
      */
-    open fun plush(dps: HashMap<String, String?>) {
+    open fun plush(dps: HashMap<String, String>) {
         sendDps(dps) {}
     }
 
     /**
      * 函数 - 发送单个
      */
-    open fun plush(dps: HashMap<String, String?>, iDevicePlushListener: (Int) -> Unit) {
+    open fun plush(dps: HashMap<String, String>, iDevicePlushListener: (Int) -> Unit) {
         sendDps(dps, iDevicePlushListener)
     }
 
@@ -676,7 +676,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
         if (SmartApp.numData.homeBeanNumberMode == 1) {
             // Stopping follows the same mode choice as sendDps: only command sending is stopped,
             // that is mode 2, or mode 1 while offline.
-            SmartHomeManager.getInstance().updateManager.stopSend()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
             return
         }
         var sendMode = 0
@@ -684,11 +684,11 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
             sendMode = SmartApp.appData.parameter["communication"]!!.toInt()
         }
         if (sendMode == 2) {
-            SmartHomeManager.getInstance().updateManager.stopSend()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
         }
         if (sendMode == 1) {
             if (!NetworkState.isConnected) {
-                SmartHomeManager.getInstance().updateManager.stopSend()
+                SmartHomeManager.instance.updateManager.clearDeviceCache()
             }
         }
     }

@@ -14,12 +14,12 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.DeviceMergeScreenLayoutBinding
 import app.data.DeviceManager
 import app.data.RoomRepository
-import app.home.client.toast.DpToast
-import app.home.client.ui.DialogUtil
+import app.alraro.FloatTip
+import app.alraro.LoadingHelper
 import app.smarthome.sdk.SmartHomeManager
 import app.device.remote.DeviceControlImpl
-import app.home.framework.adapter.DpAdapter
-import app.home.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.TaskCallback
 
@@ -40,11 +40,11 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
         initViews()
         binding.secondImage.setOnClickListener { view -> closeEx() }
         binding.firstImage.setOnClickListener(MergeClickListener(this))
-        for (deviceBean in DeviceManager.selectedRoomDevices) {
+        for (deviceBean in DeviceManager.getSelectedRoomDevices()) {
             // Candidates share the selected device's type, have state "1" and exclude the selected
             // device itself; it throws if no device is selected.
-            if (deviceBean.type == DeviceManager.selectedDevice!!.type && deviceBean.state == "1" && deviceBean.devId !=
-                DeviceManager.selectedDevice!!.devId
+            if (deviceBean.type == DeviceManager.getSelectedDevice()!!.type && deviceBean.state == "1" && deviceBean.devId !=
+                DeviceManager.getSelectedDevice()!!.devId
             ) {
                 deviceBeans.add(deviceBean)
             }
@@ -80,7 +80,7 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
             if (device.type!!.toInt() < 1001 || device.type!!.toInt() > 1999) {
                 ImageLoader.loadUrlImage(
                     _dpInitCore,
-                    SmartHomeManager.getInstance().readPrefString(device.iconUrl),
+                    SmartHomeManager.instance.readPrefString(device.iconUrl),
                     deviceImg
                 )
             } else {
@@ -89,7 +89,7 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
                 deviceName.text = gatewayBean.name
                 ImageLoader.loadUrlImage(
                     _dpInitCore,
-                    SmartHomeManager.getInstance().readPrefString(gatewayBean.iconUrl),
+                    SmartHomeManager.instance.readPrefString(gatewayBean.iconUrl),
                     deviceImg
                 )
             }
@@ -155,10 +155,10 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
         override fun onClick(v: View) {
             // With nothing picked, only a toast is shown; no dialog opens and no request is sent.
             if (screen.deviceBeanSelects.size == 0) {
-                DpToast.getInstance().makeInfoShort("未选择合并设备")
+                FloatTip.getInstance().showInfo("未选择合并设备")
                 return
             }
-            DialogUtil.show(
+            LoadingHelper.show(
                 "合并中",
                 screen._dpInitCore.window
             ) {
@@ -166,33 +166,33 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
                 // order, e.g. target A with B then C picked gives devId A and devList [B, C].
                 val mergeBean = MergeBean()
                 mergeBean.homeId =
-                    DeviceManager.selectedDevice!!.homeId!!
-                mergeBean.devId = DeviceManager.selectedDevice!!.devId!!
+                    DeviceManager.getSelectedDevice()!!.homeId!!
+                mergeBean.devId = DeviceManager.getSelectedDevice()!!.devId!!
                 for (selectedDevice in screen.deviceBeanSelects) {
                     mergeBean.devList.add(selectedDevice.devId!!)
                 }
-                SmartHomeManager.getInstance().updateManager.mergeDevices(
+                SmartHomeManager.instance.updateManager.mergeDevices(
                     mergeBean,
                     DeviceControlImpl.MergeListener { isSuccess ->
                         if (isSuccess) {
-                            // The toast and closing run through DialogUtil.runOnUi, so the
+                            // The toast and closing run through LoadingHelper.dismiss, so the
                             // listener is not assumed to be on the UI thread.
-                            DialogUtil.runOnUi {
-                                DpToast.getInstance().makeSuccessShort("合并任务提交成功")
+                            LoadingHelper.dismiss {
+                                FloatTip.getInstance().showSuccess("合并任务提交成功")
                                 screen.closeEx()
                             }
                         } else {
-                            DialogUtil.runOnUi {
-                                DpToast.getInstance().makeInfoShort("合并任务提交失败，网关不在线")
+                            LoadingHelper.dismiss {
+                                FloatTip.getInstance().showInfo("合并任务提交失败，网关不在线")
                                 screen.closeEx()
                             }
                         }
                     })
 
                 // After three seconds the merge is reported as failed and the screen closes
-                TaskCallback.postDelayed(3000L, {
-                    DialogUtil.runOnUi {
-                        DpToast.getInstance().makeSuccessShort("合并任务提交失败，网关不在线")
+                TaskCallback.delay(3000L, {
+                    LoadingHelper.dismiss {
+                        FloatTip.getInstance().showSuccess("合并任务提交失败，网关不在线")
                         screen.closeEx()
                     }
                 })

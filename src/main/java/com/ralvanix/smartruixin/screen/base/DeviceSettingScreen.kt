@@ -21,17 +21,17 @@ import com.ralvanix.smartruixin.dialog.YuDeviceMaDialogScreen
 import com.ralvanix.smartruixin.screen.base.ota.OtaSelectSettingScreen
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import lib.anim.core.listener.DialogCloseListener
+import com.github.florent37.viewanimator.AnimationListener
 import app.data.DeviceManager
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.DeviceRefreshEvent
-import lib.core.app.loading.LoadingHelper
+import app.alraro.LoadingHelper
 import app.task.post.DeviceRefreshRetryTask
-import lib.core.app.task.refresh.DeviceRemoveRefreshTask
+import app.task.post.DeviceRefreshTask
 import app.alraro.FloatTip
-import lib.core.framework.annotation.DpStyle
-import lib.core.framework.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.ImageLoader
 import app.ui.PictureHelper
 import app.ui.TaskCallback
@@ -41,7 +41,7 @@ import app.network.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
-@DpStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
     private var deviceBean = DeviceBean()
     override fun screenOpenAnim(): BaseScreen.ScreenAnim {
@@ -52,7 +52,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
     override fun mainInit() {
         // This throws if no device is selected. Every handler below works on this snapshot, not on
         // a fresh lookup.
-        deviceBean = DeviceManager.instance.getSelectedDevice()!!
+        deviceBean = DeviceManager.getSelectedDevice()!!
         here.iconImage.setOnClickListener { closeEx() }
         here.item2.setOnClickListener {
             (DialogScreen.prepare(DeviceBgSelectDialogScreen::class.java) as DeviceBgSelectDialogScreen)
@@ -93,7 +93,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                         override fun run() {
                             // The callback runs from onStop, after the dialog has closed. A null
                             // text throws here.
-                            screen!!.closeEx(object : DialogCloseListener {
+                            screen!!.closeEx(object : AnimationListener.Stop {
                                 override fun onStop() {
                                     renameDevice(text!!)
                                 }
@@ -109,7 +109,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                 .addButton(context, "确定") { screen, text ->
                     runUi(object : UiTask {
                         override fun run() {
-                            screen!!.closeEx(object : DialogCloseListener {
+                            screen!!.closeEx(object : AnimationListener.Stop {
                                 override fun onStop() {
                                     changeDeviceId(text!!)
                                 }
@@ -126,7 +126,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                 .addButton(context, "确定") { screen, text ->
                     runUi(object : UiTask {
                         override fun run() {
-                            screen!!.closeEx(object : DialogCloseListener {
+                            screen!!.closeEx(object : AnimationListener.Stop {
                                 override fun onStop() {
                                     changeRollingCodeId(text!!)
                                 }
@@ -160,7 +160,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
             open(SelectRoomScreen(currentRoomId, object : SelectRoomScreen.RoomSelectListener {
 
                 override fun onRoomSelected(room: RoomBean) {
-                    if (SmartApp.numData().homeBeanNumberMode == 0) {
+                    if (SmartApp.numData.homeBeanNumberMode == 0) {
                         moveDevice(room.roomId!!, room)
                     } else {
                         // Local mode edits the saved home data directly instead of calling the
@@ -171,45 +171,45 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                             var roomId1 = -1
                             var roomId2 = -1
                             var deviceOldPos = -1
-                            for (i in 0 until (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList?.size!!) {
-                                if ((SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == room.roomId) {
+                            for (i in 0 until (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.size!!) {
+                                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == room.roomId) {
                                     roomId1 = i
-                                } else if ((SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == RoomRepository.instance.getSelectedRoom()!!.roomId) {
+                                } else if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == RoomRepository.getSelectedRoom()!!.roomId) {
                                     roomId2 = i
                                 }
                             }
                             // If several entries share the selected devId, the last one wins. If
                             // none matches, deviceOldPos stays -1 and the lookup throws into the
                             // catch.
-                            for (j in 0 until (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.size) {
-                                if ((SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![j].devId == DeviceManager.instance.getSelectedDevice()!!.devId) {
+                            for (j in 0 until (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.size) {
+                                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![j].devId == DeviceManager.getSelectedDevice()!!.devId) {
                                     deviceOldPos = j
                                 }
                             }
                             val newDevice =
-                                (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![deviceOldPos]
+                                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![deviceOldPos]
                             newDevice.roomId = room.roomId
                             // The new position is the target list's size before the add, which is
                             // the index the device will take. For example, a room holding 3
                             // devices gives "3", and the device becomes the fourth entry.
                             newDevice.orderPosition =
-                                (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.size.toString()
+                                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.size.toString()
                             here.roomName.text = room.name
-                            (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.add(
+                            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.add(
                                 newDevice
                             )
-                            (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.removeAt(
+                            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.removeAt(
                                 deviceOldPos
                             )
                             // The save comes only after both lists are changed, so a throw above
                             // leaves the stored data as it was.
-                            SmartApp.userData().save()
+                            SmartApp.userData.save()
                             FloatTip.getInstance().showSuccess("移动成功")
                             EventBus.getDefault().post(DeviceListRefreshEvent())
                             closeEx()
                             // DeviceRefreshRetryTask runs 310 ms after closeEx(). Local mode posts
                             // this task instead of DeviceRefreshEvent.
-                            TaskCallback.delay(310, DeviceRefreshRetryTask.INSTANCE)
+                            TaskCallback.delay(310, DeviceRefreshRetryTask)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             FloatTip.getInstance().showInfo("移动失败")
@@ -256,7 +256,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     (DialogScreen.prepare(DeviceDelDialogScreen::class.java) as DeviceDelDialogScreen)
                         .setOpenDoing { state ->
                             if (state == 1) {
-                                if (SmartApp.numData().homeBeanNumberMode == 0) {
+                                if (SmartApp.numData.homeBeanNumberMode == 0) {
                                     // A device whose devId equals its gatewayId is treated as a
                                     // gateway and goes through removeGateway.
                                     if (deviceBean.devId == deviceBean.gatewayId) {
@@ -267,7 +267,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 } else {
                                     // Local-mode removal sends the "56" command and then waits a
                                     // fixed 3000 ms. The device's reply is never checked.
-                                    SmartHomeManager.getInstance().getDataManager().controlDevice(
+                                    SmartHomeManager.instance.dataManager.sendCommand(
                                         deviceBean.devId!!,
                                         deviceBean.type!!,
                                         "56"
@@ -276,17 +276,17 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                         TaskCallback.delay(3000, object : TaskCallback.Task {
                                             override fun run() {
                                                 LoadingHelper.dismiss {
-                                                    (SmartApp.userData().homeListLocalBean[SmartApp.numData().homeBeanNumber] as HomeBean).roomList!![SmartApp.numData().roomBeanNumber].deviceList!!.list!!.removeAt(
-                                                        SmartApp.numData().deviceSelect
+                                                    (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!.removeAt(
+                                                        SmartApp.numData.deviceSelect
                                                     )
-                                                    SmartApp.userData().save()
-                                                    SmartHomeManager.getInstance().getDataManager().sync()
+                                                    SmartApp.userData.save()
+                                                    SmartHomeManager.instance.dataManager.resetScan()
                                                     FloatTip.getInstance().showSuccess("移除成功")
                                                     EventBus.getDefault().post(DeviceListRefreshEvent())
                                                     closeEx()
-                                                    // Local removal posts DeviceRemoveRefreshTask after
+                                                    // Local removal posts DeviceRefreshTask after
                                                     // 310 ms, after the saved data has been synced.
-                                                    TaskCallback.delay(310, DeviceRemoveRefreshTask.INSTANCE)
+                                                    TaskCallback.delay(310, DeviceRefreshTask)
                                                 }
                                             }
                                         })
@@ -305,19 +305,19 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         if (deviceBean.iconUrl!!.contains("ic_type_")) {
             ImageLoader.loadUrlImage(
                 context,
-                SmartHomeManager.getInstance()
+                SmartHomeManager.instance
                     .readPrefString(deviceBean.iconUrl),
                 here.arrowImage
             )
         } else {
             ImageLoader.loadUrlImage(
-                context, SmartHomeManager.getInstance()
+                context, SmartHomeManager.instance
                     .readUserField(deviceBean.iconUrl), here.arrowImage
             )
         }
 
         here.deviceNick.text = deviceBean.name
-        here.roomName.text = RoomRepository.instance.getSelectedRoom()?.name!!
+        here.roomName.text = RoomRepository.getSelectedRoom()?.name!!
         here.deviceIdTv.text = deviceBean.devId
         here.softTv.text = deviceBean.version
 
@@ -339,7 +339,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
 
         // These checks run after the shareDeviceId branch, so local mode and gateways always hide
         // both share views.
-        if (SmartApp.numData().homeBeanNumberMode == 1) {
+        if (SmartApp.numData.homeBeanNumberMode == 1) {
             here.shareDevice.visibility = View.GONE
             here.shareLin.visibility = View.GONE
         }
@@ -361,8 +361,8 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     FloatTip.getInstance().showInfo("设备异常")
                 }
             } else {
-                SmartHomeManager.getInstance()
-                    .getDeviceControl().deleteDevice(
+                SmartHomeManager.instance
+                    .updateManager.deleteDevice(
                         deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<Any>>() {
                             override fun onResult(t: BaseEn<Any>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
@@ -400,7 +400,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
      */
     fun removeGateway() {
         LoadingHelper.show("移除网关中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().getActionApi().changeSetting(
+            SmartHomeManager.instance.statusManager.changeSetting(
                 deviceBean.devId!!, object : ResultObserver<BaseEn<Any>>() {
                     override fun onResult(t: BaseEn<Any>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
@@ -432,7 +432,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         // Server mode sends the target roomId. Local lists are not edited here and are updated
         // only through the refresh events on success.
         LoadingHelper.show("移动设备中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().getDeviceControl().getDeviceDetail(
+            SmartHomeManager.instance.updateManager.getDeviceDetail(
                 deviceBean.devId!!, deviceBean.homeId!!, roomId, object : ResultObserver<BaseEn<DeviceBean>>() {
                     override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
@@ -472,7 +472,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.getInstance().getDeviceControl()
+            SmartHomeManager.instance.updateManager
                 .requestDeviceId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         // TaskCallback.clear() applies to TaskCallback as a whole, not only to the
@@ -483,7 +483,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // Only devYuId changes. devId stays the same, so later requests
                                 // still use the old devId.
                                 deviceBean.devYuId = newId
-                                DeviceManager.instance.updateDeviceInRooms(deviceBean)
+                                DeviceManager.updateDevice(deviceBean)
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("修改成功")
                             } else {
@@ -509,7 +509,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.getInstance().getDeviceControl()
+            SmartHomeManager.instance.updateManager
                 .createGroupId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         TaskCallback.clear()
@@ -519,7 +519,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // The id in deviceBean is replaced, so later calls on this screen
                                 // send the new devId.
                                 deviceBean.devId = nickname
-                                DeviceManager.instance.updateDeviceInRooms(deviceBean)
+                                DeviceManager.updateDevice(deviceBean)
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("修改成功")
                             } else {
@@ -545,7 +545,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.getInstance().getDeviceControl()
+            SmartHomeManager.instance.updateManager
                 .createDeviceId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         TaskCallback.clear()
@@ -564,9 +564,9 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
 
     fun renameDevice(nickname: String) {
         LoadingHelper.show("修改名称中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().getDeviceControl().renameDevice(
+            SmartHomeManager.instance.updateManager.editDevice(
                 deviceBean.devId!!, deviceBean.homeId!!, nickname,
-                observer = object : ResultObserver<BaseEn<DeviceBean>>() {
+                callbackResult = object : ResultObserver<BaseEn<DeviceBean>>() {
                     override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
                             if (code == 200) {
@@ -574,7 +574,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 // On success this throws if the response carries no device. The
                                 // stored copy is replaced with the server's device rather than
                                 // deviceBean.
-                                DeviceManager.instance.updateDeviceInRooms(t!!.d!!)
+                                DeviceManager.updateDevice(t!!.d!!)
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("更新成功")
                             } else if (code == 404) {
@@ -596,13 +596,13 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         TaskCallback.delay(500, object : TaskCallback.Task {
             override fun run() {
                 LoadingHelper.show("上传图标中", _dpInitCore.window) {
-                    SmartHomeManager.getInstance().getDeviceControl()
+                    SmartHomeManager.instance.updateManager
                         .uploadDeviceIcon(deviceBean.devId!!, deviceBean.homeId!!, file, object : ResultObserver<BaseEn<DeviceBean>>() {
                             override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
                                     if (code == 200) {
                                         ImageLoader.loadFileImage(context, file, here.arrowImage)
-                                        DeviceManager.instance.updateDeviceInRooms(t!!.d!!)
+                                        DeviceManager.updateDevice(t!!.d!!)
                                         EventBus.getDefault().post(DeviceListRefreshEvent())
                                         // The picked file is deleted only after a successful
                                         // upload. On failure it stays on disk.
@@ -626,20 +626,20 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         TaskCallback.delay(500, object : TaskCallback.Task {
             override fun run() {
                 LoadingHelper.show("恢复默认图标中", _dpInitCore.window) {
-                    SmartHomeManager.getInstance().getDeviceControl()
+                    SmartHomeManager.instance.updateManager
                         .getDeviceInfo(deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<DeviceBean>>() {
                             override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
                                     if (code == 200) {
                                         ImageLoader.loadUrlImage(
                                             context,
-                                            SmartHomeManager.getInstance()
+                                            SmartHomeManager.instance
                                                 .readPrefString(t!!.d!!.iconUrl),
                                             here.arrowImage
                                         )
                                         // t was already dereferenced with !! just above, so only d
                                         // is rechecked here.
-                                        DeviceManager.instance.updateDeviceInRooms(t.d!!)
+                                        DeviceManager.updateDevice(t.d!!)
                                         EventBus.getDefault().post(DeviceListRefreshEvent())
                                         FloatTip.getInstance().showSuccess("更新成功")
                                     } else if (code == 404) {

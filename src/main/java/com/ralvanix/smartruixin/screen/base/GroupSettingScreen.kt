@@ -18,9 +18,9 @@ import app.model.event.CacheEvent
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.DeviceRefreshEvent
 import app.model.event.GroupHolder
-import common.core.app.helper.DpHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import common.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 import org.greenrobot.eventbus.EventBus
@@ -98,9 +98,9 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
 
     fun dissolveGroup() {
         // Each !! below throws before any request is sent if the home or group field is null.
-        DpHelper.showLoading("解散中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().groupManager.deleteGroup(
-                HomeRepository.currentHome.homeId!!,
+        LoadingHelper.show("解散中", _dpInitCore.window) {
+            SmartHomeManager.instance.groupManager.deleteGroup(
+                HomeRepository.getCurrentHome().homeId!!,
                 groupBean.roomId!!,
                 groupBean.type!!,
                 groupBean.groupId!!,
@@ -109,7 +109,7 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
                         run {
                             // The result is handled inside runOnUi because every branch touches
                             // views or closes this screen.
-                            DpHelper.runOnUi {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         closeEx()
@@ -135,16 +135,16 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
     }
 
     fun showGroupDevices() {
-        DpHelper.showLoading("获取最新数据中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().groupManager.getGroupDevices(
-                HomeRepository.currentHome.homeId!!,
+        LoadingHelper.show("获取最新数据中", _dpInitCore.window) {
+            SmartHomeManager.instance.groupManager.getGroupDevices(
+                HomeRepository.getCurrentHome().homeId!!,
                 groupBean.roomId!!,
                 groupBean.type!!,
                 groupBean.groupId!!,
                 object : ResultObserver<BaseEn<ListBean<DeviceBean>>>() {
                     override fun onResult(en: BaseEn<ListBean<DeviceBean>>?, e: Throwable?, code: Int) {
                         run {
-                            DpHelper.runOnUi {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         afterHorAnim = true
@@ -168,9 +168,9 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
     }
 
     fun renameGroup(nick: String) {
-        DpHelper.showLoading("修改名称中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().groupManager.createGroup(
-                HomeRepository.currentHome.homeId!!,
+        LoadingHelper.show("修改名称中", _dpInitCore.window) {
+            SmartHomeManager.instance.groupManager.createGroup(
+                HomeRepository.getCurrentHome().homeId!!,
                 groupBean.roomId!!,
                 groupBean.type!!,
                 groupBean.groupId!!,
@@ -179,7 +179,7 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
                 object : ResultObserver<BaseEn<GroupBean>>() {
                     override fun onResult(en: BaseEn<GroupBean>?, e: Throwable?, code: Int) {
                         run {
-                            DpHelper.runOnUi {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         // The label changes only after a 200 reply, so a failed

@@ -11,8 +11,8 @@ import com.ralvanix.smarthome.bean.RoomBean
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SelectRoomScreenLayoutBinding
 import app.data.HomeRepository
-import common.core.framework.adapter.DpAdapter
-import common.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 
 @ScreenStyle(blackFont = true)
 class SelectRoomScreen(var nowRoom: String, var roomInterface: RoomSelectListener) :
@@ -43,7 +43,7 @@ class SelectRoomScreen(var nowRoom: String, var roomInterface: RoomSelectListene
         }
         // Rooms are copied into this screen's own list, so later changes to currentHome.roomList
         // do not reach the adapter.
-        roomBeans.addAll(HomeRepository.currentHome.roomList!!)
+        roomBeans.addAll(HomeRepository.getCurrentHome().roomList!!)
         for ((i, item) in roomBeans.withIndex()) {
             // If several rooms share the id, the last match wins.
             if (item.roomId == nowRoom) {
@@ -52,9 +52,9 @@ class SelectRoomScreen(var nowRoom: String, var roomInterface: RoomSelectListene
         }
 
         dpAdapter = DpAdapter.newLine(context, roomBeans, R.layout.room_item, 0, 0)
-            .setBindListener { holder, position ->
+            .setOnBind { holder, position ->
                 if (roomBeans.size == 0) {
-                    return@setBindListener
+                    return@setOnBind
                 }
                 val roomBean = roomBeans[position]
                 val roomRow = holder.getView(R.id.dpRoot) as RelativeLayout

@@ -21,11 +21,11 @@ import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.SceneSaveEvent
-import shared.core.app.loading.LoadingHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import shared.core.frame.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
-import shared.core.frame.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 
@@ -79,7 +79,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                     object : SceneSelectRoomScreen.RoomSelectListener {
                         override fun onRoomSelected(roomBean: RoomBean) {
                             selectedRoom = roomBean
-                            positionTv.text = selectedRoom.name
+                            labelThree.text = selectedRoom.name
                         }
                     }).open(fragmentManager)
             }
@@ -106,9 +106,9 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
             )
             // The starting room is the repository's selected room, and the `!!` throws when none
             // is set.
-            selectedRoom = RoomRepository.selectedRoom!!
-            if (RoomRepository.selectedRoom != null) {
-                positionTv.text = selectedRoom.name
+            selectedRoom = RoomRepository.getSelectedRoom()!!
+            if (RoomRepository.getSelectedRoom() != null) {
+                labelThree.text = selectedRoom.name
             }
         }
     }
@@ -138,7 +138,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                         // skipNumber 0 gives "0000" + "01"; with skipNumber 9 it gives "000010".
                         // The tail depends only on skipNumber, not on i.
                         val devId = devIdPrefix + "${if (devIdSuffix.toInt() + skipNumber < 10) "0" + (devIdSuffix.toInt() + skipNumber) else "${devIdSuffix.toInt() + skipNumber}"}"
-                        bean.name = PeiNetScreen.getCurrentDevice().name + (i + 1)
+                        bean.name = PeiNetScreen.selectedDevice.name + (i + 1)
                         bean.devId = devId
                         bean.state = "1"
                         bean.dpList = HashMap()
@@ -157,17 +157,17 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                             }
                         }
                         if (!isContain) {
-                            if (SmartApp.getUserData()
+                            if (SmartApp.userData
                                     .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList != null
-                                && SmartApp.getUserData()
+                                && SmartApp.userData
                                     .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list != null
                             ) {
                                 // orderPosition is read before the add, so it is the zero-based
                                 // index the new device lands at.
                                 bean.orderPosition =
-                                    SmartApp.getUserData()
+                                    SmartApp.userData
                                         .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!.size.toString()
-                                SmartApp.getUserData()
+                                SmartApp.userData
                                     .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!
                                     .add(bean)
                             } else {
@@ -178,7 +178,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                 devicelistbean.list = ArrayList()
                                 devicelistbean.list!!.add(bean)
                                 bean.orderPosition = 0.toString()
-                                SmartApp.getUserData()
+                                SmartApp.userData
                                     .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList =
                                     devicelistbean
                             }
@@ -192,12 +192,12 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                     }
                     // Saving and refresh events run only after the loading view is gone, and only
                     // this local branch saves user data.
-                    LoadingHelper.afterDismiss {
-                        SmartApp.getUserData().save()
+                    LoadingHelper.dismiss {
+                        SmartApp.userData.save()
                         EventBus.getDefault()
                             .post(DeviceListRefreshEvent())
                         closeEx()
-                        FloatTip.instance.showSuccess("创建成功")
+                        FloatTip.getInstance().showSuccess("创建成功")
                         EventBus.getDefault().post(SceneSaveEvent())
                     }
                 }
@@ -207,7 +207,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
             LoadingHelper.show("创建虚拟设备中", _dpInitCore.window) {
                 // The id and count go to the server as raw text, with no local parsing or
                 // duplicate check.
-                SmartHomeManager.instance.getDeviceApi()
+                SmartHomeManager.instance.updateManager
                     .renameDevice(
                         HomeRepository.getCurrentHome().homeId!!, selectedRoom.roomId!!,
                         here.deviceId.text.toString(),
@@ -218,7 +218,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                 e: Throwable?,
                                 code: Int
                             ) {
-                                LoadingHelper.afterDismiss {
+                                LoadingHelper.dismiss {
                                     // Only 200 closes the screen. 404 is reported as a network
                                     // problem and every other code as a failed creation.
                                     when (code) {
@@ -226,15 +226,15 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                             EventBus.getDefault()
                                                 .post(DeviceListRefreshEvent())
                                             closeEx()
-                                            FloatTip.instance.showSuccess("创建成功")
+                                            FloatTip.getInstance().showSuccess("创建成功")
                                             EventBus.getDefault()
                                                 .post(SceneSaveEvent())
                                         }
                                         404 -> {
-                                            FloatTip.instance.showInfo("网络异常")
+                                            FloatTip.getInstance().showInfo("网络异常")
                                         }
                                         else -> {
-                                            FloatTip.instance.showInfo("创建失败")
+                                            FloatTip.getInstance().showInfo("创建失败")
                                         }
                                     }
                                 }

@@ -34,7 +34,7 @@ import app.model.event.SceneSaveEvent
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.ScanQrScreen
 import com.ralvanix.smartruixin.screen.main.group.CreateGroupParamScreen
-import com.ralvanix.smartruixin.util.UiDispatcher
+import app.ui.UiDispatcher
 import app.alraro.FloatTip
 import com.github.florent37.viewanimator.ViewAnimator
 import com.universal.adapter.UniversalAdapter
@@ -98,8 +98,8 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                 0
             )
                 .apply {
-                    setBindListener(CategoryTabBinder(screen))
-                    setClickListener(CategoryTabClickListener(screen))
+                    setOnBind(CategoryTabBinder(screen))
+                    setItemClickListener(CategoryTabClickListener(screen))
                 }
 
             screen.dpAdapter2 = DpAdapter.newLine(
@@ -108,11 +108,11 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                 R.layout.items_second_layout,
                 0,
                 0
-            ).apply { setBindListener(DeviceRowBinder(screen)) }
+            ).apply { setOnBind(DeviceRowBinder(screen)) }
 
             val binding = screen.here
-            binding.dpRecyclerView.layoutManager = LinearLayoutManager(screen.context)
-            binding.dpRecyclerView.adapter = screen.dpAdapter
+            binding.firstList.layoutManager = LinearLayoutManager(screen.context)
+            binding.firstList.adapter = screen.dpAdapter
 
             binding.dpRecyclerView2.layoutManager = LinearLayoutManager(screen.context)
             binding.dpRecyclerView2.adapter = screen.dpAdapter2
@@ -120,7 +120,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
             binding.dpRecyclerView2.addOnScrollListener(ScrollSyncListener(binding, screen))
 
             // One full turn per 1000 ms, repeated until cancelled in onDestroy.
-            screen.viewAnimator = ViewAnimator.animate(binding.addImage).run {
+            screen.viewAnimator = ViewAnimator.animate(binding.footerImage).run {
                 rotation(0f, 360f)
                 repeatCount(ObjectAnimator.INFINITE)
                 duration(1000)
@@ -134,9 +134,9 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
             binding.arrowImage.setOnClickListener(ScanQrClickListener(screen))
 
             // The first category load is posted to the window, after the adapters above exist.
-            UiDispatcher.postOnWindow(screen._dpInitCore.window, RefreshAction(screen))
+            UiDispatcher.runOnUi(RefreshAction(screen))
 
-            binding.bottomLayout.setOnClickListener(RechargeClickListener(screen))
+            binding.itemLayout.setOnClickListener(RechargeClickListener(screen))
         }
     }
 
@@ -241,7 +241,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                         ImageLoader.loadUrlImage(
                             screen.context,
 
-                            SmartHomeManager.instance()
+                            SmartHomeManager.instance
                                 .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon1
                         )
@@ -264,7 +264,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                         ImageLoader.loadUrlImage(
                             screen.context,
 
-                            SmartHomeManager.instance()
+                            SmartHomeManager.instance
                                 .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon2
                         )
@@ -286,7 +286,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                         ImageLoader.loadUrlImage(
                             screen.context,
 
-                            SmartHomeManager.instance()
+                            SmartHomeManager.instance
                                 .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon3
                         )
@@ -366,17 +366,17 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
         }
     }
 
-    fun openCreateGroup(categoryDeviceBean: CategoryDeviceBean?) {
+    fun openCreateGroup(categoryDeviceBean: CategoryDeviceBean) {
         // afterHorAnim is set true on MainScreen before opening the group screen. The scan button
         // sets this screen's afterHorAnim to false instead.
-        MainScreen.instance().afterHorAnim = true
+        MainScreen.only.afterHorAnim = true
         open(CreateGroupParamScreen(categoryDeviceBean))
     }
 
     private class WindowTouchClickListener(private val screen: PeiNetGroupScreen) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            UiDispatcher.postOnWindow(screen._dpInitCore.window, RetryLoadAction(screen))
+            UiDispatcher.runOnUi(RetryLoadAction(screen))
 
         }
     }
@@ -441,11 +441,11 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                 // 404 is reported as a network error, and any other non-200 code as a fetch
                 // failure. Both show failTouch so the user can tap to retry.
                 404 -> {
-                    UiDispatcher.post(ShowNetErrorAction(screen))
+                    UiDispatcher.runOnUi(ShowNetErrorAction(screen))
                 }
 
                 else -> {
-                    UiDispatcher.post(ShowFetchFailedAction(screen))
+                    UiDispatcher.runOnUi(ShowFetchFailedAction(screen))
                 }
             }
         }
@@ -468,8 +468,8 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
     }
 
     fun loadCategories() {
-        SmartHomeManager.instance().sceneManager
-            .getCategoryList(CategoryCallback(this))
+        SmartHomeManager.instance.sceneManager
+            .getCategories(CategoryCallback(this))
     }
 
     // 辅助方法，用于重建 categoryDevices 列表
@@ -499,7 +499,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
         ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>() {
         override fun onResult(t: BaseEn<ListBean<CategoryDeviceBean>>?, e: Throwable?, code: Int) {
             // The result is moved onto the UI thread before the lists or views are touched.
-            UiDispatcher.post(ApplyDeviceResultAction(screen, code, t))
+            UiDispatcher.runOnUi(ApplyDeviceResultAction(screen, code, t))
         }
     }
 
@@ -516,9 +516,9 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                     val smartApp = SmartApp.Companion
                     // The device list is also copied into app data and saved, replacing what was
                     // stored there.
-                    smartApp.appData().categoryDeviceBeans.clear()
-                    smartApp.appData().categoryDeviceBeans.addAll(screen.categoryDeviceBeans)
-                    smartApp.appData().save()
+                    smartApp.appData.categoryDeviceBeans.clear()
+                    smartApp.appData.categoryDeviceBeans.addAll(screen.categoryDeviceBeans)
+                    smartApp.appData.save()
 
                     // This must run after categoryDeviceBeans is replaced and before the adapters
                     // are notified. Otherwise the groups would be built from the old device list.
@@ -548,8 +548,8 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
 
 
     fun loadCategoryDevices() {
-        SmartHomeManager.instance().sceneManager
-            .getCategoryDeviceList(DeviceCallback(this))
+        SmartHomeManager.instance.sceneManager
+            .getCategoryDevices(DeviceCallback(this))
     }
 
     /**

@@ -10,17 +10,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.event.SceneSaveEvent
-import app.core.common.thread.UiDispatcher
+import app.ui.UiDispatcher
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import app.core.ui.adapter.DpAdapter
-import app.core.ui.annotation.ScreenConfig
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.Logger
 import app.ui.TaskCallback
-import app.widget.recycler.DpHolder
-import app.widget.recycler.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
+import com.universal.adapter.UniversalAdapter
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 分类界面
  */
-@ScreenConfig(blackFont = true)
+@ScreenStyle(blackFont = true)
 class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     private lateinit var dpAdapter: DpAdapter
     private var viewAnimator: ViewAnimator? = null
@@ -79,11 +79,11 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     }
 
     fun loadCategories() {
-        SmartHomeManager.getInstance().sceneManager.loadCategories(CategoriesCallback())
+        SmartHomeManager.instance.sceneManager.getCategories(CategoriesCallback())
     }
 
     fun loadCategoryDevices() {
-        SmartHomeManager.getInstance().sceneManager.loadCategoryDevices(CategoryDevicesCallback())
+        SmartHomeManager.instance.sceneManager.getCategoryDevices(CategoryDevicesCallback())
     }
 
     inner class CategoriesCallback : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {
@@ -167,7 +167,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     fun onMessageEvent(event: SceneSaveEvent) {
         Logger.logInfo("关闭类型界面")
         // Closes the screen 300 ms after a SceneSaveEvent arrives, not at once.
-        TaskCallback.runDelayed(300) { closeEx() }
+        TaskCallback.delay(300) { closeEx() }
     }
 
     override fun screenOpenAnim(): BaseScreen.ScreenAnim {
@@ -179,8 +179,8 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
         // deviceType must be non-null and numeric, or this throws. Types below 2000 in
         // homeBeanNumberMode 0 get the Wi-Fi password dialog. Every other case opens
         // ChongZhiDialogScreen with a reference back to this screen.
-        selectedType_ = categoryDeviceBean.deviceType!!.toInt()
-        if (selectedType_ < 2000 && SmartApp.numData.homeBeanNumberMode == 0) {
+        selectedType = categoryDeviceBean.deviceType!!.toInt()
+        if (selectedType < 2000 && SmartApp.numData.homeBeanNumberMode == 0) {
             val dialogScreen = DialogScreen.prepare(
                 WifiPassWordDialogScreen::class.java,
                 WifiPassWordData(categoryDeviceBean)
@@ -188,22 +188,22 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
             dialogScreen.open(fragmentManager)
         } else {
             val wifiPassWordDialog = ChongZhiDialogScreen()
-            wifiPassWordDialog.setPeiNetScreen(this)
-            wifiPassWordDialog.setWifiPassWordData(WifiPassWordData(categoryDeviceBean))
+            wifiPassWordDialog.peiNetScreen = this
+            wifiPassWordDialog.wifiPassWordData = WifiPassWordData(categoryDeviceBean)
             wifiPassWordDialog.open(fragmentManager)
         }
     }
 
     /**
      * Companion fields outlive any one screen instance. Each device tap overwrites them, and
-     * openPairDialog sets selectedType_ again.
+     * openPairDialog sets selectedType again.
      */
     companion object {
         //选中类型
-        var selectedType_: Int = 1001
+        var selectedType: Int = 1001
 
         //选中的设备
-        var selectedDevice_: CategoryDeviceBean = CategoryDeviceBean()
+        var selectedDevice: CategoryDeviceBean = CategoryDeviceBean()
     }
 
 
@@ -212,13 +212,13 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
         // Everything here, including the lateinit adapters, is set up 350 ms after init. Touching
         // dpAdapter or dpAdapter2 before then throws. The first loadCategories is started inside
         // this block, after both adapters are assigned, so the callbacks find them set.
-        TaskCallback.runDelayed(350) {
+        TaskCallback.delay(350) {
             dpAdapter =
                 DpAdapter.newLine(context, categoryBeans, R.layout.peinet_screen_item_layout, 0, 0)
-                    .setBinder(
-                        object : UniversalAdapter.Binder {
-                            override fun bindView(
-                                universalViewHolder: DpHolder, i: Int
+                    .setOnBind(
+                        object : UniversalAdapter.OnBindListener {
+                            override fun onBind(
+                                universalViewHolder: UniversalViewHolder, i: Int
                             ) {
                                 val itemTxt = universalViewHolder.vbi(R.id.peinet_screen_item_txt) as TextView
                                 // Both branches set visibility, background, color and typeface.
@@ -258,10 +258,10 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
 
             dpAdapter2 =
                 DpAdapter.newLine(context, categoryDevices, R.layout.peinet_screen_item_layout_kua, 0, 0)
-                    .setBinder(
-                        object : UniversalAdapter.Binder {
-                            override fun bindView(
-                                universalViewHolder: DpHolder, i: Int
+                    .setOnBind(
+                        object : UniversalAdapter.OnBindListener {
+                            override fun onBind(
+                                universalViewHolder: UniversalViewHolder, i: Int
                             ) {
                                 val kuaLL = universalViewHolder.vbi(R.id.peinet_screen_item_bg) as LinearLayout
                                 // Holders are recycled, so rows added by an earlier bind must be
@@ -325,7 +325,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                             // before loading, not straight to the image loader.
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.getInstance().readPrefString(
+                                                SmartHomeManager.instance.readPrefString(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj].iconUrl
                                                 ),
                                                 item_img1
@@ -337,9 +337,9 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                             // captured i and j, and read from categoryDevices as
                                             // it is at that moment.
                                             imgTouch1.setOnClickListener {
-                                                selectedDevice_ =
+                                                selectedDevice =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 0]
-                                                selectedType_ =
+                                                selectedType =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 0].deviceType!!.toInt()
                                                 // In mode 0 every type goes to openPairDialog. In
                                                 // any other mode, types below 2000 are refused with
@@ -351,7 +351,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                                     )
                                                 } else {
                                                     //离线
-                                                    if (selectedType_ < 2000) {
+                                                    if (selectedType < 2000) {
                                                         FloatTip.getInstance().showInfo("离线本地，不支持配对网关")
                                                     } else {
                                                         openPairDialog(categoryDevices[i].categoryDeviceBeans[j * 3 + 0])
@@ -366,7 +366,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                         if (tmpj2 < categoryDevices[i].categoryDeviceBeans.size) {
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.getInstance().readPrefString(
+                                                SmartHomeManager.instance.readPrefString(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj2].iconUrl
                                                 ),
                                                 item_img2
@@ -374,9 +374,9 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                             tv2.setText(categoryDevices[i].categoryDeviceBeans[tmpj2].name)
                                             tv2n.setText("T-" + categoryDevices[i].categoryDeviceBeans[tmpj2].deviceType)
                                             imgTouch2.setOnClickListener {
-                                                selectedDevice_ =
+                                                selectedDevice =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 1]
-                                                selectedType_ =
+                                                selectedType =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 1].deviceType!!.toInt()
                                                 // Same rule as the first slot: in modes other than
                                                 // 0, types below 2000 are refused.
@@ -386,7 +386,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                                     )
                                                 } else {
                                                     //离线
-                                                    if (selectedType_ < 2000) {
+                                                    if (selectedType < 2000) {
                                                         FloatTip.getInstance().showInfo("离线本地，不支持配对网关")
                                                     } else {
                                                         openPairDialog(categoryDevices[i].categoryDeviceBeans[j * 3 + 1])
@@ -401,7 +401,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                         if (tmpj3 < categoryDevices[i].categoryDeviceBeans.size) {
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.getInstance().readPrefString(
+                                                SmartHomeManager.instance.readPrefString(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj3].iconUrl
                                                 ),
                                                 item_img3
@@ -409,9 +409,9 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                             tv3.setText(categoryDevices[i].categoryDeviceBeans[tmpj3].name)
                                             tv3n.setText("T-" + categoryDevices[i].categoryDeviceBeans[tmpj3].deviceType)
                                             imgTouch3.setOnClickListener {
-                                                selectedDevice_ =
+                                                selectedDevice =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 2]
-                                                selectedType_ =
+                                                selectedType =
                                                     categoryDevices[i].categoryDeviceBeans[j * 3 + 2].deviceType!!.toInt()
                                                 // Same rule as the first slot: in modes other than
                                                 // 0, types below 2000 are refused.
@@ -421,7 +421,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                                     )
                                                 } else {
                                                     //离线
-                                                    if (selectedType_ < 2000) {
+                                                    if (selectedType < 2000) {
                                                         FloatTip.getInstance().showInfo("离线本地，不支持配对网关")
                                                     } else {
                                                         openPairDialog(categoryDevices[i].categoryDeviceBeans[j * 3 + 2])
@@ -441,8 +441,8 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                         })
 
 
-            here.dpRecyclerView.setLayoutManager(LinearLayoutManager(context))
-            here.dpRecyclerView.setAdapter(dpAdapter)
+            here.firstList.setLayoutManager(LinearLayoutManager(context))
+            here.firstList.setAdapter(dpAdapter)
 
             here.dpRecyclerView2.setLayoutManager(LinearLayoutManager(context))
             here.dpRecyclerView2.setAdapter(dpAdapter2)
@@ -478,18 +478,18 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
             here.headerLayout.setOnClickListener { closeEx() }
             here.failTouch.setOnClickListener {
                 // Retry reruns the full chain: categories first, then devices.
-                UiDispatcher.runOnWindow(_dpInitCore.window) { loadCategories() }
+                UiDispatcher.runOnUi { loadCategories() }
             }
             here.arrowImage.setOnClickListener {
                 afterHorAnim = false
                 open(ScanQrScreen::class.java)
             }
-            UiDispatcher.runOnWindow(_dpInitCore.window) { loadCategories() }
-            here.footerLayout.setOnClickListener {
+            UiDispatcher.runOnUi { loadCategories() }
+            here.itemLayout.setOnClickListener {
                 val chongZhiDialogScreen = DialogScreen.prepare(ChongZhiDialogScreen::class.java) as ChongZhiDialogScreen
                 chongZhiDialogScreen.setType(1).open(fragmentManager)
             }
-            here.groupLayout.setOnClickListener {
+            here.firstImage.setOnClickListener {
                 // Group pairing is refused in homeBeanNumberMode 1.
                 if (SmartApp.numData.homeBeanNumberMode == 1) {
                     FloatTip.getInstance().showInfo("不支持离线")

@@ -21,9 +21,9 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ScanDeviceScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.ChongZhiDialogScreen
-import lib.app.framework.adapter.DpAdapter
-import lib.app.framework.annotation.ScreenStyle
-import lib.app.framework.task.UiTask
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.ImageLoader
 import app.ui.Logger
 import app.ui.touch.TouchAlphaListener
@@ -31,13 +31,13 @@ import app.smarthome.sdk.SmartHomeManager
 import app.callback.DeviceScanCallback
 import app.network.ResultObserver
 import app.data.HomeRepository
-import lib.anim.view.animator.LoopAnimatorHelper
-import lib.list.adapter.BaseRecyclerAdapter
-import lib.list.adapter.RecyclerViewHolder
+import com.github.florent37.viewanimator.ViewAnimator
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
 
 @ScreenStyle(blackFont = true)
 class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBinding>() {
-    private var rotateAnimator: LoopAnimatorHelper? = null
+    private var rotateAnimator: ViewAnimator? = null
 
     private var home: HomeBean = HomeBean()
     private var categoryDeviceBeans: MutableList<CategoryDeviceBean> = mutableListOf()
@@ -79,7 +79,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
 
         // Merges by devId: only ids not already listed are appended, so earlier entries keep their
         // select state and position. One refresh is posted for each newly appended device.
-        override fun onScanFinished(devices: List<DeviceScanBean>) {
+        override fun onScanFinished(devices: MutableList<DeviceScanBean>) {
             // 合并结果
             devices.forEach { device ->
                 if (!deviceScanBeanDevices.any { it.devId == device.devId }) {
@@ -117,8 +117,8 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         Logger.logInfo("对子设备开始配网")
         // Stored so onDestroy unsubscribes with the same homeId used for subscribing here.
         home = HomeRepository.getCurrentHome()
-        SmartHomeManager.getInstance().subscribeScans(home.homeId!!, scanCallback)
-        SmartHomeManager.getInstance().dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.subscribeScans(home.homeId!!, scanCallback)
+        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
 
     }
 
@@ -126,7 +126,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         // Turns from 360 to 0 degrees, one counter-clockwise turn every 1500 ms. The linear
         // interpolator leaves no easing pause between loops, and repeatCount(-1) keeps looping
         // until onDestroy cancels it.
-        rotateAnimator = LoopAnimatorHelper.animate(getHere().shareImage)
+        rotateAnimator = ViewAnimator.animate(here.scanImage)
             .rotation(360f, 0f)
             .interpolator(LinearInterpolator())
             .repeatCount(-1)
@@ -138,7 +138,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
     }
 
     private fun requestToken(){
-        SmartHomeManager.getInstance().updateManager.fetchToken(object : ResultObserver<BaseEn<TokenBean>>() {
+        SmartHomeManager.instance.updateManager.refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, s: Int) {
                 // Any status other than 200 is dropped silently, so pairing never starts and the
                 // spinner keeps turning.
@@ -153,23 +153,23 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        getHere().apply {
+        here.apply {
             // 获取所有支持的设备
-            categoryDeviceBeans.addAll(SmartApp.getInstance().categoryDeviceBeans)
+            categoryDeviceBeans.addAll(SmartApp.appData.categoryDeviceBeans)
             bottomBar.setOnClickListener {
                 (DialogScreen.prepare(ChongZhiDialogScreen::class.java) as ChongZhiDialogScreen).setType(1)
                     .open(fragmentManager)
             }
             // The more button closes this screen.
-            moreImage.setOnClickListener {
+            deleteImage.setOnClickListener {
                 closeEx()
             }
             // Clicks on backImage do nothing.
-            backImage.setOnClickListener(EmptyClickListener)
-            dpAdapter = DpAdapter.newLine(dpInitCore, deviceScanBeanDevices, R.layout.mine_device_item).apply {
-                setOnBindListener(object : BaseRecyclerAdapter.OnBindListener {
+            refreshImage.setOnClickListener(EmptyClickListener)
+            dpAdapter = DpAdapter.newLine(dpInitCore, deviceScanBeanDevices, R.layout.mine_device_item, 0, 0).apply {
+                setOnBind(object : UniversalAdapter.OnBindListener {
 
-                    override fun onBind(holder: RecyclerViewHolder, position: Int) {
+                    override fun onBind(holder: UniversalViewHolder, position: Int) {
                         val deviceImage = holder.getView(R.id.deviceImage) as ImageView
                         val deviceStateImage = holder.getView(R.id.deviceStateImage) as ImageView
                         val deviceNameTextView = holder.getView(R.id.deviceNameTextView) as TextView
@@ -186,7 +186,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
                         }
 
                         findCategoryByType(item.type!!)?.apply {
-                            ImageLoader.loadUrlImage(getContext(), SmartHomeManager.getInstance().readPrefString(iconUrl), deviceImage)
+                            ImageLoader.loadUrlImage(getContext(), SmartHomeManager.instance.readPrefString(iconUrl), deviceImage)
                             deviceNameTextView.text = name
                         } ?: run {
                             deviceImage.setImageResource(0)
@@ -209,8 +209,8 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
                 })
             }
             // Found devices are shown in a two-column grid.
-            recyclerView.setLayoutManager(GridLayoutManager(getContext(), 2))
-            recyclerView.setAdapter(dpAdapter)
+            deviceListView.setLayoutManager(GridLayoutManager(getContext(), 2))
+            deviceListView.setAdapter(dpAdapter)
             startRotateAnimation()
         }
         
@@ -240,7 +240,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         // An exception from unsubscribing is printed and swallowed so teardown still completes.
         try {
             home.homeId?.let {
-                SmartHomeManager.getInstance().unsubscribeScans(
+                SmartHomeManager.instance.unsubscribeScans(
                     it,
                     scanCallback
                 )

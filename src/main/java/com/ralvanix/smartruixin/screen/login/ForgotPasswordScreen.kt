@@ -15,10 +15,9 @@ import app.ui.Logger
 import app.network.ResultObserver
 import app.smarthome.sdk.SmartHomeManager
 import app.model.event.HomeChangedEvent
-import app.lib.base.annotation.ScreenStyle
-import app.lib.common.helper.LoadingHelper
-import app.lib.common.helper.SoftKeyboardHelper
-import app.lib.common.helper.SoftListenerUtil
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import app.alraro.LoadingHelper
+import app.ui.KeyboardAdjuster
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import java.util.Timer
@@ -35,7 +34,7 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 	@SuppressLint("ClickableViewAccessibility")
 	override fun mainInit() {
 		val binding = here
-		heightListenerUtil = SoftListenerUtil.viewHeightListener(
+		heightListenerUtil = KeyboardAdjuster.addLayoutListener(
 			_dpInitCore,
 			binding.backLin,
 			binding.heightSoft
@@ -46,15 +45,15 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 		}
 		
 		binding.backLin.setOnClickListener {
-			SoftKeyboardHelper.hide(activity)
+			KeyboardUtils.hideKeyboard(activity, binding.codeEditText)
 		}
 
 		binding.emailLayout.setOnClickListener {
-			SoftKeyboardHelper.hide(activity)
+			KeyboardUtils.hideKeyboard(activity, binding.codeEditText)
 		}
 		
 		binding.phoneLayout.setOnClickListener {
-			SoftKeyboardHelper.hide(activity)
+			KeyboardUtils.hideKeyboard(activity, binding.codeEditText)
 		}
 		
 		binding.codeLayout.setOnTouchListener(SendCodeTouchListener(binding, this))
@@ -109,13 +108,13 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 							return true
 						}
 						screen._dpInitCore.window.run {
-							LoadingHelper.runWithLoading("获取验证码中", this) {
-								SmartHomeManager.get()
-									.commonApi
+							LoadingHelper.show("获取验证码中", this) {
+								SmartHomeManager.instance
+									.sceneManager
 									.sendVerifyCode(binding.numberStr.editableText.toString(),
 										object : ResultObserver<BaseEn<Any>>() {
 											override fun onResult(result: BaseEn<Any>?, error: Throwable?, code: Int) {
-												LoadingHelper.post {
+												LoadingHelper.dismiss {
 													when (code) {
 														100 -> {
 															FloatTip.getInstance()
@@ -215,8 +214,8 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 						return true
 					}
 					screen._dpInitCore.window.run {
-						LoadingHelper.runWithLoading("重置中", this) {
-							SmartHomeManager.get()
+						LoadingHelper.show("重置中", this) {
+							SmartHomeManager.instance
 								.userApi
 								.loginByCode(
 									binding.numberStr.editableText.toString(),
@@ -224,15 +223,15 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 									binding.codeStr.editableText.toString(),
 									object : ResultObserver<BaseEn<Any>>() {
 										override fun onResult(result: BaseEn<Any>?, error: Throwable?, code: Int) {
-											LoadingHelper.post {
+											LoadingHelper.dismiss {
 												when (code) {
 													200  -> {
 														Logger.logInfo("重置成功")
-														SmartApp.getUserData().userPhone =
+														SmartApp.userData.userPhone =
 															binding.numberStr.editableText.toString()
-														SmartApp.getUserData().userPass =
+														SmartApp.userData.userPass =
 															binding.passwordEdit.editableText.toString()
-														SmartApp.getUserData().save()
+														SmartApp.userData.save()
 														FloatTip.getInstance().showSuccess("重置成功")
 														EventBus.getDefault().post(HomeChangedEvent())
 														screen.closeEx()

@@ -6,22 +6,21 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.anim.view.builder.LoopAnimatorHelper
 import app.core.client.adapter.AutoPollAdapter
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.HomeChangedEvent
 import app.model.event.NetworkStateEvent
 import app.alraro.FloatTip
-import app.core.client.util.KeyboardHelper
-import app.core.client.util.LoadingHelper
-import app.core.client.util.SoftListenerUtil
-import app.core.framework.annotation.ScreenStyle
+import app.alraro.LoadingHelper
+import app.ui.KeyboardAdjuster
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.KeyboardUtils
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import app.json.core.JsonUtils
+import com.github.florent37.viewanimator.ViewAnimator
+import com.google.gson.Gson
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.TokenBean
@@ -39,7 +38,7 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        heightListenerUtil = SoftListenerUtil.viewHeightListener(
+        heightListenerUtil = KeyboardAdjuster.addLayoutListener(
             _dpInitCore,
             here.backLin,
             here.heightSoft
@@ -55,7 +54,7 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
                 MotionEvent.ACTION_DOWN -> view.alpha = 0.5f
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     view.alpha = 1f
-                    LoadingHelper.showLoading(
+                    LoadingHelper.show(
                         "登录中",
                         _dpInitCore.window
                     ) { login() }
@@ -66,14 +65,10 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
             true
         }
         here.divider.setOnClickListener { v: View? ->
-            KeyboardHelper.hideKeyboard(
-                activity
-            )
+            KeyboardUtils.hideKeyboard(activity, here.accountInput)
         }
         here.accountContainer.setOnClickListener { v: View? ->
-            KeyboardHelper.hideKeyboard(
-                activity
-            )
+            KeyboardUtils.hideKeyboard(activity, here.accountInput)
         }
         here.passwordLabel.setOnTouchListener { view: View, event: MotionEvent ->
             KeyboardUtils.hideKeyboard(activity, here.accountInput)
@@ -108,19 +103,16 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
         val factory = Editable.Factory.getInstance()
         here.userEdit.text = factory.newEditable(SmartApp.userData.userPhone)
         here.passwordEdit.text = factory.newEditable(SmartApp.userData.userPass)
-        TaskCallback.postDelayed(300L) {
+        TaskCallback.delay(300L) {
             here.autoPollRecyclerView.alpha = 0f
             val staggeredGridLayoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             here.autoPollRecyclerView.setLayoutManager(staggeredGridLayoutManager)
             val autoPollAdapter = AutoPollAdapter(dpActivity)
             here.autoPollRecyclerView.setAdapter(autoPollAdapter)
-            here.autoPollRecyclerView.startPolling()
+            here.autoPollRecyclerView.start()
             // Fade the list in
-            val loopAnimatorHelper = LoopAnimatorHelper.create(here.autoPollRecyclerView)
-            loopAnimatorHelper.setFloats(0f, 1f)
-            loopAnimatorHelper.duration(2000L)
-            loopAnimatorHelper.start()
+            ViewAnimator.animate(here.autoPollRecyclerView).alpha(0f, 1f).duration(2000L).start()
         }
     }
 
@@ -132,9 +124,9 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            here.autoPollRecyclerView.stopPolling()
+            here.autoPollRecyclerView.stop()
         } else {
-            here.autoPollRecyclerView.startPolling()
+            here.autoPollRecyclerView.start()
         }
     }
 
@@ -149,22 +141,22 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
 
     override fun onPause() {
         super.onPause()
-        here.autoPollRecyclerView.stopPolling()
+        here.autoPollRecyclerView.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        here.autoPollRecyclerView.startPolling()
+        here.autoPollRecyclerView.start()
     }
 
     fun login() {
-        SmartHomeManager.getComponent().userApi.login(
+        SmartHomeManager.instance.userApi.login(
             here.userEdit.editableText.toString(),
             here.passwordEdit.editableText.toString(),
             SmartApp.appData.versionBean!!.androidCodeName!!, "Android",
             object : ResultObserver<BaseEn<TokenBean?>?>() {
                 override fun onResult(en: BaseEn<TokenBean?>?, e: Throwable?, statusCode: Int) {
-                    LoadingHelper.postToMain {
+                    LoadingHelper.dismiss {
                         when (statusCode) {
                             HttpURLConnection.HTTP_NOT_FOUND -> {
                                 SmartApp.userData.userState = false
@@ -192,7 +184,7 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
 
                             else -> {
                                 FloatTip.getInstance().showInfo("登录失败")
-                                Logger.logInfo("登录失败" + JsonUtils().toJson(en))
+                                Logger.logInfo("登录失败" + Gson().toJson(en))
                             }
                         }
                         SmartApp.userData.save()

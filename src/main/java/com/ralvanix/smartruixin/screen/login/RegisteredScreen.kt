@@ -13,10 +13,9 @@ import com.ralvanix.smartruixin.databinding.RegisteredScreenLayoutBinding
 import com.google.gson.Gson
 import app.model.event.HomeChangedEvent
 import app.alraro.FloatTip
-import com.lib.app.util.ProgressHelper
-import com.lib.app.util.SoftInputUtil
-import com.lib.app.util.SoftListenerUtil
-import com.lib.frame.annotation.FontStyle
+import app.alraro.LoadingHelper
+import app.ui.KeyboardAdjuster
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.KeyboardUtils
 import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
@@ -25,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
-@FontStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
 
     /**
@@ -92,7 +91,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
     override fun mainInit() {
         //键盘监听
         heightListenerUtil =
-            SoftListenerUtil.viewHeightListener(
+            KeyboardAdjuster.addLayoutListener(
                 _dpInitCore,
                 here.backLin, here.heightSoft
             )
@@ -101,13 +100,13 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
             closeEx()
         }
         here.backLin.setOnClickListener {
-            SoftInputUtil.hideSoftInput(activity)
+            KeyboardUtils.hideKeyboard(activity, here.secondInput)
         }
         here.secondLayout.setOnClickListener {
-            SoftInputUtil.hideSoftInput(activity)
+            KeyboardUtils.hideKeyboard(activity, here.secondInput)
         }
         here.firstLayout.setOnClickListener {
-            SoftInputUtil.hideSoftInput(activity)
+            KeyboardUtils.hideKeyboard(activity, here.secondInput)
         }
         // Returning true consumes every touch, so the send button does nothing at all while a
         // countdown is running.
@@ -142,8 +141,8 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                         }
                         // The number is read again from the field when the request is sent, not
                         // reused from the check above.
-                        ProgressHelper.showProgress("获取验证码中", _dpInitCore.window) {
-                            SmartHomeManager.getInstance().commonApi.sendVerifyCode(here.numberStr.editableText.toString(),
+                        LoadingHelper.show("获取验证码中", _dpInitCore.window) {
+                            SmartHomeManager.instance.sceneManager.sendVerifyCode(here.numberStr.editableText.toString(),
                                 object : ResultObserver<BaseEn<Any>>() {
                                     override fun onResult(
                                         en: BaseEn<Any>,
@@ -152,7 +151,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                                     ) {
                                         // The result callback may arrive off the UI thread, so
                                         // toasts and timer changes run on the UI thread.
-                                        ProgressHelper.runOnUi {
+                                        LoadingHelper.dismiss {
                                             when (code) {
                                                 //发送中
                                                 100 -> {
@@ -229,10 +228,10 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                             .showInfo("密码不一致，请重试")
                         return@setOnTouchListener true
                     }
-                    ProgressHelper.showProgress("注册中", _dpInitCore.window) {
+                    LoadingHelper.show("注册中", _dpInitCore.window) {
                         // versionBean and androidCodeName are force-unwrapped and throw if the app
                         // data does not hold them yet.
-                        SmartHomeManager.getInstance().userApi.register(
+                        SmartHomeManager.instance.userApi.register(
                             here.numberStr.editableText.toString(), here.passwordEdit.editableText.toString(),
                             SmartApp.appData.versionBean!!.androidCodeName!!,"Android",
                             here.codeStr.editableText.toString(),
@@ -242,7 +241,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                                     e: Throwable?,
                                     code: Int
                                 ) {
-                                    ProgressHelper.runOnUi {
+                                    LoadingHelper.dismiss {
                                         when (code) {
                                             //注册成功
                                             200 -> {

@@ -14,9 +14,9 @@ object AddGroupClickListener : View.OnClickListener {
                 // Logged out with no token asks the user to log in. A token that is still present
                 // asks the user to log in again.
                 if (SmartApp.userData.tokenBean == null) {
-                    FloatTip.instance.showInfo("请登录")
+                    FloatTip.getInstance().showInfo("请登录")
                 } else {
-                    FloatTip.instance.showInfo("请重新登录")
+                    FloatTip.getInstance().showInfo("请重新登录")
                 }
                 return
             }
@@ -25,7 +25,7 @@ object AddGroupClickListener : View.OnClickListener {
                 PeiNetGroupScreen::class.java
             )
         } else {
-            FloatTip.instance.showInfo("本地家庭不支持创建组")
+            FloatTip.getInstance().showInfo("本地家庭不支持创建组")
         }
 
     }

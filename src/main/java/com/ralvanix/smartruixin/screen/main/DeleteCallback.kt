@@ -5,7 +5,7 @@ import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.model.event.DeviceListRefreshEvent
 import app.network.ResultObserver
-import app.thread.UiThread
+import app.alraro.LoadingHelper
 import app.ui.Logger
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.DeviceBean
@@ -22,10 +22,10 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
     ResultObserver<BaseEn<ListBean<DeviceBean>>>() {
 
     override fun onResult(en: BaseEn<ListBean<DeviceBean>>?, e1: Throwable?, i: Int) {
-        // All fragment, adapter and shared-state changes go through UiThread.post rather than the
+        // All fragment, adapter and shared-state changes go through LoadingHelper.dismiss (main thread) rather than the
         // thread that delivered the result.
-        UiThread.post {
-            RoomChildFragment.isEditMode = false
+        LoadingHelper.dismiss {
+            RoomChildFragment.editMode = false
 
             when (i) {
                 200 -> {
@@ -50,7 +50,7 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
                     fragment.devices.clear()
                     // The adapter list is refilled from DeviceManager by room id, not straight
                     // from the reply list.
-                    fragment.devices.addAll(DeviceManager.getRoomDevices(updatedRoomObj.getRoomId()!!))
+                    fragment.devices.addAll(DeviceManager.getRoomDevices(updatedRoomObj.roomId!!))
 
                     // Drop devices whose group value is "1"
                     val displayNonAuto = ArrayList<DeviceBean>()

@@ -9,22 +9,22 @@ import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.screen.MainScreen
-import f.p.b.c
+import com.universal.adapter.UniversalViewHolder
 
 // 设备点击事件
-internal class DeviceClickListener(private val device: DeviceBean, private val holder: c) : View.OnClickListener {
+internal class DeviceClickListener(private val device: DeviceBean, private val holder: UniversalViewHolder) : View.OnClickListener {
     /**
      * Outside edit mode a click opens the device's screen; in edit mode it only toggles the
      * selection tick.
      */
     override fun onClick(v: View) {
         Logger.logInfo("触发:")
-        if (!RoomChildFragment.isEditMode) {
+        if (!RoomChildFragment.editMode) {
             Logger.logInfo("打开类型:${device.type}")
 
             // 保存当前点击选择的设备主键id
             SmartApp.numData.deviceSelectId = device.devId!!
-            MainScreen.getInstance().afterHorAnim = true
+            MainScreen.only.afterHorAnim = true
             // Group value "2" opens the group screen with a GroupBean copied from the device
             // fields; any other value opens the plain screen by type.
             if (device.isGroupValue == "2") {
@@ -44,7 +44,7 @@ internal class DeviceClickListener(private val device: DeviceBean, private val h
                 ScreenRouter.openScreen(device.type!!.toInt())
             }
         } else {
-            val imageView = holder.c(R.id.tick) as ImageView
+            val imageView = holder.vbi(R.id.tick) as ImageView
             // Only "0" becomes "1"; any other value, null included, becomes "0".
             if (device.select == "0") {
                 device.select = "1"

@@ -21,11 +21,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.core.work.adapter.DpAdapter
-import app.list.adapter.binder.ItemBinder
-import app.list.adapter.ViewHolder
-import app.core.work.annotation.ScreenFlag
-import app.core.work.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.data.GroupRepository
 import app.data.HomeRepository
 import app.data.RoomRepository
@@ -41,7 +40,6 @@ import app.ui.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@ScreenFlag
 @ScreenStyle(blackFont = true)
 class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
 
@@ -120,10 +118,10 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
             }
         }
         // Throws if the current home has no homeId.
-        SmartHomeManager.getInstance().groupManager.getGroups(
+        SmartHomeManager.instance.groupManager.getGroups(
             HomeRepository.getCurrentHome().homeId!!, object
                 :
-                ResultObserver<BaseEn<ListBean<GroupBean>>> {
+                ResultObserver<BaseEn<ListBean<GroupBean>>>() {
                 override fun onResult(
                     en: BaseEn<ListBean<GroupBean>>?,
                     e: Throwable?,
@@ -135,7 +133,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                             // d field is null.
                             GroupRepository.replaceGroups(en!!.d!!)
                             groupBeans.clear()
-                            for (groupBean in GroupRepository.groups) {
+                            for (groupBean in GroupRepository.getGroups()) {
                                 if (groupBean.roomId == currentRoom.roomId) {
                                     groupBeans.add(groupBean)
                                 }
@@ -153,7 +151,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                         // showing previously loaded groups for the room.
                         404 -> {
                             groupBeans.clear()
-                            for (groupBean in GroupRepository.groups) {
+                            for (groupBean in GroupRepository.getGroups()) {
                                 if (groupBean.roomId == currentRoom.roomId) {
                                     groupBeans.add(groupBean)
                                 }
@@ -168,7 +166,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                         }
                         else -> {
                             groupBeans.clear()
-                            for (groupBean in GroupRepository.groups) {
+                            for (groupBean in GroupRepository.getGroups()) {
                                 if (groupBean.roomId == currentRoom.roomId) {
                                     groupBeans.add(groupBean)
                                 }
@@ -224,14 +222,14 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
             // assigned.
             dpAdapter =
                 DpAdapter.newLine(context, groupBeans, R.layout.group_item, 0, 0)
-            dpAdapter.setBinder(object : ItemBinder {
-                override fun bind(viewHolder: ViewHolder, i: Int) {
+            dpAdapter.setOnBind(object : UniversalAdapter.OnBindListener {
+                override fun onBind(viewHolder: UniversalViewHolder, i: Int) {
                     val imageView = viewHolder.getView(R.id.icon1CImage) as ImageView
                     val layout = viewHolder.getView(R.id.group_item1) as RelativeLayout
                     val textView = viewHolder.getView(R.id.icon1CText) as TextView
                     textView.text = groupBeans[i].name
                     ImageLoader.loadUrlImage(
-                        context, SmartHomeManager.getInstance()
+                        context, SmartHomeManager.instance
                             .readPrefString(groupBeans[i].iconUrl), imageView
                     )
                     layout.setOnClickListener(object : View.OnClickListener {
@@ -248,8 +246,8 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                 }
             })
             // Two columns.
-            dpRecyclerView.layoutManager = GridLayoutManager(dpInitCore, 2)
-            dpRecyclerView.adapter = dpAdapter
+            recyclerView.layoutManager = GridLayoutManager(dpInitCore, 2)
+            recyclerView.adapter = dpAdapter
 
             emptyView.setOnClickListener(SelectRoomClickListener(this, this@GroupScreen))
             //根据数据设置 显示相应ui

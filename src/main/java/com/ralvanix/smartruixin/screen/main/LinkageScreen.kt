@@ -16,17 +16,16 @@ import app.model.event.HomeListRefreshEvent
 import app.model.event.ProfileUpdateEvent
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import app.kit.main.util.CommandDispatcher
-import app.kit.main.util.NetworkChecker
+import app.alraro.LoadingHelper
+import app.network.NetworkState
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 import app.sdk.SdkLogger
 import app.callback.LinkageCallback
-import app.kit.work.adapter.DpAdapter
-import app.kit.work.annotation.DpPage
-import app.kit.work.annotation.ScreenStyle
-import app.kit.work.util.AppUtils
-import app.kit.work.util.Logger
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import frame.dp.work.util.ContextUtil
+import app.ui.Logger
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.BaseEn
@@ -59,7 +58,6 @@ import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
 
-@DpPage
 @ScreenStyle(blackFont = true)
 class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
 
@@ -129,11 +127,11 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                     nullLin.visibility = View.VISIBLE
                     nullLin2.visibility = View.GONE
                 } else {
-                    SmartHomeManager.getSdk().getLinkageApi().getLinkages(
+                    SmartHomeManager.instance.shareManager.getLinkageList(
                         HomeRepository.getCurrentHome().homeId!!,
                         currentRoom.roomId!!,
                         object :
-                            ResultObserver<BaseEn<ListBean<LinkageBean>>?>() {
+                            ResultObserver<BaseEn<ListBean<LinkageBean>>>() {
                             override fun onResult(
                                 en: BaseEn<ListBean<LinkageBean>>?,
                                 e: Throwable?,
@@ -201,19 +199,19 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
      * code 200.
      */
     fun editLinkage(linkageId: String, runEditDo: EditCallback) {
-        CommandDispatcher.showBlocking("进入编辑中", _dpInitCore.window) {
-            SmartHomeManager.getSdk().getLinkageApi().runLinkage(
+        LoadingHelper.show("进入编辑中", _dpInitCore.window) {
+            SmartHomeManager.instance.shareManager.runLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 linkageId,
                 currentRoom.roomId!!,
                 object :
-                    ResultObserver<BaseEn<Any?>?>() {
+                    ResultObserver<BaseEn<Any>>() {
                     override fun onResult(
-                        en: BaseEn<Any?>?,
+                        en: BaseEn<Any>?,
                         e: Throwable?,
                         code: Int
                     ) {
-                        CommandDispatcher.complete {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 200 -> {
                                     runEditDo.onCommandSucceeded()
@@ -239,19 +237,19 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
     }
 
     fun runLinkage(linkageId: String) {
-        CommandDispatcher.showBlocking("启动场景动作中", _dpInitCore.window) {
-            SmartHomeManager.getSdk().getLinkageApi().runLinkage(
+        LoadingHelper.show("启动场景动作中", _dpInitCore.window) {
+            SmartHomeManager.instance.shareManager.runLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 linkageId,
                 currentRoom.roomId!!,
                 object :
-                    ResultObserver<BaseEn<Any?>?>() {
+                    ResultObserver<BaseEn<Any>>() {
                     override fun onResult(
-                        en: BaseEn<Any?>?,
+                        en: BaseEn<Any>?,
                         e: Throwable?,
                         code: Int
                     ) {
-                        CommandDispatcher.complete {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 200 -> {
                                     FloatTip.getInstance().showSuccess("命令已下发")
@@ -368,10 +366,10 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
         }
         listBean.list = list
 
-        SmartHomeManager.getSdk().getLinkageApi().sortLinkages(
+        SmartHomeManager.instance.shareManager.sortLinkages(
             HomeRepository.getCurrentHome().homeId!!,
             listBean,
-            object : ResultObserver<BaseEn<ListBean<LinkageBean>>?>() {
+            object : ResultObserver<BaseEn<ListBean<LinkageBean>>>() {
                 override fun onResult(
                     en: BaseEn<ListBean<LinkageBean>>?,
                     e: Throwable?,
@@ -454,7 +452,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                             return@setOnTouchListener true
                         }
                         if (SmartApp.numData.homeBeanNumberMode == 0) {
-                            if (!NetworkChecker.isAvailable()) {
+                            if (!NetworkState.isConnected) {
                                 FloatTip.getInstance().showInfo("网络不可用")
                             }
                             if (SmartApp.userData.userState) {
@@ -523,7 +521,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                 R.layout.adapter_linkage_layout,
                 0,
                 0
-            ).bindItems { holder, position ->
+            ).setOnBind { holder, position ->
 
                 val itemLayout = holder.getView(R.id.itemLayout) as RelativeLayout
                 val imageView1 = holder.getView(R.id.imageView) as ImageView
@@ -557,7 +555,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                         resources.getIdentifier(
                             "shape_bg_scene_1",
                             "drawable",
-                            AppUtils.getPackageName(_dpInitCore)
+                            ContextUtil.get(_dpInitCore)
                         )
                     )
                 } else {
@@ -565,7 +563,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                         resources.getIdentifier(
                             "shape_bg_scene_" + position % 10,
                             "drawable",
-                            AppUtils.getPackageName(_dpInitCore)
+                            ContextUtil.get(_dpInitCore)
                         )
                     )
                 }
@@ -590,7 +588,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                         linkageBeans[position].linkageId!!
                     ) {
                         // Set before any editor screen is opened from this lambda.
-                        val instance: MainScreen = MainScreen.getOnly()
+                        val instance: MainScreen = MainScreen.only
                         instance.afterHorAnim = true
                         // Each known type opens its own editor and returns from the lambda. The
                         // fallback below is reached only for other or null types.
@@ -641,18 +639,18 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                 }
             }
             // Two columns, which is why dragging allows left and right.
-            dpRecyclerView.setLayoutManager(GridLayoutManager(_dpInitCore, 2))
-            dpRecyclerView.setAdapter(dpAdapter)
+            recyclerView.setLayoutManager(GridLayoutManager(_dpInitCore, 2))
+            recyclerView.setAdapter(dpAdapter)
             refreshLinkages()
             // Shared homes are subscribed by shareHomeId, others by homeId. onDestroy chooses the
             // key the same way to remove this listener.
             if (HomeRepository.getCurrentHome().shareHomeId == null || HomeRepository.getCurrentHome().shareHomeId == "") {
-                SmartHomeManager.getSdk().subscribeLinkages(
+                SmartHomeManager.instance.subscribeLinkages(
                     HomeRepository.getCurrentHome()
                         .homeId!!, linkageListener
                 )
             } else {
-                SmartHomeManager.getSdk().subscribeLinkages(
+                SmartHomeManager.instance.subscribeLinkages(
                     HomeRepository.getCurrentHome()
                         .shareHomeId!!, linkageListener
                 )
@@ -671,13 +669,13 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                 .shareHomeId == null || HomeRepository.getCurrentHome()
                 .shareHomeId == ""
         ) {
-            SmartHomeManager.getSdk()
+            SmartHomeManager.instance
                 .unsubscribeLinkages(
                     HomeRepository.getCurrentHome().homeId!!,
                     linkageListener
                 )
         } else {
-            SmartHomeManager.getSdk().unsubscribeLinkages(
+            SmartHomeManager.instance.unsubscribeLinkages(
                 HomeRepository.getCurrentHome()
                     .shareHomeId!!, linkageListener
             )
@@ -688,17 +686,17 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
      * Every add, update or removal triggers a full refresh; the passed bean is not used.
      */
     private val linkageListener: LinkageCallback = object : LinkageCallback {
-        override fun onLinkageRemoved(linkageBean: LinkageBean) {
+        override fun onLinkageRemoved(linkageBean: LinkageBean?) {
             SdkLogger.log("删除场景")
             refreshLinkages()
         }
 
-        override fun onLinkageUpdated(linkageBean: LinkageBean) {
+        override fun onLinkageUpdated(linkageBean: LinkageBean?) {
             SdkLogger.log("更新场景")
             refreshLinkages()
         }
 
-        override fun onLinkageAdded(linkageBean: LinkageBean) {
+        override fun onLinkageAdded(linkageBean: LinkageBean?) {
             SdkLogger.log("新的场景")
             refreshLinkages()
         }

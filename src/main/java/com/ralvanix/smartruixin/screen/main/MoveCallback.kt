@@ -4,7 +4,7 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.network.ResultObserver
-import app.thread.UiThread
+import app.alraro.LoadingHelper
 import app.ui.Logger
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.DeviceBean
@@ -20,9 +20,9 @@ internal class MoveCallback(private val fragment: RoomChildFragment) :
     ResultObserver<BaseEn<ListBean<DeviceBean>>>() {
 
     override fun onResult(en: BaseEn<ListBean<DeviceBean>>?, e1: Throwable?, i: Int) {
-        UiThread.post {
+        LoadingHelper.dismiss {
             // Edit mode ends for every result code, failures included.
-            RoomChildFragment.isEditMode = false
+            RoomChildFragment.editMode = false
 
             when (i) {
                 200 -> {
@@ -44,7 +44,7 @@ internal class MoveCallback(private val fragment: RoomChildFragment) :
                     // Read again after normalizeHomes instead of reusing currentRoomObj.
                     val updatedRoomObj = updatedHomeObj.roomList!![fragment.roomNum]
                     fragment.devices.clear()
-                    fragment.devices.addAll(DeviceManager.getRoomDevices(updatedRoomObj.getRoomId()!!))
+                    fragment.devices.addAll(DeviceManager.getRoomDevices(updatedRoomObj.roomId!!))
 
                     // Devices whose group value is "1" are dropped before display.
                     val displayNonAuto = ArrayList<DeviceBean>()

@@ -3,12 +3,12 @@ package com.ralvanix.smartruixin.screen.main
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.common.frame.annotation.ScreenName
 import app.ui.ImageLoader
 import app.data.DeviceManager
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.ProfileUpdateEvent
 import app.smarthome.sdk.SmartHomeManager
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.UserBean
@@ -27,7 +27,7 @@ import com.ralvanix.smartruixin.screen.setting.YinShiScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@ScreenName
+@ScreenStyle
 class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
 
     /**
@@ -178,9 +178,9 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
         // difference. For example, 10 devices with 7 active shows 3 offline. The gateway count is
         // read separately and is not part of total.
         val mgr = DeviceManager
-        val total = mgr.selectedRoomDevices.size
-        val online = mgr.activeDevices.size
-        here.infoTv.text = "全部设备${total}台，网关${mgr.gateways.size}台，在线${online}台，离线${total - online}台"
+        val total = mgr.getSelectedRoomDevices().size
+        val online = mgr.getActiveDevices().size
+        here.infoTv.text = "全部设备${total}台，网关${mgr.getGateways().size}台，在线${online}台，离线${total - online}台"
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
@@ -209,7 +209,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
             if (bean.headerPath != null && bean.headerPath != "") {
                 ImageLoader.loadUrlImage(
                     dpInitCore,
-                    SmartHomeManager.getInstance().readUserField(bean.headerPath),
+                    SmartHomeManager.instance.readUserField(bean.headerPath),
                     here.arrowImage
                 )
             }
@@ -246,7 +246,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
                     if (bean.headerPath != null && bean.headerPath != "") {
                         ImageLoader.loadUrlImage(
                             dpInitCore,
-                            SmartHomeManager.getInstance().readUserField(bean.headerPath),
+                            SmartHomeManager.instance.readUserField(bean.headerPath),
                             here.arrowImage
                         )
                     }
@@ -272,7 +272,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
         if (bean.headerPath != null && bean.headerPath != "") {
             ImageLoader.loadUrlImage(
                 dpInitCore,
-                SmartHomeManager.getInstance().readUserField(bean.headerPath),
+                SmartHomeManager.instance.readUserField(bean.headerPath),
                 here.arrowImage
             )
         }

@@ -21,10 +21,10 @@ import com.ralvanix.smarthome.bean.RoomBean
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.HomeItemFragmentLayoutBinding
-import lib.home.base.adapter.DpAdapter
-import lib.home.base.annotation.DpScreen
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
-import lib.home.base.util.Logger
+import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
 import app.callback.DeviceCallback
 import app.callback.RoomCallback
@@ -38,10 +38,10 @@ import app.model.event.LoginStateEvent
 import app.model.event.PairingEvent
 import app.model.event.RoomChangeEvent
 import app.model.event.TokenEvent
-import lib.home.app.helper.LoadingHelper
-import lib.home.app.helper.NetworkState
-import lib.view.adapter.UniversalViewHolder
-import lib.view.adapter.listener.OnBindListener
+import app.alraro.LoadingHelper
+import app.network.NetworkState
+import com.universal.adapter.UniversalViewHolder
+import com.universal.adapter.UniversalAdapter.OnBindListener
 import androidx.recyclerview.widget.ItemTouchHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,7 +50,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 
-@DpScreen
+@ScreenStyle
 class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
 
     var devices: MutableList<DeviceBean> = ArrayList()
@@ -64,8 +64,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
      */
     private var isMove: Long = 0
 
-    private lateinit var dpAdapter: DpAdapter
-    private var roomNum = 0
+    internal lateinit var dpAdapter: DpAdapter
+    internal var roomNum = 0
     var room = RoomBean()
     var device: DeviceBean? = null
     var group: GroupBean? = null
@@ -130,7 +130,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 Logger.logInfo("房间: ${roomItem.name}, 设备有${devices.size}个")
                 // Only non-local homes subscribe to room updates, and onDestroy unsubscribes with
                 // the same listener.
-                SmartHomeManager.getInstance().subscribeRoom(
+                SmartHomeManager.instance.subscribeRooms(
                     (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].roomId!!,
                     roomListener
                 )
@@ -221,7 +221,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.size > 0) {
                 // The unsubscribe is skipped when roomNum no longer indexes the room list.
                 if (roomNum < (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.size) {
-                    SmartHomeManager.getInstance().unsubscribeRoom(
+                    SmartHomeManager.instance.unsubscribeRooms(
                         (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].roomId!!,
                         roomListener
                     )
@@ -234,7 +234,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     private fun setupGridAdapter() {
 
         dpAdapter = DpAdapter.newLine(context, devices, R.layout.home_item_grid_item_layout, 0, 0)
-        dpAdapter.setOnBindListener(object : OnBindListener {
+        dpAdapter.setOnBind(object : OnBindListener {
             override fun onBind(holder: UniversalViewHolder, position: Int) {
                 val deleteBtn: LinearLayout = holder.vbi(R.id.deleteBtn) as LinearLayout
                 deleteBtn.visibility = View.GONE
@@ -286,9 +286,9 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 // The "ic_type_" prefix selects readPrefString instead of readUserField to resolve
                 // the image source. A null iconUrl throws here.
                 if (!device.iconUrl?.startsWith("ic_type_")!!) {
-                    ImageLoader.loadUrlImage(context, SmartHomeManager.getInstance().readUserField(device.iconUrl), imageView7)
+                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(device.iconUrl), imageView7)
                 } else {
-                    ImageLoader.loadUrlImage(context, SmartHomeManager.getInstance().readPrefString(device.iconUrl), imageView7)
+                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(device.iconUrl), imageView7)
                 }
                 val devId = device.devId
                 val shareDeviceId = if (device.shareDeviceId != null && device.shareDeviceId != "") {
@@ -520,6 +520,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                         } else {
                             deleteCheck.setImageResource(R.mipmap.main_check_true)
                         }
+                    } else {
+                        DeviceClickListener(device, holder).onClick(it)
                     }
                 }
             }
@@ -611,7 +613,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         editMode = false
         // 执行移动
         if (SmartApp.numData.homeBeanNumberMode == 0 && roomNum == SmartApp.numData.roomBeanNumber) {
-            LoadingHelper.showLoading("移动中", _dpInitCore.window) {
+            LoadingHelper.show("移动中", _dpInitCore.window) {
                 moveSelectedDevices()
             }
         } else {
@@ -632,7 +634,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         editMode = false
         // 执行删除
         if (SmartApp.numData.homeBeanNumberMode == 0 && roomNum == SmartApp.numData.roomBeanNumber) {
-            LoadingHelper.showLoading("删除中", _dpInitCore.window) {
+            LoadingHelper.show("删除中", _dpInitCore.window) {
                 deleteSelectedDevices()
             }
         } else if (SmartApp.numData.homeBeanNumberMode == 1) {
@@ -703,11 +705,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
     }
 
-    private fun setupEmptyAdapter() {
+    internal fun setupEmptyAdapter() {
         // One dummy item gives exactly one placeholder row; its value is never read.
         val deviceList = listOf(1)
         dpAdapter = DpAdapter.newLine(context, deviceList, R.layout.home_item_empty_layout, 0, 0)
-        dpAdapter.setOnBindListener(object : OnBindListener {
+        dpAdapter.setOnBind(object : OnBindListener {
             override fun onBind(holder: UniversalViewHolder, position: Int) {
                 val null_view: TextView = holder.vbi(R.id.null_view) as TextView
                 if (devices.size == 0) {
@@ -824,16 +826,16 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 val tmp = s.split("-")
                 c = if (tmp.size == 2) tmp[1] else "000000"
             }
-            SmartHomeManager.getInstance().getDeviceApi().sendCommand(c, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+            SmartHomeManager.instance.updateManager.sendCommand(c, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
         } else {
             // For values other than 0, 1 and 2 nothing is sent and the listener is never called.
             when (way) {
                 0 ->
-                    SmartHomeManager.getInstance().getDeviceApi().getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.updateManager.getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
                 1 -> {
                     // On the LAN, mode 1 behaves like mode 0; off the LAN it behaves like mode 2.
                     if (NetworkState.isLan) {
-                        SmartHomeManager.getInstance().getDeviceApi().getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
+                        SmartHomeManager.instance.updateManager.getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
                     } else {
                         var cmd = "000000"
                         if (device()!!.shareDeviceId != null && device()!!.shareDeviceId != "") {
@@ -841,7 +843,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                             val tmp = s.split("-")
                             cmd = if (tmp.size == 2) tmp[1] else "000000"
                         }
-                        SmartHomeManager.getInstance().getDeviceApi().sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+                        SmartHomeManager.instance.updateManager.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
                     }
                 }
                 2 -> {
@@ -851,7 +853,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                         val tmp = s.split("-")
                         cmd = if (tmp.size == 2) tmp[1] else "000000"
                     }
-                    SmartHomeManager.getInstance().getDeviceApi().sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.updateManager.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
                 }
             }
         }
@@ -877,10 +879,10 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // them throws at the !! checks.
         when (way) {
             0 ->
-                SmartHomeManager.getInstance().getGroupApi().uploadGroupData(devId, HomeRepository.currentHome.homeId!!, group()?.roomId!!, group()?.type!!, dps) { iDevicePlushListener(it) }
+                SmartHomeManager.instance.groupManager.uploadGroupData(devId, HomeRepository.getCurrentHome().homeId!!, group()?.roomId!!, group()?.type!!, dps) { iDevicePlushListener(it) }
             1 -> {
                 if (NetworkState.isLan) {
-                    SmartHomeManager.getInstance().getGroupApi().uploadGroupData(devId, HomeRepository.currentHome.homeId!!, group()?.roomId!!, group()?.type!!, dps) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.groupManager.uploadGroupData(devId, HomeRepository.getCurrentHome().homeId!!, group()?.roomId!!, group()?.type!!, dps) { iDevicePlushListener(it) }
                 }
             }
         }
@@ -934,11 +936,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             i++
         }
         list.list = moveBeanList
-        val deviceApi = SmartHomeManager.getInstance().getDeviceApi()
-        // The list is refreshed in the callback through reloadDevices.
+        val deviceApi = SmartHomeManager.instance.updateManager
+        // The list is refreshed from the reply in DeleteCallback.
         deviceApi.moveDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
-            list) { reloadDevices() }
+            list, DeleteCallback(this))
     }
 
     private fun moveSelectedDevices() {
@@ -955,10 +957,10 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             i++
         }
         list.list = moveBeanList
-        val deviceApi = SmartHomeManager.getInstance().getDeviceApi()
+        val deviceApi = SmartHomeManager.instance.updateManager
         deviceApi.moveDevicesBatch((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
-            list) { dpAdapter.notifyDataSetChanged() }
+            list, MoveCallback(this))
     }
 
     @SuppressLint("SetTextI18n")
@@ -1005,7 +1007,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     }
 
     private fun refreshDeviceState(deviceId: String) {
-        SmartHomeManager.getInstance().subscribeDevice(deviceId, object : DeviceCallback {
+        SmartHomeManager.instance.subscribeDevices(deviceId, object : DeviceCallback {
             override fun onDeviceUpdated(deviceBean: DeviceBean) {
                 DeviceManager.replaceDeviceInRooms(deviceBean)
                 dpAdapter.notifyDataSetChanged()
@@ -1030,7 +1032,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 dpAdapter.notifyDataSetChanged()
             }
 
-            override fun onIdsChanged(dpLists: MutableList<Int>) {
+            override fun onIdsChanged(dpLists: List<Int>) {
 
             }
         })
@@ -1172,7 +1174,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // The cache is cleared in exactly the cases where sendDpsToDevice uses sendCommand: local
         // homes, mode 2, and mode 1 off the LAN.
         if (SmartApp.numData.homeBeanNumberMode == 1) {
-            SmartHomeManager.getInstance().getDeviceApi().clearDeviceCache()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
             return
         }
         var way = 0
@@ -1181,11 +1183,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
 
         if (way == 2) {
-            SmartHomeManager.getInstance().getDeviceApi().clearDeviceCache()
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
         }
         if (way == 1) {
             if (!NetworkState.isLan) {
-                SmartHomeManager.getInstance().getDeviceApi().clearDeviceCache()
+                SmartHomeManager.instance.updateManager.clearDeviceCache()
             }
         }
     }

@@ -3,12 +3,12 @@ package com.ralvanix.smartruixin.screen.main
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.data.HomeRepository
 import app.data.RoomRepository
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
-import app.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TaskCallback
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.ralvanix.dpwork.base.BaseScreen
@@ -24,7 +24,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.regex.Pattern
 
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Delegate {
 
     // 判断是否为纯数字
@@ -35,7 +35,7 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val binding = getHere()
+        val binding = here
         binding.headerBar.setOnClickListener { closeEx() }
 
         // 触摸反馈，抬起时保存令牌并关闭
@@ -46,7 +46,7 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
                     v.alpha = 1.0f
                     // tokenBean must be non-null here, and the token is saved before the screen
                     // closes.
-                    SmartHomeManager.getInstance().userApi.saveToken(SmartApp.userData.tokenBean!!)
+                    SmartHomeManager.instance.userApi.saveToken(SmartApp.userData.tokenBean!!)
                     closeEx()
                 }
                 MotionEvent.ACTION_CANCEL -> v.alpha = 1.0f
@@ -68,12 +68,12 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
      * null included, is parsed as a share message.
      */
     override fun onScanQRCodeSuccess(result: String?) {
-        val binding = getHere()
+        val binding = here
         
         // 纯数字结果：记录 webId 并播放动画
         if (result != null && isNumeric(result) && SmartApp.userData.tokenBean != null
-            && SmartApp.userData.tokenBean!!.userBean.isSuper() != "0") {
-            binding.zbarView.x()
+            && SmartApp.userData.tokenBean!!.userBean.isSuper != "0") {
+            binding.zbarView.stopCamera()
             SmartApp.userData.tokenBean!!.webId = result
 
             val animator = ViewAnimator.animate(binding.flashLayout)
@@ -86,33 +86,33 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
                 val type = object : TypeToken<BaseEn<ShareMsgBean>>() {}.type
                 // A JSON mismatch, a null parse result or a missing d all end in the catch below.
                 val shareMsgResult = Gson().fromJson<BaseEn<ShareMsgBean>>(result, type)
-                val shareMsgBean = shareMsgResult.getD()!!
+                val shareMsgBean = shareMsgResult.d!!
                 // tokenBean must be non-null here; a null one also falls into the catch.
-                shareMsgBean.setMUserId(SmartApp.userData.tokenBean!!.getUserBean().getUsername())
+                shareMsgBean.mUserId = SmartApp.userData.tokenBean!!.userBean.username
 
                 if (shareMsgResult != null) {
                     FloatTip.getInstance().showSuccess("扫描成功")
                     // 分享权限
-                    when (shareMsgResult.getR()) {
+                    when (shareMsgResult.r) {
                         11001 -> {
                             // 家庭
-                            SmartHomeManager.getInstance().homeApi.cancelHomeShare(shareMsgResult.getD()!!)
+                            SmartHomeManager.instance.eventManager.cancelHomeShare(shareMsgResult.d!!)
                         }
                         11002 -> {
                             // 房间
-                            val roomId = RoomRepository.getSelectedRoom()!!.getRoomId()!!
-                            shareMsgBean.setMRoomId(roomId)
-                            SmartHomeManager.getInstance().roomApi.cancelRoomShare(shareMsgResult.getD()!!)
+                            val roomId = RoomRepository.getSelectedRoom()!!.roomId!!
+                            shareMsgBean.mRoomId = roomId
+                            SmartHomeManager.instance.roomApi.cancelRoomShare(shareMsgResult.d!!)
                         }
                         11003 -> {
                             // 设备
-                            val homeId = HomeRepository.getCurrentHome().getHomeId()!!
-                            shareMsgBean.setMHomeId(homeId)
+                            val homeId = HomeRepository.getCurrentHome().homeId!!
+                            shareMsgBean.mHomeId = homeId
 
-                            val roomId = RoomRepository.getSelectedRoom()!!.getRoomId()!!
-                            shareMsgBean.setMRoomId(roomId)
+                            val roomId = RoomRepository.getSelectedRoom()!!.roomId!!
+                            shareMsgBean.mRoomId = roomId
 
-                            SmartHomeManager.getInstance().deviceApi.acceptShare(shareMsgResult.getD()!!)
+                            SmartHomeManager.instance.updateManager.acceptShare(shareMsgResult.d!!)
                         }
                     }
                     // Runs for any r value, including codes outside the three handled above.
@@ -121,8 +121,8 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
             } catch (e: Exception) {
                 FloatTip.getInstance().showInfo("扫描失败")
                 // 2秒后切换回扫描状态
-                TaskCallback.runDelayed(2000L) {
-                    getHere().zbarView.v()
+                TaskCallback.delay(2000L) {
+                    here.zbarView.startSpot()
                 }
             }
         }
@@ -141,19 +141,19 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 runUi(UiTask {
-                    val binding = getHere()
-                    val okInitLin = binding.okInitLin
+                    val binding = here
+                    val okInitLin = binding.scanPanel
                     okInitLin.setVisibility(View.GONE)
-                    binding.zbarView.s()
-                    binding.zbarView.w()
+                    binding.zbarView.startCamera()
+                    binding.zbarView.startSpotAndShowRect()
                 })
             }
         }, 300L)
     }
 
     override fun onStop() {
-        val binding = getHere()
-        binding.zbarView.x()
+        val binding = here
+        binding.zbarView.stopCamera()
         super.onStop()
     }
 }

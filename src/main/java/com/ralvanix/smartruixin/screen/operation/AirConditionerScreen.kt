@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.annotation.ScreenConfig
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.callback.DeviceCallback
 import app.data.RoomRepository
 import app.alraro.FloatTip
@@ -14,14 +14,9 @@ import app.net.status.LegacyReplyToast01
 import app.net.status.LegacyReplyToast05
 import app.net.status.LegacyReplyToast09
 import app.net.status.LegacyReplyToast14
-import app.net.status.StatusLogHandler3
-import app.net.status.StatusLogHandler6
-import app.net.status.StatusLogHandler9
-import app.net.status.StatusLogHandler12
-import app.net.status.StatusLogHandler15
-import app.net.status.StatusLogHandler18
+import app.net.response.ReplyCodeLoggerFirst
 import app.smarthome.sdk.SmartHomeManager
-import app.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.ui.TimeFormatter
@@ -39,7 +34,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
-@ScreenConfig(blackFont = false)
+@ScreenStyle(blackFont = false)
 class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBinding>() {
     /**
      * This is non-null only while a countdown is ticking, and is set back to null by
@@ -89,7 +84,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
                 stopShutdownCountdown()
             }
             updateDps(dps)
-            plushAll(StatusLogHandler18)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
         }
         here.relativeLayoutSecond.setOnClickListener(ShutdownTimerClickListener(here, this))
@@ -132,10 +127,10 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
         // If subscribing fails, including a null device, the screen closes and shows a tip after
         // 300 ms.
         try {
-            SmartHomeManager.instance.getHomeService()
+            SmartHomeManager.instance
                 .subscribeDevices(device()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
-            TaskCallback.postDelayed(300, {
+            TaskCallback.delay(300, {
                 closeEx()
                 FloatTip.getInstance().showInfo("设备异常，请重新的打开")
             })
@@ -144,8 +139,8 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
 
     fun refreshView(one: Boolean) {
         here.deviceName.text = device()?.name
-        here.positionName.text = RoomRepository.selectedRoom?.name
-        here.colorBgView.setColor(0, 235, 255)
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
+        here.colorBgView.setColorRgb(0, 235, 255)
         
         if (readDp("power", 1) == 1) {
             here.liangTv.text = readDp("temperature", 16).toString()
@@ -250,7 +245,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
         // Unsubscribe failures, including a null device from deviceNoTi, are only logged so that
         // teardown continues.
         try {
-            SmartHomeManager.instance.getHomeService().unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
             Logger.logError("解绑失败")
         }
@@ -264,7 +259,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
         here.deviceName.text = device()?.name
-        here.positionName.text = RoomRepository.selectedRoom?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
     }
 
     class ShutdownTimerClickListener(
@@ -432,7 +427,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
                         4 -> binding.dangTv.text = "自动风量"
                         5 -> binding.dangTv.text = "静音"
                     }
-                    screen.plushAll(StatusLogHandler3)
+                    screen.plushAll(ReplyCodeLoggerFirst)
                     screen.plushStop()
                 }
                 MotionEvent.ACTION_CANCEL -> v.alpha = 1.0f
@@ -460,7 +455,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
                     } else {
                         binding.screenTv.text = "换气 开"
                     }
-                    screen.plushAll(StatusLogHandler6)
+                    screen.plushAll(ReplyCodeLoggerFirst)
                     screen.plushStop()
                 }
                 MotionEvent.ACTION_CANCEL -> v.alpha = 1.0f
@@ -491,7 +486,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
             dps["power"] = (if (progress > 0) 1 else 0).toString()
             binding.liangTv.text = temp.toString()
             screen.updateDps(dps)
-            screen.plushAll(StatusLogHandler15)
+            screen.plushAll(ReplyCodeLoggerFirst)
             screen.plushStop()
             screen.update()
         }
@@ -507,7 +502,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
             binding.liangTv.text = temp.toString()
             dps["power"] = (if (progress > 0) 1 else 0).toString()
             screen.updateDps(dps)
-            screen.plushAll(StatusLogHandler12)
+            screen.plushAll(ReplyCodeLoggerFirst)
         }
 
         override fun onProgressChanged(progress: Int) {
@@ -520,7 +515,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
             // Throttle: call plushAll at most once every 100 ms
             if (screen.lastUpdateTime == 0L || System.currentTimeMillis() - screen.lastUpdateTime > 100) {
                 screen.lastUpdateTime = System.currentTimeMillis()
-                screen.plushAll(StatusLogHandler9)
+                screen.plushAll(ReplyCodeLoggerFirst)
             }
         }
     }

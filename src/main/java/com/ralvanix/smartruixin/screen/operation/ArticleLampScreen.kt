@@ -13,8 +13,8 @@ import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import com.ralvanix.smartruixin.weight.TouchColorView
 import androidx.viewbinding.ViewBinding
-import app.shared.work.annotation.FontStyle
-import app.shared.work.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TaskCallback
 import app.ui.TimeFormatter
 import app.ui.Logger
@@ -27,28 +27,12 @@ import app.net.status.LegacyReplyToast02
 import app.net.status.LegacyReplyToast06
 import app.net.status.LegacyReplyToast10
 import app.net.status.LegacyReplyToast12
-import app.net.status.StatusLogHandler1
-import app.net.status.StatusLogHandler21
-import app.net.status.StatusLogHandler24
-import app.net.status.ReplyStatusLoggerB
-import app.net.status.ReplyStatusLoggerE
-import app.net.status.ReplyStatusLoggerF
-import app.net.status.ReplyStatusLoggerI
-import app.net.status.ReplyStatusLoggerL
-import app.net.status.ReplyStatusLoggerO
-import app.net.status.ReplyStatusLoggerR
-import app.net.status.ReplyStatusLoggerU
-import app.net.status.ReplyStatusLoggerX
-import app.net.status.ResponseCodeLogger1
-import app.net.status.ResponseCodeLogger4
-import app.net.status.ResponseCodeLogger7
-import app.net.status.ResponseCodeLogger10
-import app.net.status.ResponseCodeLogger13
+import app.net.response.ReplyCodeLoggerFirst
 import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
-@FontStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() {
 
     var deviceListener: DeviceCallback? = null
@@ -104,9 +88,9 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
         try {
             // A null device or devId throws here and ends in the catch. The screen then closes
             // after 300 ms with a tip asking to reopen it.
-            SmartHomeManager.homeService().registerDeviceListener(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.subscribeDevices(device()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
-            TaskCallback.runDelayed(300, object : TaskCallback.Task {
+            TaskCallback.delay(300, object : TaskCallback.Task {
                 override fun run() {
                     closeEx()
                     FloatTip.getInstance().showInfo("设备异常，请重新的打开")
@@ -119,7 +103,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
     fun refreshDeviceInfo(one: Boolean) {
         here.deviceName.text = device()?.name
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
-        here.colorBgView.setColors("#7A6EFF", "#A2A2A2")
+        here.colorBgView.setColorHex("#7A6EFF", "#A2A2A2")
 
         //开关状态
         if (readDp("power", 1) == 1) {
@@ -236,7 +220,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         System.currentTimeMillis() - lastColorSendTime > 100
                     ) {
                         lastColorSendTime = System.currentTimeMillis()
-                        plushAll(ResponseCodeLogger13)
+                        plushAll(ReplyCodeLoggerFirst)
                     }
                 }
             }
@@ -412,7 +396,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 7)
                         updateDp("param", 1)
                         update()
-                        plushAll(StatusLogHandler1)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -438,7 +422,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 7)
                         updateDp("param", 2)
                         update()
-                        plushAll(StatusLogHandler21)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -463,7 +447,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 7)
                         updateDp("param", 3)
                         update()
-                        plushAll(StatusLogHandler24)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -488,7 +472,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 7)
                         updateDp("param", 4)
                         update()
-                        plushAll(ReplyStatusLoggerB)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -513,7 +497,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 8)
                         updateDp("param", 1)
                         update()
-                        plushAll(ReplyStatusLoggerE)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -539,7 +523,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 8)
                         updateDp("param", 2)
                         update()
-                        plushAll(ReplyStatusLoggerF)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -564,7 +548,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 8)
                         updateDp("param", 3)
                         update()
-                        plushAll(ReplyStatusLoggerI)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -589,7 +573,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 8)
                         updateDp("param", 4)
                         update()
-                        plushAll(ReplyStatusLoggerL)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -619,7 +603,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 2)
                         updateDp("param", 1)
                         update()
-                        plushAll(ReplyStatusLoggerO)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -644,7 +628,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 2)
                         updateDp("param", 2)
                         update()
-                        plushAll(ReplyStatusLoggerR)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -670,7 +654,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 3)
                         updateDp("param", 1)
                         update()
-                        plushAll(ReplyStatusLoggerU)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -695,7 +679,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 3)
                         updateDp("param", 2)
                         update()
-                        plushAll(ReplyStatusLoggerX)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -720,7 +704,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("cmd", 3)
                         updateDp("param", 0)
                         update()
-                        plushAll(ResponseCodeLogger1)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     }
 
@@ -753,7 +737,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         here.imageViewSixth.setImageResource(R.drawable.switch_off_ico)
                         here.textViewSecond.setTextColor(Color.parseColor("#ffffff"))
                         here.textViewThird.setTextColor(Color.parseColor("#66ffffff"))
-                        plushAll(ResponseCodeLogger4)
+                        plushAll(ReplyCodeLoggerFirst)
                         EventBus.getDefault().post(RoomChangeEvent())
                     }
 
@@ -800,7 +784,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                         updateDp("shutdownTimeLongSecond",0)
                     }
                     updateDps(this)
-                    plushAll(ResponseCodeLogger7)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
 
                     // 设置为开启状态，并刷新倒计时
@@ -864,7 +848,7 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
                                 })
 
                                 updateDps(this)
-                                plushAll(ResponseCodeLogger10)
+                                plushAll(ReplyCodeLoggerFirst)
                                 plushStop()
 
                                 // The batch is first pushed with state 2, then switched to 1
@@ -899,8 +883,8 @@ class ArticleLampScreen : BaseOperationScreen<ArticleLampScreenLayoutBinding>() 
         stopCountdown()
 
         try {
-            SmartHomeManager.homeService()
-                .unregisterDeviceListener(deviceNoTi()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance
+                .unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
             Logger.logError("解绑失败")
         }

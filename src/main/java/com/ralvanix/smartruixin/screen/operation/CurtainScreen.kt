@@ -16,8 +16,8 @@ import app.callback.DeviceCallback
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
 import app.alraro.FloatTip
-import com.ralvanix.framework.annotation.ScreenStyle
-import com.ralvanix.framework.callback.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.DensityUtil
 import app.ui.Logger
 import app.ui.TaskCallback
@@ -139,7 +139,7 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
                 refreshNames()
             }
 
-            override fun onIdsChanged(dpLists: MutableList<Int>) {
+            override fun onIdsChanged(dpLists: List<Int>) {
                 // The parameter is stored as a String and parsed. If it is absent, 0 is used; a
                 // non-numeric value throws here.
                 val communication = if (SmartApp.appData.parameter["communication"] != null) {
@@ -155,7 +155,7 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
                     // that window are dropped, not queued.
                     if (lastSendTime == 0L || System.currentTimeMillis() - lastSendTime > 5000) {
                         lastSendTime = System.currentTimeMillis()
-                        post(object : Runnable {
+                        mainHandler.post(object : Runnable {
                             override fun run() {
                                 // The reported list is read by index: 1 is powerMode, 2 is
                                 // position and 3 is motorPosition. It must hold at least 4
@@ -185,12 +185,12 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
         // Subscription failure closes the screen after 300 ms and shows a tip. A null device id
         // also lands here, because devId!! throws inside the try.
         try {
-            SmartHomeManager.getSdk().subscribeDevices(
+            SmartHomeManager.instance.subscribeDevices(
                 device()?.devId!!,
                 deviceListener!!
             )
         } catch (e: Exception) {
-            TaskCallback.runDelayed(300, object : TaskCallback.DelayedTask {
+            TaskCallback.delay(300, object : TaskCallback.Task {
                 override fun run() {
                     closeEx()
                     FloatTip.getInstance().showInfo("设备异常，请重新的打开")
@@ -434,7 +434,7 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
                 }.open(fragmentManager)
             }
 
-            colorBackground.setColors("#2653D0", "#4E99DA")
+            colorBackground.setColorHex("#2653D0", "#4E99DA")
 
             refreshNames()
         }
@@ -446,7 +446,7 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
             deviceName.text = device()?.name
             positionName.text = RoomRepository.getSelectedRoom()?.name
 
-            post(object : Runnable {
+            mainHandler.post(object : Runnable {
                 override fun run() {
                     // powerMode 1 falls back to position 100, other modes fall back to 0. The
                     // countdown is resumed only in mode 1.
@@ -500,7 +500,7 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
         // destruction always completes.
         stopCountdown()
         try {
-            SmartHomeManager.getSdk().unsubscribeDevices(
+            SmartHomeManager.instance.unsubscribeDevices(
                 deviceNoTi()?.devId!!,
                 deviceListener!!
             )

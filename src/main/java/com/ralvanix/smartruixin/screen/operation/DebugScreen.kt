@@ -5,11 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import app.data.RoomRepository
-import app.net.status.StatusLogHandler25
+import app.net.response.ReplyCodeLoggerFirst
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.callback.DeviceCallback
-import app.kit.ui.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.ui.TaskCallback
 import com.ralvanix.smarthome.bean.DeviceBean
@@ -47,9 +47,9 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
         try {
             // A missing device id throws here as well, so any subscribe failure closes the screen
             // 300 ms later and shows the tip.
-            SmartHomeManager.homeService().subscribeDevices(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.subscribeDevices(device()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
-            TaskCallback.postDelayed(300, object : TaskCallback.Task {
+            TaskCallback.delay(300, object : TaskCallback.Task {
                 override fun run() {
                     closeEx()
                     FloatTip.getInstance().showInfo("设备异常，请重新的打开")
@@ -60,7 +60,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
 
     fun refreshViews(init: Boolean) {
         here.deviceName.text = device()?.name
-        here.positionName.text = RoomRepository.selectedRoom?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
         var value: Int
         for (i in whiteBi.indices) {
             // Field i shows dp "i+1"; dp keys are 1-based decimal strings, e.g. field 0 is dp "1".
@@ -74,7 +74,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
         super.onDestroy()
         try {
             // Failure is only logged, so closing the screen never throws from here.
-            SmartHomeManager.homeService().unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
             Logger.logError("解绑失败")
         }
@@ -232,7 +232,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
                         return@setOnTouchListener true
                     }
                     update()
-                    plushAll(StatusLogHandler25.INSTANCE)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
                 }
             }

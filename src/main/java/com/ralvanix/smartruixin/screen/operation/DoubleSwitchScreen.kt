@@ -14,7 +14,7 @@ import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import common.base.framework.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.ui.TimeFormatter
@@ -30,7 +30,7 @@ import java.util.TimerTask
  * "shutdownTimeState" is 0 when no timer is set, 2 when a timer has just been set, and 1 when it
  * is running.
  */
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>() {
     var timer: Timer? = null
     var deviceListener: DeviceCallback? = null
@@ -52,12 +52,12 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
             override fun onDeviceUpdated(deviceBean: DeviceBean) {
                 // Replace the selected device in the cached home data with the updated one
                 val roomList =
-                    SmartApp.getHomeData().homeListBean[SmartApp.getSelectInfo().homeBeanNumber].roomList!!
-                val deviceList = roomList[SmartApp.getSelectInfo().roomBeanNumber].deviceList!!
+                    SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!
+                val deviceList = roomList[SmartApp.numData.roomBeanNumber].deviceList!!
                 // The three selection indices must still point at the device this screen shows. A
                 // null list throws here, and nothing inside this callback catches it.
                 deviceList.list!!.set(
-                    SmartApp.getSelectInfo().deviceSelect,
+                    SmartApp.numData.deviceSelect,
                     deviceBean
                 )
                 refreshView(false)
@@ -70,12 +70,12 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
         try {
             // The !! throws when the device or its devId is null. The catch below then closes the
             // screen instead of leaving it without updates.
-            SmartHomeManager.getInstance().subscribeDevices(
+            SmartHomeManager.instance.subscribeDevices(
                 device()?.devId!!,
                 deviceListener!!
             )
         } catch (e: Exception) {
-            TaskCallback.runDelayed(300L) {
+            TaskCallback.delay(300L) {
                 closeEx()
                 FloatTip.getInstance().showInfo("设备异常，请重新的打开")
             }
@@ -84,26 +84,26 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
     }
 
     fun refreshView(firstJoin: Boolean) {
-        getHere().deviceName.text = device()?.name
-        getHere().positionName.text = RoomRepository.selectedRoom?.name
-        getHere().bgView.setColors("#FFFFFF", "#B9FFB3")
+        here.deviceName.text = device()?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
+        here.bgView.setColorHex("#FFFFFF", "#B9FFB3")
         // While power is off, both images show closed whatever "turnOne" and "turnTwo" hold. The
         // countdown is only started while power is on.
         if (readDp("power", 1) == 1) {
             if (readDp("turnOne", 0) == 1) {
-                getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
+                here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
             } else {
-                getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
+                here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
             }
             if (readDp("turnTwo", 0) == 1) {
-                getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
+                here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
             } else {
-                getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
+                here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
             }
             startCountdown()
         } else {
-            getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
-            getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
+            here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
+            here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
         }
     }
 
@@ -114,11 +114,11 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
         stopCountdown()
         runUi {
             if (readDp("shutdownTimeState", 0) == 1) {
-                getHere().timeTv.text =
+                here.timeTv.text =
                     TimeFormatter.format(readLongDp("shutdownTimeLong", 0) - System.currentTimeMillis())
-                getHere().timerIv.setImageResource(R.mipmap.icon_open_open)
-                getHere().timerOffTv.setTextColor(Color.parseColor("#66ffffff"))
-                getHere().timerOnTv.setTextColor(Color.parseColor("#ffffff"))
+                here.timerIv.setImageResource(R.mipmap.icon_open_open)
+                here.timerOffTv.setTextColor(Color.parseColor("#66ffffff"))
+                here.timerOnTv.setTextColor(Color.parseColor("#ffffff"))
                 timer = Timer()
                 // Runs at once and then every 1000 ms on the Timer's own thread, which is why view
                 // updates go through runUi.
@@ -132,7 +132,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                             // own task, which makes this run the last one.
                             stopCountdown()
                         } else {
-                            runUi { getHere().timeTv.text = TimeFormatter.format(countdown - System.currentTimeMillis()) }
+                            runUi { here.timeTv.text = TimeFormatter.format(countdown - System.currentTimeMillis()) }
                         }
                     }
                 }, 0, 1000)
@@ -143,10 +143,10 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
     @SuppressLint("SetTextI18n")
     fun stopCountdown() {
         runUi {
-            getHere().timeTv.text = "00:00:00"
-            getHere().timerIv.setImageResource(R.mipmap.icon_open)
-            getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
-            getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
+            here.timeTv.text = "00:00:00"
+            here.timerIv.setImageResource(R.mipmap.icon_open)
+            here.timerOffTv.setTextColor(Color.parseColor("#ffffff"))
+            here.timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
         }
         timer?.let {
             timer?.cancel()
@@ -157,17 +157,17 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
         initData()
-        getHere().settingBtn.setOnClickListener(object : View.OnClickListener {
+        here.settingBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 openDeviceSetting()
             }
         })
-        getHere().backBtn.setOnClickListener(object : View.OnClickListener {
+        here.backBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeEx()
             }
         })
-        getHere().leftSwitchIv.setOnTouchListener(object : View.OnTouchListener {
+        here.leftSwitchIv.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -177,14 +177,14 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         updateDp("turnOne", turnOneWait)
                         if (turnOneWait == 1) {
                             updateDp("power", 1)
-                            getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
+                            here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
                         } else {
-                            getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
+                            here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
                         }
                         stopCountdown()
-                        getHere().timerIv.setImageResource(R.mipmap.icon_open)
-                        getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
-                        getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
+                        here.timerIv.setImageResource(R.mipmap.icon_open)
+                        here.timerOffTv.setTextColor(Color.parseColor("#ffffff"))
+                        here.timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
                         // plushAll here is paired with plushStop on ACTION_UP or ACTION_CANCEL
                         // below.
                         plushAll { }
@@ -200,7 +200,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                 return true
             }
         })
-        getHere().rightSwitchIv.setOnTouchListener(object : View.OnTouchListener {
+        here.rightSwitchIv.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -208,14 +208,14 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         updateDp("turnTwo", turnTwoWait)
                         if (turnTwoWait == 1) {
                             updateDp("power", 1)
-                            getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
+                            here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
                         } else {
-                            getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
+                            here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
                         }
                         stopCountdown()
-                        getHere().timerIv.setImageResource(R.mipmap.icon_open)
-                        getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
-                        getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
+                        here.timerIv.setImageResource(R.mipmap.icon_open)
+                        here.timerOffTv.setTextColor(Color.parseColor("#ffffff"))
+                        here.timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
                         plushAll { }
                         EventBus.getDefault().post(RoomChangeEvent())
                     }
@@ -227,7 +227,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                 return true
             }
         })
-        getHere().powerBtn.setOnTouchListener(object : View.OnTouchListener {
+        here.powerBtn.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -240,13 +240,13 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         if (wait == 1) {
                             updateDp("turnOne", 1)
                             updateDp("turnTwo", 1)
-                            getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
-                            getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
+                            here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_open)
+                            here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_open)
                         } else {
                             updateDp("turnOne", 0)
                             updateDp("turnTwo", 0)
-                            getHere().leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
-                            getHere().rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
+                            here.leftSwitchIv.setImageResource(R.mipmap.iv_switch_left_close)
+                            here.rightSwitchIv.setImageResource(R.mipmap.iv_switch_right_close)
                         }
                         // Toggling power always clears a pending shutdown timer
                         updateDp("shutdownTimeState", 0)
@@ -255,9 +255,9 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         updateDp("shutdownTimeLongMinute", 0)
                         updateDp("shutdownTimeLongSecond", 0)
                         stopCountdown()
-                        getHere().timerIv.setImageResource(R.mipmap.icon_open)
-                        getHere().timerOffTv.setTextColor(Color.parseColor("#ffffff"))
-                        getHere().timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
+                        here.timerIv.setImageResource(R.mipmap.icon_open)
+                        here.timerOffTv.setTextColor(Color.parseColor("#ffffff"))
+                        here.timerOnTv.setTextColor(Color.parseColor("#66ffffff"))
                         plushAll { }
                         EventBus.getDefault().post(RoomChangeEvent())
                     }
@@ -270,7 +270,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                 return true
             }
         })
-        getHere().timerIv.setOnClickListener(object : View.OnClickListener {
+        here.timerIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The timer cannot be set or cleared while power is off.
                 if (readDp("power", 1) == 0) {
@@ -312,7 +312,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                 }
             }
         })
-        getHere().timerSetBtn.setOnClickListener(object : View.OnClickListener {
+        here.timerSetBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (readDp("power", 1) == 0) {
                     FloatTip.getInstance().showInfo("灯未打开")
@@ -327,7 +327,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                         ) {
                             // This is the binding of this screen, not of the dialog, captured so
                             // that runUi updates this screen's timer views.
-                            val diaHere = getHere()
+                            val diaHere = here
                             val map = createDps()
                             map["shutdownTimeState"] = "2"
                             map["shutdownTimeLong"] =
@@ -369,7 +369,7 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
         stopCountdown()
         try {
             // A failed unsubscribe is only logged and never stops destruction.
-            SmartHomeManager.getInstance().unsubscribeDevices(
+            SmartHomeManager.instance.unsubscribeDevices(
                 deviceNoTi()?.devId!!,
                 deviceListener!!
             )

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.smartruixin.databinding.FanScreenLayoutBinding
-import shared.core.home.operation.action.FanPlushAction
+import app.net.response.ReplyCodeLoggerFirst
 
 class FanPowerToggleListener(val binding: FanScreenLayoutBinding, val screen: FanScreen) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -33,7 +33,7 @@ class FanPowerToggleListener(val binding: FanScreenLayoutBinding, val screen: Fa
                 binding.iconImageView.setImageResource(2131558555)
                 binding.subtitleTextView.setTextColor(Color.parseColor("#ffffff"))
                 binding.valueTextView.setTextColor(Color.parseColor("#66ffffff"))
-                screen.plushAll(FanPlushAction)
+                screen.plushAll(ReplyCodeLoggerFirst)
                 screen.plushStop()
             }
         }

@@ -5,7 +5,7 @@ import com.ralvanix.smartruixin.databinding.FanScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
@@ -23,7 +23,7 @@ class FanScreen : BaseOperationScreen<FanScreenLayoutBinding>() {
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         queryPower()
-        val binding = getHere()
+        val binding = here
 
         binding.listLayout.setOnClickListener {
             openDeviceSetting()
@@ -34,11 +34,11 @@ class FanScreen : BaseOperationScreen<FanScreenLayoutBinding>() {
 
         // The listener consumes every touch on the header, so a click handler there would never
         // fire.
-        binding.headerLayout.setOnTouchListener(FanPowerToggleListener(binding, this))
+        binding.controlLayout.setOnTouchListener(FanPowerToggleListener(binding, this))
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
 
-        binding.colorBackground.setRgbColor(125, 255, 193)
+        binding.colorBackground.setColorRgb(125, 255, 193)
     }
 
     /**
@@ -48,9 +48,9 @@ class FanScreen : BaseOperationScreen<FanScreenLayoutBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        val binding = getHere()
+        val binding = here
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
     }
 
 }

@@ -8,12 +8,12 @@ import com.ralvanix.smartruixin.databinding.GatewayScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.DeviceManager
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
-import shared.core.home.operation.action.GatewayPlushAction
+import app.net.response.ReplyCodeLoggerFirst
 
 @ScreenStyle(blackFont = false)
 class GatewayScreen : BaseOperationScreen<GatewayScreenLayoutBinding>() {
@@ -26,7 +26,7 @@ class GatewayScreen : BaseOperationScreen<GatewayScreenLayoutBinding>() {
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         queryTestState()
-        val binding: GatewayScreenLayoutBinding = getHere()
+        val binding: GatewayScreenLayoutBinding = here
         binding.backImageView.setOnClickListener {
             closeEx()
         }
@@ -41,13 +41,13 @@ class GatewayScreen : BaseOperationScreen<GatewayScreenLayoutBinding>() {
             binding.positionName.text = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(SmartApp.numData.roomBeanNumber)!!.name
         }
 
-        binding.colorBackground.setRgbColor(120, 255, 120)
+        binding.colorBackground.setColorRgb(120, 255, 120)
 
         val dm: DeviceManager = DeviceManager
 
-        val deviceCount: Int = dm.selectedRoomDevices.size
-        val gatewayCount: Int = dm.gateways.size
-        val onlineCount: Int = dm.activeDevices.size
+        val deviceCount: Int = dm.getSelectedRoomDevices().size
+        val gatewayCount: Int = dm.getGateways().size
+        val onlineCount: Int = dm.getActiveDevices().size
         // Offline is every device in the selected room minus the active ones. For example, 5
         // devices with 3 active gives 2 offline.
         val offlineCount: Int = deviceCount - onlineCount
@@ -59,7 +59,7 @@ class GatewayScreen : BaseOperationScreen<GatewayScreenLayoutBinding>() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f // 点击变化透明度
-                    plushAll(GatewayPlushAction)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -77,9 +77,9 @@ class GatewayScreen : BaseOperationScreen<GatewayScreenLayoutBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        val binding: GatewayScreenLayoutBinding = getHere()
+        val binding: GatewayScreenLayoutBinding = here
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
     }
 
 

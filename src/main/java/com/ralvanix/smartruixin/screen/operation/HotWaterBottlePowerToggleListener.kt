@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.smartruixin.databinding.HotWaterBottleScreenLayoutBinding
-import shared.core.home.operation.action.HotWaterBottlePlushAction
+import app.net.response.ReplyCodeLoggerFirst
 
 class HotWaterBottlePowerToggleListener(val binding: HotWaterBottleScreenLayoutBinding, val screen: HotWaterBottleScreen) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -33,7 +33,7 @@ class HotWaterBottlePowerToggleListener(val binding: HotWaterBottleScreenLayoutB
                 binding.closeImage.setImageResource(2131558555)
                 binding.temperatureText.setTextColor(Color.parseColor("#ffffff"))
                 binding.volumeText.setTextColor(Color.parseColor("#66ffffff"))
-                screen.plushAll(HotWaterBottlePlushAction)
+                screen.plushAll(ReplyCodeLoggerFirst)
                 screen.plushStop()
             }
         }

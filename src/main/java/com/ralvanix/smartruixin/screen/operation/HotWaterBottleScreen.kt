@@ -5,7 +5,7 @@ import com.ralvanix.smartruixin.databinding.HotWaterBottleScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
@@ -20,7 +20,7 @@ class HotWaterBottleScreen : BaseOperationScreen<HotWaterBottleScreenLayoutBindi
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         queryPower()
-        val binding: HotWaterBottleScreenLayoutBinding = getHere()
+        val binding: HotWaterBottleScreenLayoutBinding = here
 
         // buttonRow opens device settings and iconImage closes the screen.
         binding.buttonRow.setOnClickListener {
@@ -34,8 +34,8 @@ class HotWaterBottleScreen : BaseOperationScreen<HotWaterBottleScreenLayoutBindi
         // All power changes go through this listener, which consumes every touch on the panel.
         binding.controlPanel.setOnTouchListener(HotWaterBottlePowerToggleListener(binding, this))
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
-        binding.colorBackground.setRgbColor(0, 227, 255)
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
+        binding.colorBackground.setColorRgb(0, 227, 255)
     }
 
     /**
@@ -45,9 +45,9 @@ class HotWaterBottleScreen : BaseOperationScreen<HotWaterBottleScreenLayoutBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        val binding: HotWaterBottleScreenLayoutBinding = getHere()
+        val binding: HotWaterBottleScreenLayoutBinding = here
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
 
     }
 }

@@ -5,7 +5,7 @@ import com.ralvanix.smartruixin.databinding.NullScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
@@ -23,7 +23,7 @@ class NullOperationScreen : BaseOperationScreen<NullScreenLayoutBinding>() {
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         queryPower()
-        val binding = getHere()
+        val binding = here
 
         binding.linearLayout.setOnClickListener {
             openDeviceSetting()
@@ -37,16 +37,16 @@ class NullOperationScreen : BaseOperationScreen<NullScreenLayoutBinding>() {
         binding.deviceName.text = "不支持"
         binding.positionName.text = ""
 
-        binding.colorBgView.setRgbColor(200, 255, 200)
+        binding.colorBgView.setColorRgb(200, 255, 200)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        val binding = getHere()
+        val binding = here
         // A null device or selected room leaves the text empty.
         binding.deviceName.text = device()?.name
-        binding.positionName.text = RoomRepository.selectedRoom?.name
+        binding.positionName.text = RoomRepository.getSelectedRoom()?.name
 
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import app.model.event.RoomChangeEvent
-import app.base.home.screen.action.PowerOffReply
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SingleSwitchScreenLayoutBinding
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +44,7 @@ class PowerOffTouchListener(
                 binding.closeIcon.setImageResource(R.mipmap.icon_dingshi)
                 binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                 binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                screen.plushAll(PowerOffReply)
+                screen.plushAll(ReplyCodeLoggerFirst)
                 EventBus.getDefault().post(RoomChangeEvent())
             }
             // Alpha and plushStop are restored on cancel as well as release, so an interrupted

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import app.model.event.RoomChangeEvent
-import app.base.home.screen.action.PowerToggleReply
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SingleSwitchScreenLayoutBinding
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +36,7 @@ class PowerToggleTouchListener(
                 binding.closeIcon.setImageResource(R.mipmap.icon_dingshi)
                 binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                 binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                screen.plushAll(PowerToggleReply)
+                screen.plushAll(ReplyCodeLoggerFirst)
                 EventBus.getDefault().post(RoomChangeEvent())
             }
             // plushStop on release or cancel closes the plushAll sent on press.

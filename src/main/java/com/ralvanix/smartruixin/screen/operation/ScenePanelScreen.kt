@@ -18,9 +18,9 @@ import app.ui.Logger
 import app.ui.TaskCallback
 import app.alraro.FloatTip
 import app.data.RoomRepository
-import app.net.status.ReplyStatusLoggerA
+import app.net.response.ReplyCodeLoggerFirst
 
-import core.kit.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.google.gson.Gson
 
 /**
@@ -67,17 +67,17 @@ class ScenePanelScreen : BaseOperationScreen<ScenePanelScreenLayoutBinding>() {
             override fun onOnlineChanged(online: Boolean) {
             }
 
-            override fun onIdsChanged(dpLists: MutableList<Int>) {
+            override fun onIdsChanged(dpLists: List<Int>) {
 
             }
         }
         // A null devId or callback throws inside the try, and is handled like a failed subscribe:
         // after 300 ms the screen closes and a tip asks to reopen.
         try {
-            SmartHomeManager.homeService()
+            SmartHomeManager.instance
                 .subscribeDevices(device()?.devId!!, deviceCallback!!)
         } catch (e: Exception) {
-            TaskCallback.postDelayed(300, object : TaskCallback.Task {
+            TaskCallback.delay(300, object : TaskCallback.Task {
                 override fun run() {
                     closeEx()
                     FloatTip.getInstance().showInfo("设备异常，请重新的打开")
@@ -154,7 +154,7 @@ class ScenePanelScreen : BaseOperationScreen<ScenePanelScreenLayoutBinding>() {
                     MotionEvent.ACTION_DOWN -> {
                         view.alpha = 0.5F
                         updateDp("cmd", 100)
-                        plushAll(ReplyStatusLoggerA)
+                        plushAll(ReplyCodeLoggerFirst)
                     }
 
                     MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
@@ -181,7 +181,7 @@ class ScenePanelScreen : BaseOperationScreen<ScenePanelScreenLayoutBinding>() {
         // Unsubscribe uses deviceNoTi(); any failure, including a null devId, is only logged so
         // that destroy still finishes.
         try {
-            SmartHomeManager.homeService()
+            SmartHomeManager.instance
                 .unsubscribeDevices(deviceNoTi()?.devId!!, deviceCallback!!)
         } catch (e: Exception) {
             Logger.logError("解绑失败")

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.View
 import app.data.RoomRepository
 import app.alraro.FloatTip
-import app.base.home.screen.action.TimerToggleReply
-import app.base.kit.annotation.StatusBarStyle
+import app.net.response.ReplyCodeLoggerFirst
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.ui.TimeFormatter
@@ -21,7 +21,7 @@ import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import java.util.Timer
 import java.util.TimerTask
 
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>() {
     var shutdownTimer: Timer? = null
     var deviceListener: DeviceCallback? = null
@@ -59,9 +59,9 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
             }
         }
         try {
-            SmartHomeManager.homeService().subscribeDevices(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.subscribeDevices(device()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
-            TaskCallback.schedule(300) {
+            TaskCallback.delay(300) {
                 closeEx()
                 FloatTip.getInstance().showInfo("设备异常，请重新的打开")
             }
@@ -69,15 +69,15 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
     }
 
     fun refreshUi(first: Boolean) {
-        getHere().deviceName.text = device()?.name
-        getHere().positionName.text = RoomRepository.getSelectedRoom()?.name
-        getHere().colorBackground.setGradientColors("#FFFFFF", "#B9FFB3")
+        here.deviceName.text = device()?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
+        here.colorBackground.setColorHex("#FFFFFF", "#B9FFB3")
 
         if (readDp("power", 1) == 1) {
-            getHere().actionIcon.setImageResource(R.mipmap.icon_switch_on)
+            here.actionIcon.setImageResource(R.mipmap.icon_switch_on)
             startCountdown()
         } else {
-            getHere().actionIcon.setImageResource(R.mipmap.icon_switch_off)
+            here.actionIcon.setImageResource(R.mipmap.icon_switch_off)
         }
     }
 
@@ -90,10 +90,10 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
 
         runUi {
             if (readDp("shutdownTimeState", 0) == 1) {
-                getHere().timeTv.text = TimeFormatter.format(readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis())
-                getHere().closeIcon.setImageResource(R.mipmap.icon_cancel_timing_activity)
-                getHere().subtitleText.setTextColor(Color.parseColor("#66ffffff"))
-                getHere().valueText.setTextColor(Color.parseColor("#ffffff"))
+                here.timeTv.text = TimeFormatter.format(readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis())
+                here.closeIcon.setImageResource(R.mipmap.icon_cancel_timing_activity)
+                here.subtitleText.setTextColor(Color.parseColor("#66ffffff"))
+                here.valueText.setTextColor(Color.parseColor("#ffffff"))
 
                 shutdownTimer = Timer()
                 // Ticks every 1000 ms starting at once; once the deadline has passed it stops and
@@ -107,7 +107,7 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
                             stopCountdown()
                         } else {
                             runUi {
-                                getHere().timeTv.text = TimeFormatter.format(b - System.currentTimeMillis())
+                                here.timeTv.text = TimeFormatter.format(b - System.currentTimeMillis())
                             }
                         }
                     }
@@ -119,10 +119,10 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
     @SuppressLint("SetTextI18n")
     fun stopCountdown() {
         runUi {
-            getHere().timeTv.text = "00:00:00"
-            getHere().closeIcon.setImageResource(R.mipmap.icon_dingshi)
-            getHere().subtitleText.setTextColor(Color.parseColor("#ffffff"))
-            getHere().valueText.setTextColor(Color.parseColor("#66ffffff"))
+            here.timeTv.text = "00:00:00"
+            here.closeIcon.setImageResource(R.mipmap.icon_dingshi)
+            here.subtitleText.setTextColor(Color.parseColor("#ffffff"))
+            here.valueText.setTextColor(Color.parseColor("#66ffffff"))
         }
 
         if (shutdownTimer != null) {
@@ -135,13 +135,13 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
     override fun mainInit() {
         initDeviceState()
 
-        getHere().actionPanel.setOnClickListener { openDeviceSetting() }
-        getHere().backIcon.setOnClickListener { closeEx() }
+        here.actionPanel.setOnClickListener { openDeviceSetting() }
+        here.backIcon.setOnClickListener { closeEx() }
 
-        getHere().actionIcon.setOnTouchListener(PowerToggleTouchListener(getHere(), this))
-        getHere().contentPanel.setOnTouchListener(PowerOffTouchListener(getHere(), this))
+        here.actionIcon.setOnTouchListener(PowerToggleTouchListener(here, this))
+        here.contentPanel.setOnTouchListener(PowerOffTouchListener(here, this))
 
-        getHere().closeIcon.setOnClickListener(View.OnClickListener {
+        here.closeIcon.setOnClickListener(View.OnClickListener {
             // The timer can only be toggled while power is on.
             if (readDp("power", 1) == 0) {
                 FloatTip.getInstance().showInfo("灯未打开")
@@ -169,7 +169,7 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(map)
-            plushAll(TimerToggleReply)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
             // State 2 marks a timer just armed; after the first send it becomes 1, the only value
             // startCountdown runs on.
@@ -186,7 +186,7 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
             }
         })
 
-        getHere().bottomPanel.setOnClickListener(TimerDialogClickListener(getHere(), this))
+        here.bottomPanel.setOnClickListener(TimerDialogClickListener(here, this))
 
         refreshUi(true)
     }
@@ -198,7 +198,7 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
         stopCountdown()
 
         try {
-            SmartHomeManager.homeService().unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.unsubscribeDevices(deviceNoTi()?.devId!!, deviceListener!!)
         } catch (e: Exception) {
             Logger.logError("解绑失败")
         }

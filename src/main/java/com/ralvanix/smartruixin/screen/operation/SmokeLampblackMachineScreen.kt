@@ -3,14 +3,14 @@ package com.ralvanix.smartruixin.screen.operation
 import android.annotation.SuppressLint
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
-import app.base.kit.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import com.ralvanix.smartruixin.databinding.SmoketLampblackMachineScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class SmokeLampblackMachineScreen : BaseOperationScreen<SmoketLampblackMachineScreenLayoutBinding>() {
     /**
      * Only power is seeded; name and room are refreshed from DeviceListRefreshEvent, not from
@@ -23,12 +23,12 @@ class SmokeLampblackMachineScreen : BaseOperationScreen<SmoketLampblackMachineSc
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         initDeviceState()
-        getHere().actionPanel.setOnClickListener { openDeviceSetting() }
-        getHere().backIcon.setOnClickListener { closeEx() }
-        getHere().contentPanel.setOnTouchListener(SmokeToggleTouchListener(getHere(), this))
-        getHere().deviceName.text = device()?.name
-        getHere().positionName.text = RoomRepository.getSelectedRoom()?.name
-        getHere().colorBackground.setRgbColor(0xA3, 0xFF, 0x4D)
+        here.actionPanel.setOnClickListener { openDeviceSetting() }
+        here.backIcon.setOnClickListener { closeEx() }
+        here.contentPanel.setOnTouchListener(SmokeToggleTouchListener(here, this))
+        here.deviceName.text = device()?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
+        here.colorBackground.setColorRgb(0xA3, 0xFF, 0x4D)
     }
 
     /**
@@ -38,7 +38,7 @@ class SmokeLampblackMachineScreen : BaseOperationScreen<SmoketLampblackMachineSc
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        getHere().deviceName.text = device()?.name
-        getHere().positionName.text = RoomRepository.getSelectedRoom()?.name
+        here.deviceName.text = device()?.name
+        here.positionName.text = RoomRepository.getSelectedRoom()?.name
     }
 }

@@ -3,7 +3,7 @@ package com.ralvanix.smartruixin.screen.operation
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
-import app.base.home.screen.action.SmokeToggleReply
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SmoketLampblackMachineScreenLayoutBinding
 
@@ -44,7 +44,7 @@ class SmokeToggleTouchListener(
                 binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                 binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
 
-                screen.plushAll(SmokeToggleReply)
+                screen.plushAll(ReplyCodeLoggerFirst)
                 // plushStop follows at once because the action already runs on release, and no
                 // later event comes to close it.
                 screen.plushStop()

@@ -3,18 +3,18 @@ package com.ralvanix.smartruixin.screen.operation
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.MotionEvent
-import app.core.base.annotation.ScreenConfig
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
-import app.net.status.ReplyStatusLoggerT
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@ScreenConfig(
+@ScreenStyle(
     blackFont = false
 )
 /**
@@ -73,7 +73,7 @@ class SwitchScreen : BaseOperationScreen<SwitchScreenLayoutBinding>() {
                     // The colour is ARGB. Alpha 0x66 is 102 of 255, which is about 40% opaque
                     // white.
                     here.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyStatusLoggerT)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
                 }
                 // A cancelled gesture only restores the alpha, and nothing toggles.
@@ -90,7 +90,7 @@ class SwitchScreen : BaseOperationScreen<SwitchScreenLayoutBinding>() {
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
 
         // Background tint as red, green, blue
-        here.colorBackground.setRgbColor(185, 255, 179)
+        here.colorBackground.setColorRgb(185, 255, 179)
     }
 
     // 消息接收

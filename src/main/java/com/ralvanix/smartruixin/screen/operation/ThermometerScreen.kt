@@ -3,18 +3,18 @@ package com.ralvanix.smartruixin.screen.operation
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.MotionEvent
-import app.core.base.annotation.ScreenConfig
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
-import app.net.status.ReplyStatusLoggerW
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.ThermometerScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@ScreenConfig(
+@ScreenStyle(
     blackFont = false
 )
 /**
@@ -73,7 +73,7 @@ class ThermometerScreen : BaseOperationScreen<ThermometerScreenLayoutBinding>() 
                     here.valueText.setTextColor(Color.parseColor("#ffffff"))
                     // The ARGB alpha 0x66 (102/255) gives white at about 40% opacity.
                     here.unitText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyStatusLoggerW)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
                 }
                 // On cancel only the pressed look is undone, and power is left unchanged.
@@ -89,7 +89,7 @@ class ThermometerScreen : BaseOperationScreen<ThermometerScreenLayoutBinding>() 
         here.deviceName.text = device()?.name
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
         // Background tint as red, green, blue
-        here.colorBackground.setRgbColor(255, 107, 107)
+        here.colorBackground.setColorRgb(255, 107, 107)
     }
 
     // 消息接收

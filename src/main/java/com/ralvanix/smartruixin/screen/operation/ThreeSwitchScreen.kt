@@ -13,9 +13,9 @@ import com.ralvanix.smartruixin.databinding.ThreeSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import androidx.viewbinding.ViewBinding
-import app.kit.frame.annotation.ScreenStyle
-import app.kit.frame.callback.UiTask
-import app.kit.frame.util.DelayUtil
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
+import app.ui.TaskCallback
 import app.ui.Logger
 import app.ui.TimeFormatter
 import app.smarthome.sdk.SmartHomeManager
@@ -61,19 +61,19 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
             }
             override fun onOnlineChanged(online: Boolean) {
             }
-            override fun onIdsChanged(dpLists: MutableList<Int>) {
+            override fun onIdsChanged(dpLists: List<Int>) {
             }
         }
 
         try {
             // Throws if device() or its id is null. In that case the screen is closed and a tip is
             // shown after a 300 ms delay, rather than inside mainInit.
-            SmartHomeManager.homeService.subscribeDevices(device()?.getDevId()!!,deviceListener!!);
+            SmartHomeManager.instance.subscribeDevices(device()?.devId!!,deviceListener!!);
         }catch (_ : Exception){
-            DelayUtil.postDelayed(300L, object : DelayUtil.Task {
+            TaskCallback.delay(300L, object : TaskCallback.Task {
                 override fun run() {
                     closeEx();
-                    FloatTip.instance.showInfo("设备异常，请重新的打开");
+                    FloatTip.getInstance().showInfo("设备异常，请重新的打开");
                 }
             });
         }
@@ -83,11 +83,11 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
     fun refreshView( refresh : Boolean ){
         val bind : ThreeSwitchScreenLayoutBinding = here;
         //名字
-        bind.deviceName.text = device()?.getName();
+        bind.deviceName.text = device()?.name;
         //房间
-        bind.positionName.text = RoomRepository.selectedRoom?.name;
+        bind.positionName.text = RoomRepository.getSelectedRoom()?.name;
         //色盘
-        bind.colorBackground.setColors("#FFFFFF", "#B9FFB3");
+        bind.colorBackground.setColorHex("#FFFFFF", "#B9FFB3");
         if( readDp("power",1) == 1 ){
             //第一个开关
             if( readDp("turnOne",0) == 1 ){
@@ -295,7 +295,7 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
             }
         });
         //总开关
-        here.titleText.setOnTouchListener(object : View.OnTouchListener{
+        here.contentLayout.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(this_view: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -353,7 +353,7 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
                 // A timer can only be set while power is on. Both timer entry points return early
                 // with a tip otherwise.
                 if( readDp("power",1) == 0 ){
-                    FloatTip.instance.showInfo("灯未打开");
+                    FloatTip.getInstance().showInfo("灯未打开");
                     return;
                 }
                 val dps : HashMap<String, String> = createDps();
@@ -398,7 +398,7 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
         here.bottomLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(this_view: View?) {
                 if( readDp("power",1) == 0 ){
-                    FloatTip.instance.showInfo("灯未打开");
+                    FloatTip.getInstance().showInfo("灯未打开");
                     return;
                 }
                 val screen = DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen
@@ -453,7 +453,7 @@ class ThreeSwitchScreen : BaseOperationScreen<ThreeSwitchScreenLayoutBinding>() 
         try {
             // The id comes from deviceNoTi() rather than device(). A null id or listener throws,
             // and the failure is only logged.
-            SmartHomeManager.homeService.unsubscribeDevices(deviceNoTi()?.getDevId()!!,deviceListener!!);
+            SmartHomeManager.instance.unsubscribeDevices(deviceNoTi()?.devId!!,deviceListener!!);
         }catch (_ : Exception){
             Logger.logError("解绑失败");
         }

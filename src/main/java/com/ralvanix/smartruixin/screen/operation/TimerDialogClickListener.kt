@@ -3,7 +3,7 @@ package com.ralvanix.smartruixin.screen.operation
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.alraro.FloatTip
-import app.base.home.screen.action.TimerSelectReply
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smartruixin.databinding.SingleSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
@@ -37,7 +37,7 @@ class TimerDialogClickListener(
 
                     //发送
                     screen.updateDps(map)
-                    screen.plushAll(TimerSelectReply)
+                    screen.plushAll(ReplyCodeLoggerFirst)
                     screen.plushStop()
                     // The same two-step send as the close icon: state 2 goes out first, then 1.
                     map["shutdownTimeState"] = 1.toString()

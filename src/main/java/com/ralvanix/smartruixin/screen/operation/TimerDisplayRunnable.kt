@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.screen.operation
 
 import android.graphics.Color
-import app.base.kit.task.UiTask
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TimeFormatter
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SingleSwitchScreenLayoutBinding

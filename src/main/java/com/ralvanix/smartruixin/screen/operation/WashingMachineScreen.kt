@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.screen.operation
 
 import android.annotation.SuppressLint
-import app.kit.base.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 //洗衣机控制界面
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class WashingMachineScreen :
     BaseOperationScreen<WashingMachineScreenLayoutBinding>() {
 
@@ -28,7 +28,7 @@ class WashingMachineScreen :
         // Called before any listener is attached, so no touch on contentLayout can arrive ahead of
         // this read.
         readPowerOnDefault()
-        getHere().run {
+        here.run {
             buttonLayout.setOnClickListener {
                 openDeviceSetting()
             }
@@ -42,7 +42,7 @@ class WashingMachineScreen :
 //           房间
             positionName.text = RoomRepository.getSelectedRoom()?.name
 //            颜色
-            colorBg.setColor(81, 158, 255)
+            colorBg.setColorRgb(81, 158, 255)
         }
     }
 
@@ -53,7 +53,7 @@ class WashingMachineScreen :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        getHere().run {
+        here.run {
             //            名称
             deviceName.text = device()?.name
 //           房间

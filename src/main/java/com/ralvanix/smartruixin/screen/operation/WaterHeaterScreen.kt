@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.screen.operation
 
 import android.annotation.SuppressLint
-import app.kit.base.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 //热水器控制界面
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class WaterHeaterScreen :
     BaseOperationScreen<WaterHeaterScreenLayoutBinding>() {
 
@@ -27,7 +27,7 @@ class WaterHeaterScreen :
     override fun mainInit() {
         // Runs before the listeners below are set, so no press can reach the power toggle first.
         readPowerOnDefault()
-        getHere().run {
+        here.run {
             buttonLayout.setOnClickListener {
                 openDeviceSetting()
             }
@@ -41,7 +41,7 @@ class WaterHeaterScreen :
 //           房间
             positionName.text = RoomRepository.getSelectedRoom()?.name
 //            颜色
-            colorBg.setColor(208, 255, 206)
+            colorBg.setColorRgb(208, 255, 206)
         }
     }
 
@@ -52,7 +52,7 @@ class WaterHeaterScreen :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        getHere().run {
+        here.run {
             //            名称
             deviceName.text = device()?.name
 //           房间

@@ -3,9 +3,9 @@ package com.ralvanix.smartruixin.screen.setting
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.base.common.helper.LoadingHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import app.base.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
@@ -75,7 +75,7 @@ class AboutScreen : BaseScreenKt<AboutScreenLayoutBinding>() {
                 }
                 MotionEvent.ACTION_UP -> {
                     v.alpha = 1.0f
-                    LoadingHelper.showLoading("检测中", screen
+                    LoadingHelper.show("检测中", screen
                         ._dpInitCore.window,
                         CheckUpdateAction(this)
                     )
@@ -129,7 +129,7 @@ class AboutScreen : BaseScreenKt<AboutScreenLayoutBinding>() {
 
         @SuppressLint("SetTextI18n")
         override fun onResult(data: BaseEn<VersionBean>?, th: Throwable?, code: Int) {
-            LoadingHelper.runOnUi(VersionResultAction(this, code, data))
+            LoadingHelper.dismiss(VersionResultAction(this, code, data))
         }
     }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import app.base.common.helper.LoadingHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import app.base.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
@@ -63,7 +63,7 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
 
                 override fun onResult(data: BaseEn<Any>?, th: Throwable?, code: Int) {
                     // Moves to the UI thread before any tip is shown or the screen is closed.
-                    LoadingHelper.runOnUi(FeedbackResultAction(this, code))
+                    LoadingHelper.dismiss(FeedbackResultAction(this, code))
                 }
             }
 
@@ -98,7 +98,7 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
                     if (!flag) {
                         FloatTip.instance.showSuccess("内容不能为空")
                     } else {
-                        LoadingHelper.showLoading(
+                        LoadingHelper.show(
                             "反馈中",
                             screen._dpInitCore.window,
                             SubmitFeedbackAction(this)

@@ -1,7 +1,7 @@
 package com.ralvanix.smartruixin.screen.setting
 
 import app.model.event.PairingEvent
-import app.base.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.smarthome.sdk.SmartHomeManager
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.base.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.DensityAdapter
 import app.ui.TaskCallback
 import com.ralvanix.dpwork.base.BaseScreen
@@ -42,7 +42,7 @@ class YinShiScreen : BaseScreenKt<YinshiScreenLayoutBinding>() {
         here.backImage.setOnClickListener { closeEx() }
         // The page load starts 300 ms after init. The task keeps the binding and the screen for
         // that delay.
-        TaskCallback.postDelayed(300, WebLoadTask(here, this))
+        TaskCallback.delay(300, WebLoadTask(here, this))
     }
 
     override fun screenOpenAnim(): BaseScreen.ScreenAnim {

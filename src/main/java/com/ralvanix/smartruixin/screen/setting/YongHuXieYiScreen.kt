@@ -1,6 +1,6 @@
 package com.ralvanix.smartruixin.screen.setting
 
-import app.base.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smartruixin.databinding.XieyiScreenLayoutBinding

@@ -17,21 +17,20 @@ import com.prohua.roundlayout.RoundAngleFrameLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.data.DeviceManager
-import lib.core.app.effect.BlurBackgroundHelper
-import lib.core.app.helper.DialogHelper
+import app.ui.blur.BlurBackgroundHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import lib.core.base.adapter.DpAdapter
-import lib.core.base.annotation.BlackFont
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.ui.TaskCallback
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 import app.callback.StreamCallback
-import lib.recycler.holder.DpViewHolder
-import lib.recycler.holder.listener.BindCallback
-import lib.recycler.holder.listener.ItemBindCallback
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
 
-@BlackFont(blackFont = true)
+@ScreenStyle(blackFont = true)
 class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutBinding>() {
     /**
      * The same list object is handed to dpAdapter, and selectedIndex indexes into it, starting at
@@ -48,7 +47,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
 
     private fun refreshOtaList() {
         // devId and type are force-unwrapped, so a refresh throws if no device is selected.
-        SmartHomeManager.getHomeService().getDeviceScanner().getOtaBins(device()?.devId!!, device()?.type!!,
+        SmartHomeManager.instance.otaManager.getOtaBins(device()?.devId!!, device()?.type!!,
             object : ResultObserver<BaseEn<ListBean<OtaBinBean>>>() {
                 override fun onResult(
                     response: BaseEn<ListBean<OtaBinBean>>?,
@@ -93,15 +92,15 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
         } else {
             roomId = "0"
         }
-        SmartHomeManager.getHomeService().getDeviceScanner().uploadOtaState(
+        SmartHomeManager.instance.otaManager.uploadOtaState(
             device()?.devId!!, device()?.type!!, roomId,
             device()?.homeId!!, otaBinBeans[selectedIndex].id
         )
         // The loading callback schedules a tip 3000 ms later, and runOnUi moves it onto the UI
         // thread.
-        DialogHelper.showLoading("推送中", _dpInitCore.window) {
-            TaskCallback.postDelayed(3000) {
-                DialogHelper.runOnUi {
+        LoadingHelper.show("推送中", _dpInitCore.window) {
+            TaskCallback.delay(3000) {
+                LoadingHelper.dismiss {
                     val f = FloatTip.getInstance()
                     f.showInfo("推送失败")
                 }
@@ -134,15 +133,15 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
             // The stream is subscribed before the first load, so a start event can open the
             // progress dialog.
             deviceListener = OtaProgressCallback(this@OtaSelectSettingScreen)
-            SmartHomeManager.getHomeService().subscribeStreams(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.subscribeStreams(device()?.devId!!, deviceListener!!)
             dpAdapter = DpAdapter.newLine(
                 context, otaBinBeans,
                 R.layout.ota_select_item_layout, R.layout.ota_empty_select_layout, 0
             )
             // When the list is empty the empty layout is shown, and the empty image stays hidden
             // in both cases.
-            dpAdapter.setBindListener(object : BindCallback {
-                override fun bind(p1: DpViewHolder, p2: Int) {
+            dpAdapter.setOnBind(object : UniversalAdapter.OnBindListener {
+                override fun onBind(p1: UniversalViewHolder, p2: Int) {
                     val emptyLayout = p1.getView(R.id.r_id_empty_layout) as RoundAngleFrameLayout
                     val emptyImage = p1.getView(R.id.r_id_empty_image_layout) as RoundAngleFrameLayout
                     if (otaBinBeans.size == 0) {
@@ -154,8 +153,8 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
                     }
                 }
             })
-            dpAdapter.setItemBindListener(object : ItemBindCallback {
-                override fun bind(p1: DpViewHolder, g: Int) {
+            dpAdapter.setOnItemBind(object : UniversalAdapter.OnBindListener {
+                override fun onBind(p1: UniversalViewHolder, g: Int) {
                     val emptyImage = p1.getView(R.id.r_id_empty_image) as ImageView
                     val deviceBean = otaBinBeans[g]
                     // For numValue 1.0.3, num 103 and type A, this reads "版本号: 1.0.3 (103) A".
@@ -188,11 +187,11 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
 
     override fun onDestroy() {
         super.onDestroy()
-        BlurBackgroundHelper.getInstance().clear()
+        BlurBackgroundHelper.getInstance().release()
         // The device is checked for null before devId is unwrapped. deviceListener was set in
         // mainInit.
         if (device() != null) {
-            SmartHomeManager.getHomeService().subscribeCommands(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.subscribeCommands(device()?.devId!!, deviceListener!!)
         }
     }
 
@@ -205,16 +204,16 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
      */
     private class OtaProgressCallback(private val screen: OtaSelectSettingScreen) : StreamCallback {
         override fun start() {
-            TaskCallback.checkState()
-            DialogHelper.runOnUi {
+            TaskCallback.clear()
+            LoadingHelper.dismiss {
                 val screen = DialogScreen.prepare(OtaDeviceListenDialogScreen::class.java)
                 screen.open(this.screen.fragmentManager)
             }
         }
 
         override fun onMessage(msg: String) {
-            TaskCallback.checkState()
-            DialogHelper.runOnUi {
+            TaskCallback.clear()
+            LoadingHelper.dismiss {
                 val f = FloatTip.getInstance()
                 f.showInfo(msg)
             }

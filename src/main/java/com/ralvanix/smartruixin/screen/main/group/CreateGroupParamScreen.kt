@@ -15,16 +15,16 @@ import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen
 import com.ralvanix.smartruixin.screen.operation.setting.SceneSelectRoomScreen
 import app.data.HomeRepository
 import app.data.RoomRepository
-import lib.deep.app.dialog.LoadingDialog
+import app.alraro.LoadingHelper
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.HomeSwitchEvent
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import lib.deep.work.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
-import lib.deep.work.task.UiTask
-import lib.effect.anim.listener.DialogCloseListener
+import com.ralvanix.dpwork.callback.UiTask
+import com.github.florent37.viewanimator.AnimationListener
 import org.greenrobot.eventbus.EventBus
 
 @ScreenStyle(blackFont = true)
@@ -51,8 +51,8 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
             // "a,b,c", and an empty selection sends "".
             devStr += ((if (devStr != "") "," else "") + s)
         }
-        LoadingDialog.showLoading("创建设备组中", _dpInitCore.window) {
-            SmartHomeManager.homeService().groupManager.editGroup(
+        LoadingHelper.show("创建设备组中", _dpInitCore.window) {
+            SmartHomeManager.instance.groupManager.editGroup(
                 HomeRepository.getCurrentHome().homeId!!,
                 room.roomId!!,
                 categoryDeviceBean.deviceType!!,
@@ -62,7 +62,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
                     override fun onResult(en: BaseEn<GroupBean>?, throwable: Throwable?, code: Int) {
                         // Result handling waits until the loading dialog is gone, so toasts and
                         // the screen close are not drawn under it.
-                        LoadingDialog.runAfterDismiss {
+                        LoadingHelper.dismiss {
                             if (code == 200) {
                                 // On success the device list and the home are both told to
                                 // refresh, with the screen closed before the success tip is shown.
@@ -97,7 +97,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
                     .addButton(context, "确定", object : DpEditTextDialogScreen.OnTextConfirm {
                         override fun onConfirm(dialog: DialogScreen<ViewBinding>?, text: String?) {
                             runUi(UiTask {
-                                dialog!!.closeEx(object : DialogCloseListener {
+                                dialog!!.closeEx(object : AnimationListener.Stop {
                                     override fun onStop() {
                                         // The name is written only once the dialog's close
                                         // animation stops; a null text from the dialog is passed
@@ -162,7 +162,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
 
             ImageLoader.loadUrlImage(
                 context,
-                SmartHomeManager.homeService()
+                SmartHomeManager.instance
                     .readPrefString(categoryDeviceBean.iconGroupUrl),
                 this.thirdImage
             )

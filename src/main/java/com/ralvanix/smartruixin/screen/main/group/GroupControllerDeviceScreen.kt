@@ -14,8 +14,8 @@ import com.ralvanix.smartruixin.databinding.GroupControllerDeviceScreenLayoutBin
 import app.data.RoomRepository
 import app.screen.dispatch.ScreenRouter
 import app.smarthome.sdk.SmartHomeManager
-import lib.deep.work.adapter.DpAdapter
-import lib.deep.work.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 
 @ScreenStyle(blackFont = true)
@@ -31,9 +31,9 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
             backImageView.setOnClickListener { closeEx() }
             dpAdapter = DpAdapter.newLine(context, devIdList,
                 R.layout.item_group_controller_device_layout, 0, 0).apply {
-                setOnBindListener { holder, position ->
+                setOnBind { holder, position ->
                     if (devIdList.size == 0) {
-                        return@setOnBindListener
+                        return@setOnBind
                     }
                     val bean: DeviceBean = devIdList[position]
                     val layout: RelativeLayout =
@@ -64,13 +64,13 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
                         nameTex.text = bean.gatewayBean!!.name
                         ImageLoader.loadUrlImage(
                             _dpInitCore,
-                            SmartHomeManager.homeService()
+                            SmartHomeManager.instance
                                 .readPrefString(bean.gatewayBean!!.iconUrl), image
                         )
                     } else {
                         ImageLoader.loadUrlImage(
                             _dpInitCore,
-                            SmartHomeManager.homeService()
+                            SmartHomeManager.instance
                                 .readPrefString(bean.iconUrl), image
                         )
                     }
@@ -86,7 +86,7 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
                     layout.setOnClickListener {
                         // The selected id is stored before routing, because the opened screen is
                         // chosen only by the device type.
-                        SmartApp.numData().deviceSelectId = bean.devId!!
+                        SmartApp.numData.deviceSelectId = bean.devId!!
                         ScreenRouter.openScreen(bean.type!!.toInt())
                     }
                 }

@@ -13,12 +13,12 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.GroupDeviceScreenLayoutBinding
 import app.data.DeviceManager
 import app.data.RoomRepository
-import lib.home.frame.adapter.DpAdapter
+import com.ralvanix.dpwork.adapter.DpAdapter
 import app.ui.ImageLoader
-import lib.home.frame.style.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.smarthome.sdk.SmartHomeManager
-import lib.list.holder.ViewHolder
-import lib.list.holder.listener.OnItemBindListener
+import com.universal.adapter.UniversalViewHolder
+import com.universal.adapter.UniversalAdapter
 
 @ScreenStyle(blackFont = true)
 class GroupDeviceScreen(
@@ -54,8 +54,8 @@ class GroupDeviceScreen(
             context, deviceBeans,
             R.layout.group_device_item, 0, 0
         )
-        adapter.setOnItemBindListener(object : OnItemBindListener {
-            override fun onBind(vh: ViewHolder, pos: Int) {
+        adapter.setOnItemBind(object : UniversalAdapter.OnBindListener {
+            override fun onBind(vh: UniversalViewHolder, pos: Int) {
                 // This guards against binding a row while the device list is empty.
                 if (deviceBeans.size == 0) return
                 val deviceBean = deviceBeans[pos]
@@ -79,12 +79,12 @@ class GroupDeviceScreen(
                     val gatewayBean = deviceBean.gatewayBean!!
                     tvDeviceName.text = gatewayBean.name
                     ImageLoader.loadUrlImage(
-                        _dpInitCore, SmartHomeManager.getHomeService()
+                        _dpInitCore, SmartHomeManager.instance
                             .readPrefString(deviceBean.gatewayBean!!.iconUrl), imgDevice
                     )
                 } else {
                     ImageLoader.loadUrlImage(
-                        _dpInitCore, SmartHomeManager.getHomeService()
+                        _dpInitCore, SmartHomeManager.instance
                             .readPrefString(deviceBean.iconUrl), imgDevice
                     )
                 }

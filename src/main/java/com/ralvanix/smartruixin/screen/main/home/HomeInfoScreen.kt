@@ -10,12 +10,12 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.RoomChangeEvent
-import app.core.home.loading.LoadingTask
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import app.core.work.annotation.ScreenStyle
-import app.core.work.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.ImageLoader
 import app.ui.PictureHelper
 import app.ui.TaskCallback
@@ -102,27 +102,27 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
      * 删除家庭
      */
     fun deleteHome() {
-        LoadingTask.execute(_dpInitCore.window) {
-            SmartHomeManager.api.eventManager.getHomeDetail(
-                SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
-                object : ResultObserver<BaseEn<HomeBean?>?>() {
-                    override fun onResult(en: BaseEn<HomeBean?>?, error: Throwable?, code: Int) {
-                        LoadingTask.post {
+        LoadingHelper.show("", _dpInitCore.window) {
+            SmartHomeManager.instance.eventManager.getHomeDetail(
+                SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
+                object : ResultObserver<BaseEn<HomeBean>>() {
+                    override fun onResult(en: BaseEn<HomeBean>?, error: Throwable?, code: Int) {
+                        LoadingHelper.dismiss {
                             // Only 200 counts as success. 404 shows the network message and every
                             // other code shows the failure message.
                             if (code == 200) {
                                 // Removes only the first entry whose homeId matches the one in the
                                 // response.
-                                for (i in SmartApp.data.homeListBean.indices) {
-                                    if (SmartApp.data.homeListBean[i].homeId == en!!.d!!.homeId) {
-                                        SmartApp.data.homeListBean.removeAt(i)
+                                for (i in SmartApp.userData.homeListBean.indices) {
+                                    if (SmartApp.userData.homeListBean[i].homeId == en!!.d!!.homeId) {
+                                        SmartApp.userData.homeListBean.removeAt(i)
                                         break
                                     }
                                 }
                                 // The mode is recomputed only when the selected index is 1. It
                                 // becomes 1 if any local homes remain, otherwise 0.
                                 if (SelectHomeDialogScreen.selectedHomeIndex == 1) {
-                                    if (SmartApp.data.homeListLocalBean.size > 0) {
+                                    if (SmartApp.userData.homeListLocalBean.size > 0) {
                                         SmartApp.numData.homeBeanNumberMode = 1
                                     } else {
                                         SmartApp.numData.homeBeanNumberMode = 0
@@ -164,23 +164,23 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
      * 修改家庭名称
      */
     fun updateHomeName(nick: String) {
-        LoadingTask.executeWithMessage(
+        LoadingHelper.show(
             "修改家庭名称中",
             _dpInitCore.window
         ) {
-            SmartHomeManager.api.eventManager.editHome(
-                SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
+            SmartHomeManager.instance.eventManager.editHome(
+                SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 nick,
-                observer = object : ResultObserver<BaseEn<HomeBean?>?>() {
-                    override fun onResult(en: BaseEn<HomeBean?>?, error: Throwable?, code: Int) {
-                        LoadingTask.post {
+                callbackResult = object : ResultObserver<BaseEn<HomeBean>>() {
+                    override fun onResult(en: BaseEn<HomeBean>?, error: Throwable?, code: Int) {
+                        LoadingHelper.dismiss {
                             if (code == 200) {
                                 // The label and the stored name change only on 200, so a failed
                                 // edit leaves both as they were.
                                 here.homeNick.text = nick
-                                SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].name =
+                                SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].name =
                                     nick
-                                SmartApp.data.save()
+                                SmartApp.userData.save()
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 EventBus.getDefault().post(RoomChangeEvent())
                                 FloatTip.getInstance().showSuccess("更新成功")
@@ -202,15 +202,15 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
         // Tab 0 reads the cloud list at selectedHomeIndex. Any other tab reads the local list at
         // selectedLocalHomeIndex.
         homeData = if (SelectHomeDialogScreen.currentTab == 0) {
-            SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex]
+            SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex]
         } else {
-            SmartApp.data.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex]
+            SmartApp.userData.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex]
         }
         if (SelectHomeDialogScreen.currentTab == 0) {
             // For cloud homes, bgUrl goes through readUserField and loads as a URL. For local
             // homes it is a file path. A null or empty value falls back to the default mipmap.
             if (null != homeData.bgUrl && homeData.bgUrl != "") {
-                ImageLoader.loadUrlImage(context, SmartHomeManager.api.readUserField(homeData.bgUrl),
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(homeData.bgUrl),
                     here.avatar)
             } else {
                 here.avatar.setImageResource(com.ralvanix.smartruixin.R.mipmap.home_bg_t_h)
@@ -224,18 +224,18 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             }
         }
         here.homeNick.text = homeData.name
-        here.homeTv.text = homeData.homeId.toString()
+        here.subtitle.text = homeData.homeId.toString()
         // homeId!! throws if the home has no id. Three devices shows as "3台".
-        here.numTv.text =
+        here.summary.text =
             DeviceManager.getDevicesByHome(homeData.homeId!!).size.toString() + "台"
         if (SelectHomeDialogScreen.currentTab == 0) {
             // The coordinates come from the entry at numData.homeBeanNumber, not from the index
             // used to pick homeData.
             here.positionTv.text =
-                SmartApp.data.homeListBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.data.homeListBean[SmartApp.numData.homeBeanNumber].log
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].log
         } else {
             here.positionTv.text =
-                SmartApp.data.homeListLocalBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.data.homeListLocalBean[SmartApp.numData.homeBeanNumber].log
+                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].log
         }
         here.leftPanel.setOnClickListener {
             (DialogScreen.prepare(
@@ -254,18 +254,18 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                             // picked item is used.
                                             if (result != null && result.let { it.size } > 0) {
                                                 // Waits 500 ms before reading the picked image.
-                                                TaskCallback.postDelayed(
+                                                TaskCallback.delay(
                                                     500,
-                                                    object : TaskCallback.DelayedTask {
+                                                    object : TaskCallback.Task {
                                                         override fun run() {
                                                             if (SelectHomeDialogScreen.currentTab == 0) {
                                                                 // A cloud home uploads the compressed file. A local
                                                                 // home stores the compressPath itself as bgUrl.
                                                                 upBgImg(File(result.let { it[0]!!.compressPath }))
                                                             } else {
-                                                                SmartApp.data.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].bgUrl =
+                                                                SmartApp.userData.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].bgUrl =
                                                                     result.let { it[0]!!.compressPath }
-                                                                SmartApp.data.save()
+                                                                SmartApp.userData.save()
                                                                 ImageLoader.loadFileImage(context,
                                                                     File(result.let { it.get(0)!!.compressPath }),
                                                                     here.avatar)
@@ -292,9 +292,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                             // mainInit treats as no background.
                             upBgBenImg()
                         } else {
-                            SmartApp.data.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].bgUrl =
+                            SmartApp.userData.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].bgUrl =
                                 ""
-                            SmartApp.data.save()
+                            SmartApp.userData.save()
                             ImageLoader.loadResourceImage(context, com.ralvanix.smartruixin.R.mipmap.home_bg_t_h, here.avatar)
                             EventBus.getDefault().post(DeviceListRefreshEvent())
                             EventBus.getDefault().post(RoomChangeEvent())
@@ -321,9 +321,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                             // nick!! throws if the dialog hands back null.
                                             updateHomeName(nick!!)
                                         } else {
-                                            SmartApp.data.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].name =
+                                            SmartApp.userData.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex].name =
                                                 nick!!
-                                            SmartApp.data.save()
+                                            SmartApp.userData.save()
                                             here.homeNick.text = nick!!
                                             EventBus.getDefault()
                                                 .post(DeviceListRefreshEvent())
@@ -377,13 +377,13 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                         FloatTip.getInstance().showSuccess("删除成功")
                                         // The local list is shortened and saved before the size
                                         // check below reads it.
-                                        SmartApp.data.homeListLocalBean.removeAt(
+                                        SmartApp.userData.homeListLocalBean.removeAt(
                                             SelectHomeDialogScreen.selectedHomeIndex
                                         )
-                                        SmartApp.data.save()
+                                        SmartApp.userData.save()
                                         // numData is reset only when the last local home is
                                         // removed. Otherwise it keeps its current values.
-                                        if (SmartApp.data.homeListLocalBean.size == 0) {
+                                        if (SmartApp.userData.homeListLocalBean.size == 0) {
                                             SmartApp.numData.homeBeanNumberMode = 0
                                             SmartApp.numData.homeBeanNumber = 0
                                             SmartApp.numData.save()
@@ -408,7 +408,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
         if (null != homeData.shareHomeId && homeData.shareHomeId != "") {
             here.shareTouch.visibility = View.GONE
             here.shareLin.visibility = View.VISIBLE
-            here.shareIdTv.text = homeData.shareHomeId
+            here.unitText.text = homeData.shareHomeId
         } else {
             here.shareTouch.visibility = View.VISIBLE
             here.shareLin.visibility = View.GONE
@@ -446,25 +446,25 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
      */
     fun upBgImg(file: File) {
         //根据本地路径上传文件
-        LoadingTask.executeWithMessage(
+        LoadingHelper.show(
             "上传背景图片中",
             _dpInitCore.window
         ) {
-            SmartHomeManager.api.eventManager.uploadHomeImage(
-                SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
+            SmartHomeManager.instance.eventManager.uploadHomeImage(
+                SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 file,
-                object : ResultObserver<BaseEn<HomeBean?>?>() {
-                    override fun onResult(en: BaseEn<HomeBean?>?, error: Throwable?, code: Int) {
-                        LoadingTask.post {
+                object : ResultObserver<BaseEn<HomeBean>>() {
+                    override fun onResult(en: BaseEn<HomeBean>?, error: Throwable?, code: Int) {
+                        LoadingHelper.dismiss {
                             // On success, the cached HomeBean at selectedHomeIndex is replaced by
                             // the server copy before saving.
                             if (code == 200) {
                                 //保存当前家庭数据
-                                SmartApp.data.homeListBean[SelectHomeDialogScreen.selectedHomeIndex] =
+                                SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex] =
                                     en!!.d!!
-                                SmartApp.data.save()
+                                SmartApp.userData.save()
                                 //刷新数据
-                                ImageLoader.loadUrlImage(context, SmartHomeManager.api.readUserField(
+                                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(
                                     en.d!!.bgUrl
                                 ), here.avatar)
                                 EventBus.getDefault().post(RoomChangeEvent())

@@ -3,18 +3,18 @@ package com.ralvanix.smartruixin.screen.main.linkage
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.LinkageBean
 import app.network.ResultObserver
-import com.ralvanix.smartruixin.util.ThreadHelper
+import app.alraro.LoadingHelper
 
 /**
  * Receives the create result and passes only the status code to the UI thread. The body and the
  * throwable are dropped.
  */
-class CreateCallback(@JvmField val request: CreateRequest) : ResultObserver<BaseEn<LinkageBean?>?>() {
+class CreateCallback(@JvmField val request: CreateRequest) : ResultObserver<BaseEn<LinkageBean>>() {
     override fun onResult(
-        linkageBeanBaseEn: BaseEn<LinkageBean?>?,
+        linkageBeanBaseEn: BaseEn<LinkageBean>?,
         throwable: Throwable?,
         code: Int,
     ) {
-        ThreadHelper.runOnUi(CreateResultHandler(this, code))
+        LoadingHelper.dismiss(CreateResultHandler(this, code))
     }
 }

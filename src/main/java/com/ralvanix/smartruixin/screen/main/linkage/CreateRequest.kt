@@ -13,7 +13,7 @@ class CreateRequest(@JvmField val screen: LinkageNewCreateScreen) : () -> Unit {
     override fun invoke() {
         val listBean = ListBean<Any>()
         listBean.list = screen.linkageDpBeans
-        val linkageApi = SmartHomeManager.getInstance().getLinkageApi()
+        val linkageApi = SmartHomeManager.instance.shareManager
         // Throws before anything is sent if the current home or the chosen room has no id.
         val homeId = HomeRepository.getCurrentHome().homeId!!
         val roomId = screen.linkageBean.roomId!!

@@ -3,9 +3,9 @@ package com.ralvanix.smartruixin.screen.main.linkage
 import android.annotation.SuppressLint
 import app.data.HomeRepository
 import app.model.event.CacheEvent
-import app.core.common.loading.LoadingHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import app.core.screen.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 import com.ralvanix.dpwork.base.BaseScreen
@@ -53,7 +53,7 @@ class LinkageBaseEditScreen(var linkageBean: LinkageBean) : BaseScreenKt<Linkage
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        with(getHere()) {
+        with(here) {
 
             titleNameTv.text = linkageBean.name!!
             sceneId.text = linkageBean.linkageId
@@ -185,14 +185,14 @@ class LinkageBaseEditScreen(var linkageBean: LinkageBean) : BaseScreenKt<Linkage
     fun saveParams() {
         // The save runs under a loading indicator. The result comes back through
         // SaveLinkageCallback.
-        LoadingHelper.runWithLoading("保存场景参数中", _dpInitCore.window, SaveLinkageAction(this))
+        LoadingHelper.show("保存场景参数中", _dpInitCore.window, SaveLinkageAction(this))
 
 
     }
 
     class SaveLinkageAction(private val screen: LinkageBaseEditScreen) : () -> Unit {
         override fun invoke() {
-            SmartHomeManager.getInstance().linkageApi.saveLinkage(
+            SmartHomeManager.instance.shareManager.updateLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 screen.linkageBean.roomId!!,
                 screen.linkageBean.linkageId!!,
@@ -219,7 +219,7 @@ class LinkageBaseEditScreen(var linkageBean: LinkageBean) : BaseScreenKt<Linkage
         override fun onResult(en: BaseEn<LinkageBean>?, e: Throwable?, code: Int) {
             // Only the code decides the outcome. Both the response body and the throwable are
             // ignored, and handling is posted back through LoadingHelper.
-            LoadingHelper.post(SaveResultAction(screen, code))
+            LoadingHelper.dismiss(SaveResultAction(screen, code))
         }
     }
 

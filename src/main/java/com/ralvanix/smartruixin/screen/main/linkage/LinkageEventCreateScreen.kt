@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.list.adapter.BaseAdapter
-import app.list.adapter.ViewHolder
-import app.smart.base.adapter.DpAdapter
-import app.smart.base.config.ScreenConfig
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.TimeFormatter
 import app.data.DeviceManager
@@ -18,11 +18,11 @@ import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.CacheEvent
 import app.alraro.FloatTip
-import app.smart.main.progress.ProgressHelper
+import app.alraro.LoadingHelper
 import app.smarthome.sdk.SmartHomeManager
 import app.attribute.AttributeTable
 import app.network.ResultObserver
-import app.view.dialog.close.DialogCloseListener
+import com.github.florent37.viewanimator.AnimationListener
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
@@ -43,7 +43,7 @@ import com.google.gson.Gson
 import com.prohua.roundlayout.RoundAngleFrameLayout
 import org.greenrobot.eventbus.EventBus
 
-@ScreenConfig(blackFont = true)
+@ScreenStyle(blackFont = true)
 class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBinding>() {
 
     lateinit var linkageBean: LinkageBean
@@ -106,12 +106,12 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
             dpAdapter.notifyDataSetChanged()
             return
         }
-        ProgressHelper.showWithTask("创建场景动作中",_dpInitCore.window){
+        LoadingHelper.show("创建场景动作中",_dpInitCore.window){
             val listBean = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans
             // A new scene is placed in the room currently selected in LinkageScreen. Saving uses
             // the room already stored on linkageBean.
-            SmartHomeManager.getInstance().shareManager.createLinkage(HomeRepository.getInstance().homeId!!
+            SmartHomeManager.instance.shareManager.createLinkage(HomeRepository.getCurrentHome().homeId!!
                     ,LinkageScreen.currentRoom.roomId!! //房间Id
                     ,linkageName//场景名称
                     ,"2000"
@@ -128,7 +128,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                         override fun onResult(data: BaseEn<LinkageBean>?, error: Throwable?, code: Int) {
                             // Results are switched back to the main thread before any view or tip
                             // is touched.
-                            ProgressHelper.runOnMain {
+                            LoadingHelper.dismiss {
                                 // 200 is success, 404 is shown as a network problem, and any other
                                 // code gets a generic failure tip.
                                 if (code==200){
@@ -154,10 +154,10 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
      * 删除场景
      */
     fun deleteLinkage(){
-        ProgressHelper.showWithTask("删除场景中",_dpInitCore.window){
-            SmartHomeManager.getInstance().shareManager.deleteLinkage(HomeRepository.getInstance().homeId!!,linkageBean.roomId!!,linkageBean.linkageId!!,object :ResultObserver<BaseEn<Any>>(){
+        LoadingHelper.show("删除场景中",_dpInitCore.window){
+            SmartHomeManager.instance.shareManager.deleteLinkage(HomeRepository.getCurrentHome().homeId!!,linkageBean.roomId!!,linkageBean.linkageId!!,object :ResultObserver<BaseEn<Any>>(){
                 override fun onResult(data: BaseEn<Any>?, error: Throwable?, code: Int) {
-                    ProgressHelper.runOnMain {
+                    LoadingHelper.dismiss {
                         if (code==200){
                             FloatTip.getInstance().showSuccess("删除成功")
                             EventBus.getDefault().post(CacheEvent())
@@ -187,10 +187,10 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
             dpAdapter.notifyDataSetChanged()
             return
         }
-        ProgressHelper.showWithTask("保存场景动作中",_dpInitCore.window){
+        LoadingHelper.show("保存场景动作中",_dpInitCore.window){
             val listBean = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans
-            SmartHomeManager.getInstance().shareManager.updateLinkage(HomeRepository.getInstance().homeId!!
+            SmartHomeManager.instance.shareManager.updateLinkage(HomeRepository.getCurrentHome().homeId!!
                     ,linkageBean.roomId!!
                     ,linkageBean.linkageId!!//场景Id
                     ,linkageName
@@ -207,7 +207,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                     ,"0", Gson().toJson(linkageBeanHeader),
                     Gson().toJson(listBean),object :ResultObserver<BaseEn<LinkageBean>>(){
                         override fun onResult(data: BaseEn<LinkageBean>?, error: Throwable?, code: Int) {
-                            ProgressHelper.runOnMain {
+                            LoadingHelper.dismiss {
                                 if (code==200){
                                     EventBus.getDefault().post(CacheEvent())
                                     closeEx()
@@ -240,10 +240,10 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
         }else{
             device = DeviceManager.findDeviceById(linkageDpBeans[selectedIndex].devId!!)?:return
         }
-        ProgressHelper.showWithTask("获取相应动作属性中",_dpInitCore.window){
-            SmartHomeManager.getInstance().sceneManager.getSupportedDevices(device.type!!,object :ResultObserver<BaseEn<ListBean<AttributeTable>>>(){
+        LoadingHelper.show("获取相应动作属性中",_dpInitCore.window){
+            SmartHomeManager.instance.sceneManager.getSupportedDevices(device.type!!,object :ResultObserver<BaseEn<ListBean<AttributeTable>>>(){
                 override fun onResult(data: BaseEn<ListBean<AttributeTable>>?, error: Throwable?, code: Int) {
-                    ProgressHelper.runOnMain {
+                    LoadingHelper.dismiss {
                         if (code==200){
                             val selectAttributeDialogScreen = DialogScreen.prepare(SelectAttributeDialogScreen::class.java) as SelectAttributeDialogScreen
                             // The dialog receives both the supported attributes and the current
@@ -276,14 +276,14 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        if (getLaunchOption() == null) {
+        if (launchOption == null) {
             linkageBeanHeader = LinkageDpBean()
             // This appends a random number from 0 to 999 to the default name. For example, a
             // random value of 0.4271 gives "场景 427".
             linkageName+=(Math.random()*1000).toInt()
             addEmptyDpBean()
         } else {
-            linkageBean =  (getLaunchOption() as OpenLinkageManualData).linkageBean!!
+            linkageBean =  (launchOption as OpenLinkageManualData).linkageBean!!
             linkageName = linkageBean.name!!
             // The delete control is shown only when an existing scene is opened.
             here.delLinkageTouch.visibility = View.VISIBLE
@@ -322,8 +322,8 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
         }
 
         dpAdapter = DpAdapter.newLine(context,linkageDpBeans,R.layout.layout_linkage_attr,R.layout.linkage_dp_single_layout,0)
-            .setOnBind(object :BaseAdapter.BindListener{
-                override fun bind(holder: ViewHolder, position: Int) {
+            .setOnBind(object :UniversalAdapter.OnBindListener{
+                override fun onBind(holder: UniversalViewHolder, position: Int) {
                     // The lateinit view fields are reassigned on every bind. They always refer to
                     // the views from the most recent bind.
                     actionAttrLin = holder.getView(R.id.action_attr_lin) as RelativeLayout
@@ -367,7 +367,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                     holder.getView(R.id.linkage_name_lin).setOnClickListener {
                         DpEditTextDialogScreen.create().setTitle("设置场景名称")
                                 .addButton(context,"确定", DpEditTextDialogScreen.OnTextConfirm { screen, text ->
-                                    screen.closeEx(object : DialogCloseListener {
+                                    screen.closeEx(object : AnimationListener.Stop {
                                         override fun onStop() {
                                             // The name changes only after the dialog has finished
                                             // closing.
@@ -392,7 +392,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             )
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.getInstance().readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
                                 chuDeviceImg
                             )
                             chuDeviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -401,7 +401,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             val byId = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.getInstance().readPrefString(deviceBean.iconUrl),
+                                SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
                                 chuDeviceImg
                             )
                             chuDeviceNameTv.text = deviceBean.name
@@ -435,7 +435,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
 
                 }
 
-            }).setItemBinder { holder, position ->
+            }).setOnItemBind { holder, position ->
                 val deviceName = holder.getView(R.id.device_name_img) as ImageView
                 val deviceNameTv = holder.getView(R.id.device_name_tv) as TextView
                 val roomName = holder.getView(R.id.room_name_tv) as TextView
@@ -463,7 +463,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             )
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.getInstance().readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
                                 deviceName
                             )
                             deviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -472,7 +472,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             val byId = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.getInstance().readPrefString(deviceBean.iconUrl),
+                                SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
                                 deviceName
                             )
                             deviceNameTv.text = deviceBean.name
@@ -547,7 +547,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                     val customDialog = DialogScreen.prepare(TimerSecondSelectDialogScreen::class.java) as TimerSecondSelectDialogScreen
                     // The picker starts from the row's current delay.
                     customDialog.setDefault(h.toInt(), m.toInt(), s.toInt()) .setButtonClickListener(TimerSecondSelectDialogScreen.SecondTimeSelectListener { screen, hour, minute, second ->
-                        screen.closeEx(object : DialogCloseListener {
+                        screen.closeEx(object : AnimationListener.Stop {
                             override fun onStop() {
                                 if (linkageDpBeans[position].devId==null){
                                     FloatTip.getInstance().showInfo("请先选择设备")

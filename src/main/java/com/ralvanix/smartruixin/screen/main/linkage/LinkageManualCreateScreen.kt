@@ -34,7 +34,7 @@ import com.ralvanix.smartruixin.dialog.SelectAttributeDialogScreen
 import com.ralvanix.smartruixin.dialog.SelectDeviceDialogScreen
 import com.ralvanix.smartruixin.dialog.TimerSecondSelectDialogScreen
 import app.model.event.CacheEvent
-import com.ralvanix.smartruixin.loading.LoadingDialog
+import app.alraro.LoadingHelper
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.data.RoomRepository
@@ -42,8 +42,8 @@ import com.ralvanix.smartruixin.screen.main.LinkageScreen
 import app.alraro.FloatTip
 import com.google.gson.Gson
 import com.prohua.roundlayout.RoundAngleFrameLayout
-import f.p.b.a
-import f.p.b.c
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
 import org.greenrobot.eventbus.EventBus
 
 @ScreenStyle(blackFont = true)
@@ -59,7 +59,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val binding = getHere()
+        val binding = here
 
         if (launchOption != null) {
             // A non-null launch option means an existing scene is being edited. linkageBean is set
@@ -68,13 +68,13 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
             // The delete control is shown only in edit mode. This keeps deleteLinkage, which reads
             // linkageBean, from being reached while linkageBean is unset.
             binding.delLinkageTouch.visibility = View.VISIBLE
-            linkageName = linkageBean.getName()!!
+            linkageName = linkageBean.name!!
             linkageDpBeans.clear()
-            if (linkageBean.getLinkageList() != null && linkageBean.getLinkageList()!!.list != null) {
+            if (linkageBean.linkageList != null && linkageBean.linkageList!!.list != null) {
                 // addAll copies the references, so edits to these rows also change the
                 // LinkageDpBean objects held in linkageBean's list.
                 linkageDpBeans.addAll(
-                    linkageBean.getLinkageList()!!.list!!
+                    linkageBean.linkageList!!.list!!
                 )
             }
         } else {
@@ -106,13 +106,13 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
 
         dpAdapter =
         DpAdapter.newLine(context, linkageDpBeans, R.layout.layout_top_view, R.layout.item_linkage_manual_create, 0)
-            .m(object :a.d_2{
-                override fun a(holder: c?, position: Int) {
+            .setOnBind(object :UniversalAdapter.OnBindListener{
+                override fun onBind(holder: UniversalViewHolder?, position: Int) {
                     // These fields are reassigned on every bind. The rename dialog writes to
                     // linkageNameTv later, so it must point at the current view.
-                    linkageNameTv = holder!!.c(R.id.linkage_name) as TextView
-                    sceneNameTv = holder.c(R.id.scene_name_tv) as TextView
-                    sceneIdLin = holder.c(R.id.sceneIdLin) as RoundAngleFrameLayout
+                    linkageNameTv = holder!!.vbi(R.id.linkage_name) as TextView
+                    sceneNameTv = holder.vbi(R.id.scene_name_tv) as TextView
+                    sceneIdLin = holder.vbi(R.id.sceneIdLin) as RoundAngleFrameLayout
                     linkageNameTv.text = linkageName
                     // The scene id row appears only when editing, because only an existing
                     // linkageBean has an id to show.
@@ -120,10 +120,10 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                         sceneIdLin.visibility = View.GONE
                     } else {
                         sceneIdLin.visibility = View.VISIBLE
-                        sceneNameTv.text = linkageBean.getLinkageId()
+                        sceneNameTv.text = linkageBean.linkageId
                     }
 
-                    holder.c(R.id.layout_top).setOnClickListener(object :View.OnClickListener{
+                    holder.vbi(R.id.layout_top).setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             DpEditTextDialogScreen.create()
                                 .setTitle("设置场景名称")
@@ -148,68 +148,68 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                     })
                 }
             })
-            .o(object : a.g_2{
-                override fun a(holder: c?, position: Int) {
-                    val imageView: ImageView = holder!!.c(R.id.image) as ImageView
-                    val name: TextView = holder.c(R.id.name) as TextView
-                    val roomName: TextView = holder.c(R.id.room_name) as TextView
-                    val actionValue: TextView = holder.c(R.id.action_value) as TextView
-                    val actionTimer: TextView = holder.c(R.id.action_timer) as TextView
-                    val indexOfText: TextView = holder.c(R.id.index_of_text) as TextView
-                    val layoutDevice: RelativeLayout = holder.c(R.id.layout_device) as RelativeLayout
+            .setOnItemBind(object : UniversalAdapter.OnBindListener{
+                override fun onBind(holder: UniversalViewHolder?, position: Int) {
+                    val imageView: ImageView = holder!!.vbi(R.id.image) as ImageView
+                    val name: TextView = holder.vbi(R.id.name) as TextView
+                    val roomName: TextView = holder.vbi(R.id.room_name) as TextView
+                    val actionValue: TextView = holder.vbi(R.id.action_value) as TextView
+                    val actionTimer: TextView = holder.vbi(R.id.action_timer) as TextView
+                    val indexOfText: TextView = holder.vbi(R.id.index_of_text) as TextView
+                    val layoutDevice: RelativeLayout = holder.vbi(R.id.layout_device) as RelativeLayout
                     val layoutDeviceValue: RelativeLayout =
-                        holder.c(R.id.layout_device_value) as RelativeLayout
+                        holder.vbi(R.id.layout_device_value) as RelativeLayout
                     val layoutActionTimer: RelativeLayout =
-                        holder.c(R.id.layout_action_timer) as RelativeLayout
-                    val layoutDel: RelativeLayout = holder.c(R.id.layout_del) as RelativeLayout
+                        holder.vbi(R.id.layout_action_timer) as RelativeLayout
+                    val layoutDel: RelativeLayout = holder.vbi(R.id.layout_del) as RelativeLayout
 
                     // Rows are numbered from 1 for display, while position stays 0-based for
                     // indexing linkageDpBeans.
                     indexOfText.setText((position + 1).toString())
                     // A row with no device yet shows placeholders. Its timer and attribute
                     // controls refuse to open until a device is picked.
-                    if (linkageDpBeans[position].getDevId() != null) {
+                    if (linkageDpBeans[position].devId != null) {
                         val deviceBean: DeviceBean? = DeviceManager
-                            .findDeviceById(linkageDpBeans[position].getDevId()!!)
+                            .findDeviceById(linkageDpBeans[position].devId!!)
                         imageView.visibility = View.VISIBLE
                         if (deviceBean != null) {
-                            if (deviceBean.getDevId() == deviceBean.getGatewayId()) { //直连设备，判断是否为网关
+                            if (deviceBean.devId == deviceBean.gatewayId) { //直连设备，判断是否为网关
                                 // When the device id equals its gateway id, the icon, name and
                                 // room come from gatewayBean rather than from the device itself.
                                 val bean: GatewayBean? = deviceBean.gatewayBean
                                 val existBean: RoomBean? =
-                                    RoomRepository.findRoomByDeviceId(bean?.getGatewayId()!!)
+                                    RoomRepository.findRoomByDeviceId(bean?.gatewayId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.getInstance().readPrefString(deviceBean.gatewayBean!!.getIconUrl()),
+                                    SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
                                     imageView
                                 )
-                                name.setText(deviceBean.gatewayBean!!.getName())
+                                name.setText(deviceBean.gatewayBean!!.name)
                                 if (existBean != null) {
                                     roomName.setText(existBean.name)
                                 }
                             } else { //子设备
                                 val existBean: RoomBean? =
-                                    RoomRepository.findRoomByDeviceId(deviceBean.getDevId()!!)
+                                    RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.getInstance().readPrefString(deviceBean.getIconUrl()),
+                                    SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
                                     imageView
                                 )
-                                name.setText(deviceBean.getName())
+                                name.setText(deviceBean.name)
                                 if (existBean != null) {
-                                    roomName.setText(existBean.getName())
+                                    roomName.setText(existBean.name)
                                 }
                             }
                             // Only whether attributes exist is shown here, not their values.
-                            if (linkageDpBeans[position].getDpBeans().size == 0) { //属性数组
+                            if (linkageDpBeans[position].dpBeans.size == 0) { //属性数组
                                 actionValue.text = "未设置"
                             } else {
                                 actionValue.text = "已设置"
                             }
                             // The delay is stored as a string of milliseconds. Null or empty
                             // counts as zero and is shown as 00:00:00.
-                            val delayTime: String? = linkageDpBeans[position].getDelayTime()
+                            val delayTime: String? = linkageDpBeans[position].delayTime
                             if (delayTime == null || delayTime == "") {
                                 actionTimer.text = "00:00:00"
                             } else {
@@ -226,7 +226,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
 
                     layoutDeviceValue.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
-                            if (linkageDpBeans[position].getDevId() == null) {
+                            if (linkageDpBeans[position].devId == null) {
                                 FloatTip
                                     .getInstance()
                                     .showInfo("请先选择设备")
@@ -236,7 +236,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                             // loadAttributes and its listener read it later, so opening another
                             // row's dialog overwrites it.
                             selectedIndex = position
-                            loadAttributes(linkageDpBeans[position].getDpBeans())
+                            loadAttributes(linkageDpBeans[position].dpBeans)
                         }
                     })
                     layoutDevice.setOnClickListener(object :View.OnClickListener{
@@ -250,11 +250,11 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                         // Picking a device copies its ids and type into the row.
                                         // Attributes chosen for the previous device are cleared,
                                         // because the attribute list is loaded per device type.
-                                        linkageDpBeans[position].setDevId(deviceBean.getDevId());
-                                        linkageDpBeans[position].setHomeId(deviceBean.getHomeId())
-                                        linkageDpBeans[position].setRoomId(deviceBean.getRoomId())
-                                        linkageDpBeans[position].setDevType(deviceBean.getType())
-                                        linkageDpBeans[position].getDpBeans().clear()
+                                        linkageDpBeans[position].devId = deviceBean.devId;
+                                        linkageDpBeans[position].homeId = deviceBean.homeId
+                                        linkageDpBeans[position].roomId = deviceBean.roomId
+                                        linkageDpBeans[position].devType = deviceBean.type
+                                        linkageDpBeans[position].dpBeans.clear()
                                         // A full refresh rebinds every row, so each listener
                                         // captures the current position and data.
                                         dpAdapter.notifyDataSetChanged()
@@ -264,15 +264,15 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                     })
                     layoutActionTimer.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
-                            if (linkageDpBeans[position].getDevId() == null) {
+                            if (linkageDpBeans[position].devId == null) {
                                 FloatTip
                                     .getInstance()
                                     .showInfo("请先选择设备")
                                 return
                             }
                             var second: Long = 0
-                            if (linkageDpBeans[position].getDelayTime() != null && linkageDpBeans[position].getDelayTime() != "") {
-                                second = linkageDpBeans[position].getDelayTime()!!.toLong()
+                            if (linkageDpBeans[position].delayTime != null && linkageDpBeans[position].delayTime != "") {
+                                second = linkageDpBeans[position].delayTime!!.toLong()
                             }
                             // split the delay in milliseconds into hours, minutes and seconds
                             val hour = second / 60 / 60 / 1000
@@ -293,7 +293,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                         ) {
                                             screen!!.closeEx(object : com.github.florent37.viewanimator.AnimationListener.Stop {
                                                 override fun onStop() {
-                                                    if (linkageDpBeans[position].getDevId() == null) {
+                                                    if (linkageDpBeans[position].devId == null) {
                                                         FloatTip
                                                             .getInstance()
                                                             .showInfo("请先选择设备")
@@ -302,12 +302,11 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                                     // 3 s becomes 3723000 ms. The sum is computed in
                                                     // Int, so it fits only below 2^31 - 1 ms, about 596
                                                     // hours.
-                                                    linkageDpBeans[position].setDelayTime(
+                                                    linkageDpBeans[position].delayTime =
                                                         (hour * 60 * 60 * 1000 + minute * 60 * 1000 + second * 1000).toString()
-                                                    )
                                                     actionTimer.text = (
                                                                 TimeFormatter.format(
-                                                                    linkageDpBeans[position].getDelayTime()!!.toLong()
+                                                                    linkageDpBeans[position].delayTime!!.toLong()
                                                                 ))
                                                 }
                                             })
@@ -389,8 +388,8 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
         }
         val bean = LinkageDpBean()
         val tempDp = AttributeTable()
-        tempDp.setName("-")
-        tempDp.setValue("-")
+        tempDp.name = "-"
+        tempDp.value = "-"
         linkageDpBeans.add(bean)
     }
 
@@ -406,14 +405,14 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
      */
     fun loadAttributes(attributeTablesSave: List<AttributeTable>) {
         val deviceBean: DeviceBean? = DeviceManager
-            .findDeviceById(linkageDpBeans[selectedIndex].getDevId()!!)
+            .findDeviceById(linkageDpBeans[selectedIndex].devId!!)
         if (deviceBean != null) {
-            LoadingDialog.instance.show("获取相应动作属性中", _dpInitCore.window) {
-                val instance: CommonApi = SmartHomeManager.getInstance()
+            LoadingHelper.show("获取相应动作属性中", _dpInitCore.window) {
+                val instance: CommonApi = SmartHomeManager.instance
                     .sceneManager
                 instance.getSupportedDevices(
-                    deviceBean.getType()!!,
-                    object : ResultObserver<BaseEn<ListBean<AttributeTable>>?>() {
+                    deviceBean.type!!,
+                    object : ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
                         override fun onResult(
                             bean: BaseEn<ListBean<AttributeTable>>?,
                             exception: Throwable?,
@@ -421,8 +420,8 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                         ) {
                             // The result is handled inside runOnUi, because the dialog and tips
                             // touch views.
-                            LoadingDialog.instance
-                                .runOnUi {
+                            LoadingHelper
+                                .dismiss {
                                     // Status 404 is reported as a network error. Any other status
                                     // except 200 is reported as a generic failure.
                                     when (status) {
@@ -433,18 +432,17 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                                         SelectAttributeDialogScreen::class.java
                                                     ) as SelectAttributeDialogScreen)
                                             screen.setAttrs(
-                                                bean!!.getD()!!.list!!,
+                                                bean!!.d!!.list!!,
                                                     attributeTablesSave
                                                 )
                                                 .setTouchListener(object :
                                                     SelectAttributeDialogScreen.AttributeListener {
-                                                    override fun onAttributesChanged(attributeTables: List<AttributeTable>) {
+                                                    override fun onAttributesChanged(attributeTables: MutableList<AttributeTable>) {
                                                         // selectedIndex is read when the selection changes,
                                                         // not when the dialog opened. The chosen list
                                                         // replaces the row's attributes.
-                                                        linkageDpBeans.get(selectedIndex).setDpBeans(
+                                                        linkageDpBeans.get(selectedIndex).dpBeans =
                                                             attributeTables
-                                                        )
                                                         dpAdapter.notifyDataSetChanged()
                                                     }
                                                 }).open(fragmentManager)
@@ -473,7 +471,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
         val iterator: MutableIterator<LinkageDpBean> = linkageDpBeans.iterator()
         while (iterator.hasNext()) {
             val bean: LinkageDpBean = iterator.next()
-            if (bean.getDpBeans().size == 0 || bean.getDevId() == null) {
+            if (bean.dpBeans.size == 0 || bean.devId == null) {
                 iterator.remove()
             }
         }
@@ -487,17 +485,17 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
             dpAdapter.notifyDataSetChanged()
             return
         }
-        LoadingDialog.instance.show("创建场景动作中", _dpInitCore.window) {
+        LoadingHelper.show("创建场景动作中", _dpInitCore.window) {
             // The actions are wrapped in a ListBean and sent as one Gson JSON string argument.
             val listBean: ListBean<LinkageDpBean> = ListBean<LinkageDpBean>()
-            listBean.setList(linkageDpBeans)
+            listBean.list = linkageDpBeans
             // A new scene is created in the current home and in LinkageScreen's current room.
-            SmartHomeManager.getInstance()
+            SmartHomeManager.instance
                 .shareManager
-                .addLinkage(
-                    HomeRepository.currentHome
-                        .getHomeId()!!,
-                    LinkageScreen.currentRoom.getRoomId()!!,
+                .createLinkage(
+                    HomeRepository.getCurrentHome()
+                        .homeId!!,
+                    LinkageScreen.currentRoom.roomId!!,
                     linkageName,
                     "1000",
                     "0",
@@ -511,15 +509,15 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                     "0",
                     "",
                     Gson().toJson(listBean),
-                    object : ResultObserver<BaseEn<LinkageBean?>?>() {
+                    object : ResultObserver<BaseEn<LinkageBean>>() {
 
                         override fun onResult(
-                            bean: BaseEn<LinkageBean?>?,
+                            bean: BaseEn<LinkageBean>?,
                             exception: Throwable?,
                             status: Int
                         ) {
-                            LoadingDialog.instance
-                                .runOnUi {
+                            LoadingHelper
+                                .dismiss {
                                     when (status) {
                                         200 -> {
                                             // CacheEvent is posted on success so EventBus
@@ -553,7 +551,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
             linkageDpBeans.iterator()
         while (iterator.hasNext()) {
             val bean: LinkageDpBean = iterator.next()
-            if (bean.getDpBeans().size == 0 || bean.getDevId() == null) {
+            if (bean.dpBeans.size == 0 || bean.devId == null) {
                 iterator.remove()
             }
         }
@@ -567,16 +565,16 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
         }
         // The update keeps linkageBean's room and id and sends the current name and the pruned
         // actions as JSON.
-        LoadingDialog.instance.show("保存场景动作中", _dpInitCore.window) {
+        LoadingHelper.show("保存场景动作中", _dpInitCore.window) {
             val listBean: ListBean<LinkageDpBean> = ListBean<LinkageDpBean>()
-            listBean.setList(linkageDpBeans)
-            SmartHomeManager.getInstance()
+            listBean.list = linkageDpBeans
+            SmartHomeManager.instance
                 .shareManager
                 .updateLinkage(
-                    HomeRepository.currentHome
-                        .getHomeId()!!,
-                    linkageBean.getRoomId()!!,
-                    linkageBean.getLinkageId()!!,
+                    HomeRepository.getCurrentHome()
+                        .homeId!!,
+                    linkageBean.roomId!!,
+                    linkageBean.linkageId!!,
                     linkageName,
                     "1000",
                     "",
@@ -591,15 +589,15 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                     "0",
                     "0",
                     Gson().toJson(listBean),
-                    object : ResultObserver<BaseEn<LinkageBean?>?>() {
+                    object : ResultObserver<BaseEn<LinkageBean>>() {
 
                         override fun onResult(
-                            bean: BaseEn<LinkageBean?>?,
+                            bean: BaseEn<LinkageBean>?,
                             exception: Throwable?,
                             status: Int
                         ) {
-                            LoadingDialog.instance
-                                .runOnUi {
+                            LoadingHelper
+                                .dismiss {
                                     when (status) {
                                         200 -> {
                                             EventBus.getDefault().post(CacheEvent())
@@ -626,22 +624,22 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
      * set here.
      */
     fun deleteLinkage() {
-        LoadingDialog.instance.show("删除场景中", _dpInitCore.window) {
-            SmartHomeManager.getInstance()
+        LoadingHelper.show("删除场景中", _dpInitCore.window) {
+            SmartHomeManager.instance
                 .shareManager
                 .deleteLinkage(
-                    HomeRepository.currentHome
-                    .getHomeId()!!, linkageBean.getRoomId()!!,
-                    linkageBean.getLinkageId()!!,
+                    HomeRepository.getCurrentHome()
+                    .homeId!!, linkageBean.roomId!!,
+                    linkageBean.linkageId!!,
                     object :
-                        ResultObserver<BaseEn<Any?>?>() {
+                        ResultObserver<BaseEn<Any>>() {
                         override fun onResult(
-                            bean: BaseEn<Any?>?,
+                            bean: BaseEn<Any>?,
                             exception: Throwable?,
                             status: Int
                         ) {
-                            LoadingDialog.instance
-                                .runOnUi {
+                            LoadingHelper
+                                .dismiss {
                                     when (status) {
                                         // On success a tip is shown, CacheEvent is posted and the
                                         // screen closes. Other statuses leave the screen open with

@@ -26,11 +26,11 @@ import com.prohua.roundlayout.RoundAngleFrameLayout
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.data.RoomRepository
-import vendor.home.app.helper.ConnectMode
-import vendor.home.app.helper.LoadingHelper
+import app.network.NetworkState
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
-import vendor.home.framework.adapter.DpAdapter
-import vendor.home.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.Logger
 import app.smarthome.sdk.SmartHomeManager
@@ -39,13 +39,13 @@ import app.attribute.AttributeTable
 @ScreenStyle(blackFont = true)
 class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>() {
     private lateinit var dpAdapter: DpAdapter
-    private var linkageDpBeans: MutableList<LinkageDpBean> = mutableListOf()
+    var linkageDpBeans: MutableList<LinkageDpBean> = mutableListOf()
     private lateinit var sceneNameTv: TextView
     private lateinit var sceneIdLin: RoundAngleFrameLayout
     private lateinit var selectPositionName: TextView
-    private var sceneName = "场景 "
+    var sceneName = "场景 "
     private lateinit var positionLin: LinearLayout
-    private lateinit var linkageBean: LinkageBean
+    lateinit var linkageBean: LinkageBean
     private lateinit var linkageNameTv: TextView
     private var selectedDevice: DeviceBean? = null
     private var groupBean: GroupBean? = null
@@ -111,42 +111,9 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             dpAdapter!!.notifyDataSetChanged()
             return
         }
-        // Upload runs inside the loading overlay. CreateRequest.onFinish closes the overlay
+        // Upload runs inside the loading overlay. CreateCallback closes the overlay
         // whatever the result.
         LoadingHelper.show("创建场景动作中", _dpInitCore.window, CreateRequest(this))
-    }
-
-    private class CreateRequest(screen: LinkageNewCreateScreen) : HttpRequest<LinkageNewCreateScreen, String>(screen, "addLinkage") {
-
-        override fun doThis(context: LinkageNewCreateScreen) {
-            val linkageBean = LinkageBean()
-            linkageBean.homeId = HomeRepository.getCurrentHome().homeId
-            // A fresh bean carries the current home and the chosen name. Its room id is not copied
-            // from the screen's linkageBean.
-            linkageBean.name = context.sceneName
-            linkageBean.linkageList = ListBean()
-            linkageBean.linkageList!!.list = java.util.ArrayList()
-            for (l in context.linkageDpBeans) {
-                linkageBean.linkageList!!.list!!.add(l)
-            }
-            //上传
-            SmartHomeManager.getManager().getLinkageApi().addLinkage(linkageBean) {
-                this.result = it.toString()
-                onFinish(context)
-            }
-        }
-
-        override fun onFinish(context: LinkageNewCreateScreen) {
-            LoadingHelper.close()
-            // The callback result is a numeric code rendered as a string. Only 0 closes the
-            // screen, and any other value keeps the user here with a tip.
-            if (result!!.toInt() == 0) {
-                context.closeEx()
-            } else {
-                FloatTip.getInstance().showInfo("上传失败,请检查网络，或者内容是否正确")
-            }
-        }
-
     }
 
     fun deleteScene() {
@@ -401,34 +368,6 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         return sendDps
     }
 
-    private class DeleteRequest(screen: LinkageNewCreateScreen) : HttpRequest<LinkageNewCreateScreen, String>(screen, "deleteLinkage") {
-
-        override fun doThis(context: LinkageNewCreateScreen) {
-
-            //上传
-            SmartHomeManager.getManager().getLinkageApi().deleteLinkage(context.linkageBean.linkageId!!) {
-                // The result is read as a numeric code in onFinish, and 0 means the delete
-                // succeeded.
-                this.result = it.toString()
-                onFinish(context)
-            };
-
-        }
-
-        override fun onFinish(context: LinkageNewCreateScreen) {
-            LoadingHelper.close()
-
-            if (result!!.toInt() == 0) {
-                context.closeEx()
-
-            } else {
-                FloatTip.getInstance().showInfo("删除失败,请检查网络，或者内容是否正确")
-
-            }
-        }
-
-    }
-
     fun saveScene() {
         // Same filtering as createScene. Reverse order keeps the remaining indices valid during
         // removal.
@@ -446,35 +385,6 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         LoadingHelper.show("保存场景动作中", _dpInitCore.window, SaveRequest(this))
     }
 
-    private class SaveRequest(screen: LinkageNewCreateScreen) : HttpRequest<LinkageNewCreateScreen, String>(screen, "saveLinkage") {
-
-        override fun doThis(context: LinkageNewCreateScreen) {
-            // The action list is rebuilt from linkageDpBeans on every save. Actions dropped in
-            // saveScene therefore disappear from the stored linkage.
-            context.linkageBean.linkageList = ListBean()
-            context.linkageBean.linkageList!!.list = java.util.ArrayList()
-            for (l in context.linkageDpBeans) {
-                context.linkageBean.linkageList!!.list!!.add(l)
-            }
-            //上传
-            SmartHomeManager.getManager().getLinkageApi().addLinkage(context.linkageBean) {
-                this.result = it.toString()
-                onFinish(context)
-            }
-
-        }
-
-        override fun onFinish(context: LinkageNewCreateScreen) {
-            LoadingHelper.close()
-            if (result!!.toInt() == 0) {
-                context.closeEx()
-            } else {
-                FloatTip.getInstance().showInfo("上传失败,请检查网络，或者内容是否正确")
-            }
-        }
-
-    }
-
     fun sendDps(dps: HashMap<String, String>, iDevicePlushListener: (Int) -> Unit) {
         // shareDeviceId, when present and non-empty, replaces devId as the target id.
         var devId = device()!!.devId ?: ""
@@ -486,7 +396,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         for (entry in dps.entries) {
             content += "| " + entry.key + " -> " + entry.value + "\n"
         }
-        Logger.log(content + "-----------------------------------")
+        Logger.logInfo(content + "-----------------------------------")
         var communication = 0
         // A missing parameter means mode 0. A non-numeric value throws from toInt.
         if (SmartApp.appData.parameter["communication"] != null) {
@@ -494,7 +404,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         }
         // Number mode 1 always uses the full command with the byte frame, regardless of the
         // "communication" setting.
-        if (SmartApp.numData.getHomeBeanNumberMode() == 1){
+        if (SmartApp.numData.homeBeanNumberMode == 1){
             // The package name is the part after the single "-" in shareDeviceId. For example,
             // "a-123456" gives "123456". Without exactly one "-", the fallback "000000" is used.
             var packageName = "000000"
@@ -504,8 +414,8 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                     packageName = parts[1]
                 }
             }
-            SmartHomeManager.getManager().getDeviceApi()
-                .sendDeviceCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
+            SmartHomeManager.instance.updateManager
+                .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                     iDevicePlushListener(it)
                 }
             return
@@ -515,15 +425,15 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         // other value sends nothing, and the listener is never called.
         when (communication) {
             0 -> {
-                SmartHomeManager.getManager().getDeviceApi().sendDeviceCommandSimple(
+                SmartHomeManager.instance.updateManager.getDeviceStatus(
                     devId, homeId, dps
                 ) {
                     iDevicePlushListener(it)
                 }
             }
             1-> {
-                if (ConnectMode.isLocal()) {
-                    SmartHomeManager.getManager().getDeviceApi().sendDeviceCommandSimple(
+                if (NetworkState.isLan) {
+                    SmartHomeManager.instance.updateManager.getDeviceStatus(
                         devId, homeId, dps
                     ) {
                         iDevicePlushListener(it)
@@ -536,8 +446,8 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                             packageName = parts[1]
                         }
                     }
-                    SmartHomeManager.getManager().getDeviceApi()
-                        .sendDeviceCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
+                    SmartHomeManager.instance.updateManager
+                        .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                             iDevicePlushListener(it)
                         }
                 }
@@ -550,8 +460,8 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                         packageName = parts[1]
                     }
                 }
-                SmartHomeManager.getManager().getDeviceApi()
-                    .sendDeviceCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
+                SmartHomeManager.instance.updateManager
+                    .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                         iDevicePlushListener(it)
                     }
             }
@@ -566,13 +476,13 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         for (entry in dps.entries) {
             content += "| " + entry.key + " -> " + entry.value + "\n"
         }
-        Logger.log(content + "-----------------------------------")
+        Logger.logInfo(content + "-----------------------------------")
         var communication = 0
         if (SmartApp.appData.parameter["communication"] != null) {
             communication = SmartApp.appData.parameter["communication"]!!.toInt()
         }
         // Group commands are not sent in number mode 1, and the listener is not called.
-        if (SmartApp.numData.getHomeBeanNumberMode() == 1){
+        if (SmartApp.numData.homeBeanNumberMode == 1){
             return
         }
         // Only modes 0 and 1-while-local upload group data. Mode 2, mode 1 over a remote
@@ -580,15 +490,15 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         // if any is missing.
         when (communication) {
             0 -> {
-                SmartHomeManager.getManager().getGroupApi().uploadGroupData(
+                SmartHomeManager.instance.groupManager.uploadGroupData(
                     groupId, HomeRepository.getCurrentHome().homeId!!, group()?.roomId!!, group()?.type!!, dps
                 ) {
                     iDevicePlushListener(it)
                 }
             }
             1 -> {
-                if (ConnectMode.isLocal()) {
-                    SmartHomeManager.getManager().getGroupApi().uploadGroupData(
+                if (NetworkState.isLan) {
+                    SmartHomeManager.instance.groupManager.uploadGroupData(
                         groupId, HomeRepository.getCurrentHome().homeId!!, group()?.roomId!!, group()?.type!!, dps
                     ) {
                         iDevicePlushListener(it)
@@ -614,7 +524,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             linkageBean.roomId = RoomRepository.getSelectedRoom()!!.roomId
         }
         linkageDpBeans.clear()
-        for (deviceBean in DeviceManager.findAllDevices()) {
+        for (deviceBean in DeviceManager.getAllDevices()) {
             // Devices marked "1" are skipped. Only types 2001, 2002, 7001 and 6003 produce an
             // action, each seeded from the device's current dp values.
             if (deviceBean.isGroupValue == "1")
@@ -716,12 +626,12 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        // baseData present means editing an existing linkage. It must be OpenLinkageManualData
+        // launchOption present means editing an existing linkage. It must be OpenLinkageManualData
         // with a linkageBean and name, or the cast and !! throw. The bottom bar with delete is
         // shown only in this case.
-        if (baseData != null) {
+        if (launchOption != null) {
             //更新
-            linkageBean = (baseData as OpenLinkageManualData).linkageBean!!
+            linkageBean = (launchOption as OpenLinkageManualData).linkageBean!!
             here.bottomLin.visibility = View.VISIBLE
             sceneName = linkageBean.name!!
             // Rebuild from the room first, then overlay the saved dp values by device id. Saved
@@ -754,8 +664,8 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         }
         here.imageFirst.setOnClickListener {
             // Edit mode saves and create mode creates. The choice is made again on every click
-            // from baseData.
-            if (baseData!=null){
+            // from launchOption.
+            if (launchOption!=null){
                 saveScene()
             }else{
                 createScene()
@@ -801,7 +711,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 }).open(fragmentManager)
             }
             // The linkage id row exists only when editing, because a new linkage has no id yet.
-            if (baseData==null) { //创建的
+            if (launchOption==null) { //创建的
                 sceneIdLin.visibility = View.GONE
             }else{
                 sceneIdLin.visibility = View.VISIBLE
@@ -865,7 +775,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             if (linkageDpBeans[position].devType == "2001") {                                             // 2001/////////////////////////////////////////////////////////
                 frame2001.visibility = View.VISIBLE
 
-                ImageLoader.loadUrlImage(context, SmartHomeManager.getManager().resolveIconUrl(deviceBean?.iconUrl), devPic2001)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic2001)
                 devNameTv2001.text = deviceBean?.name
                 // The select flag lives on the action, so the icon state survives rebinding.
                 if (linkageDpBeans[position].select) {
@@ -1040,7 +950,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 })
             } else if (linkageDpBeans[position].devType == "2002") {                                             // 2002/////////////////////////////////////////////////////////
                 frame2002.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.getManager().resolveIconUrl(deviceBean?.iconUrl), devPic2002)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic2002)
                 devNameTv2002.text = deviceBean?.name
                 if (linkageDpBeans[position].select) {
                     selectIcon2.setImageResource(R.drawable.ico_select_yes24)
@@ -1198,7 +1108,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 deviceBean?.dpList!!.set("cmd", "0")
             } else if (linkageDpBeans[position].devType == "7001") {                                             // 7001/////////////////////////////////////////////////////////
                 frame7001.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.getManager().resolveIconUrl(deviceBean?.iconUrl), devPic7001)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic7001)
                 devNameTv7001.text = deviceBean?.name
 
                 if (linkageDpBeans[position].select) {
@@ -1247,7 +1157,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 }
             } else if (linkageDpBeans[position].devType == "6003") {                                             // 6003/////////////////////////////////////////////////////////
                 frame6003.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.getManager().resolveIconUrl(deviceBean?.iconUrl), devPic6003)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic6003)
                 devNameTv6003.text = deviceBean?.name
 
 
@@ -1406,8 +1316,8 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
      * simple commands, so there is nothing to stop.
      */
     fun plushStop() {
-        if (SmartApp.numData.getHomeBeanNumberMode() == 1){
-            SmartHomeManager.getManager().getDeviceApi().stopCommand()
+        if (SmartApp.numData.homeBeanNumberMode == 1){
+            SmartHomeManager.instance.updateManager.clearDeviceCache()
             return
         }
         var communication = 0
@@ -1419,13 +1329,13 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
 
             }
             2 -> {
-                SmartHomeManager.getManager().getDeviceApi().stopCommand()
+                SmartHomeManager.instance.updateManager.clearDeviceCache()
             }
             1 -> {
                 // Matches sendDps: mode 1 over a remote connection uses sendDeviceCommand, which
                 // is the case that needs a stop.
-                if (!ConnectMode.isLocal()) {
-                    SmartHomeManager.getManager().getDeviceApi().stopCommand()
+                if (!NetworkState.isLan) {
+                    SmartHomeManager.instance.updateManager.clearDeviceCache()
                 }
             }
         }

@@ -7,20 +7,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralvanix.dpwork.adapter.DpAdapter
 import com.ralvanix.dpwork.annotation.BindSlidingAnim
-import com.ralvanix.dpwork.annotation.FontStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.ralvanix.dpwork.core.kotlin.DialogScreenKt
 import com.ralvanix.smarthome.bean.RoomBean
 import com.ralvanix.smartruixin.R
 import app.data.HomeRepository
 import com.ralvanix.smartruixin.databinding.LinkageSelectRoomScreenLayoutBinding
-import com.ralvanix.smartruixin.view.BlurBackgroundHelper
+import app.ui.blur.BlurBackgroundHelper
 
 /**
  * Dialog showing a whole-house entry followed by the current home's rooms in a two-column grid.
  * Confirming reports the selected room to roomInterface.
  */
 @BindSlidingAnim
-@FontStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class LinkageSelectRoomScreen(
     @JvmField var nowRoom: String,
     @JvmField var roomInterface: RoomSelectListener,
@@ -94,7 +94,7 @@ class LinkageSelectRoomScreen(
         }
         binding.dpRecyclerView.layoutManager = GridLayoutManager(getActivity(), 2)
         binding.dpRecyclerView.adapter = dpAdapter
-        BlurBackgroundHelper.getInstance().blur(activityContext, binding.roundBg, binding.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, binding.roundBg, binding.blurBg)
     }
     
     /**
@@ -108,6 +108,6 @@ class LinkageSelectRoomScreen(
     fun setupHooks() {}
 
     interface RoomSelectListener {
-        fun onRoomSelected(roomBean: RoomBean?)
+        fun onRoomSelected(roomBean: RoomBean)
     }
 }

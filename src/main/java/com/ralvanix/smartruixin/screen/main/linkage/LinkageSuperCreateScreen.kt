@@ -27,13 +27,13 @@ import app.data.HomeRepository
 import app.data.LinkageRepository
 import app.data.RoomRepository
 import app.model.event.CacheEvent
-import lib.core.app.util.ProgressHelper
+import app.alraro.LoadingHelper
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.attribute.AttributeTable
 import app.network.ResultObserver
-import lib.core.ui.adapter.DpAdapter
-import lib.core.ui.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import org.greenrobot.eventbus.EventBus
 
 // 场景联动——手动创建场景页面
@@ -91,10 +91,10 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
             R.layout.item_linkage_super_create,
             0
         ).apply {
-            setHeaderListener { holder, position ->
-                linkageNameTv = holder.findViewById(R.id.linkage_name_tv) as TextView
-                sceneNameTv = holder.findViewById(R.id.scene_name_tv) as TextView
-                sceneIdLin = holder.findViewById(R.id.scene_id_lin) as RoundAngleFrameLayout
+            setOnBind { holder, position ->
+                linkageNameTv = holder.vbi(R.id.linkage_name_tv) as TextView
+                sceneNameTv = holder.vbi(R.id.scene_name_tv) as TextView
+                sceneIdLin = holder.vbi(R.id.scene_id_lin) as RoundAngleFrameLayout
                 linkageNameTv.text = sceneName;
                 if (linkageBean == null) {
                     // 新创建
@@ -104,7 +104,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
                     sceneNameTv.text = linkageBean!!.linkageId;
                 }
                 // 修改场景名称
-                holder.findViewById(R.id.edit_linkage_name).setOnClickListener {
+                holder.vbi(R.id.edit_linkage_name).setOnClickListener {
                     DpEditTextDialogScreen.create().setTitle("设置场景名称").addButton(this@LinkageSuperCreateScreen.context, "确定") { screen, name ->
                         screen.closeEx {
                            // Renaming only changes the local name. Nothing is sent until create or
@@ -115,13 +115,13 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
                     }.open(fragmentManager)
                 }
             }
-            setItemListener { holder, position ->
-                val roomName = holder.findViewById(R.id.room_name_tv) as TextView
-                val linkageDpName = holder.findViewById(R.id.linkage_dp_name_tv) as TextView
-                val linkageDpId = holder.findViewById(R.id.linkage_dp_id_tv) as TextView
-                val roomRel = holder.findViewById(R.id.select_room_lin) as RelativeLayout
-                val linkageRel = holder.findViewById(R.id.select_linkage_dp_lin) as RelativeLayout
-                val deleteRel = holder.findViewById(R.id.remove_linkage_dp_lin) as RelativeLayout
+            setOnItemBind { holder, position ->
+                val roomName = holder.vbi(R.id.room_name_tv) as TextView
+                val linkageDpName = holder.vbi(R.id.linkage_dp_name_tv) as TextView
+                val linkageDpId = holder.vbi(R.id.linkage_dp_id_tv) as TextView
+                val roomRel = holder.vbi(R.id.select_room_lin) as RelativeLayout
+                val linkageRel = holder.vbi(R.id.select_linkage_dp_lin) as RelativeLayout
+                val deleteRel = holder.vbi(R.id.remove_linkage_dp_lin) as RelativeLayout
                 // The number shown to the user is 1-based, so position 0 is shown as "1".
                 linkageDpId.text = (position + 1).toString();
                 // This local var is captured by the click lambdas below. A room picked in the room
@@ -226,8 +226,8 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
         }
     };
 
-    override fun screenOpenAnim(): BaseScreen.AnimMode {
-        return BaseScreen.AnimMode.Horizontal
+    override fun screenOpenAnim(): BaseScreen.ScreenAnim {
+        return BaseScreen.ScreenAnim.Horizontal
     }
 
     // 添加一个动作
@@ -253,12 +253,12 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
             dpAdapter.notifyDataSetChanged()
             return
         }
-        ProgressHelper.showProgress("创建场景动作中", _dpInitCore.window) {
+        LoadingHelper.show("创建场景动作中", _dpInitCore.window) {
             val listBean = ListBean<LinkageDpBean>()
             // The whole list is sent as one JSON string wrapped in a ListBean, including entries
             // whose room or linkage is still unset.
             listBean.list = linkageDpBeans;
-            SmartHomeManager.getInstance().kcService().linkageCreate(
+            SmartHomeManager.instance.shareManager.createLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 LinkageScreen.currentRoom.roomId!!,
                 sceneName,
@@ -276,7 +276,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
                 Gson().toJson(listBean),
                 object : ResultObserver<BaseEn<LinkageBean>>() {
                     override fun onResult(bean: BaseEn<LinkageBean>?, t: Throwable?, code: Int) {
-                        ProgressHelper.dismissProgress {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 // CacheEvent is posted before the screen closes so subscribers can
                                 // refresh their cached data.
@@ -309,10 +309,10 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
             dpAdapter.notifyDataSetChanged()
             return
         }
-        ProgressHelper.showProgress("保存场景动作中", _dpInitCore.window) {
+        LoadingHelper.show("保存场景动作中", _dpInitCore.window) {
             val listBean = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans;
-            SmartHomeManager.getInstance().kcService().linkageUpdate(
+            SmartHomeManager.instance.shareManager.updateLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 this.linkageBean!!.roomId!!,
                 this.linkageBean!!.linkageId!!,
@@ -322,7 +322,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
                     override fun onResult(bean: BaseEn<LinkageBean>?, t: Throwable?, code: Int) {
                         // Tips and closing run inside dismissProgress, after the progress dialog
                         // is taken down.
-                        ProgressHelper.dismissProgress {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 200 -> {
                                     EventBus.getDefault().post(CacheEvent());
@@ -343,16 +343,16 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
 
     // 删除当前场景
     private fun deleteLinkage() {
-        ProgressHelper.showProgress("删除场景中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().kcService().linkageDelete(
+        LoadingHelper.show("删除场景中", _dpInitCore.window) {
+            SmartHomeManager.instance.shareManager.deleteLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 this.linkageBean!!.roomId!!,
                 this.linkageBean!!.linkageId!!,
-                object : ResultObserver<BaseEn<Any?>>() {
-                    override fun onResult(bean: BaseEn<Any?>?, t: Throwable?, code: Int) {
+                object : ResultObserver<BaseEn<Any>>() {
+                    override fun onResult(bean: BaseEn<Any>?, t: Throwable?, code: Int) {
                         // Success posts CacheEvent and closes the screen. Any failure leaves the
                         // screen open.
-                        ProgressHelper.dismissProgress {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 200 -> {
                                     FloatTip.getInstance().showSuccess("删除成功");

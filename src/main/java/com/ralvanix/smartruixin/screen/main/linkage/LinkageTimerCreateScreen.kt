@@ -29,8 +29,8 @@ import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.main.LinkageScreen
 import com.google.gson.Gson
 import com.prohua.roundlayout.RoundAngleFrameLayout
-import f.d.a.b.DpAdapter
-import f.d.a.c.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.TimeFormatter
 import app.smarthome.sdk.SmartHomeManager
@@ -41,7 +41,7 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.CacheEvent
-import f.d.c.h.LoadingHelper
+import app.alraro.LoadingHelper
 import com.github.florent37.viewanimator.AnimationListener
 import org.greenrobot.eventbus.EventBus
 
@@ -142,7 +142,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
         // bind fills the header (name, repeat, start time, scene id). setItemBinder fills one
         // action row, and its position indexes linkageDpBeans directly.
         dpAdapter = DpAdapter.newLine(context, linkageDpBeans, R.layout.linkage_manual_create_screen_layout, R.layout.linkage_manual_create_item_screen_layout, 0).apply {
-            bind { holder, position ->
+            setOnBind { holder, position ->
                 linkageNameTv = holder.getView(R.id.linkage_name_tv) as TextView
                 oneDoTouch = holder.getView(R.id.one_do_touch_layout) as RelativeLayout
                 timerTouch = holder.getView(R.id.timer_touch_layout) as RelativeLayout
@@ -307,7 +307,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                 }
             }
         }.apply {
-                setItemBinder { holder, position ->
+                setOnItemBind { holder, position ->
                     val deviceIcon = holder.getView(R.id.device_icon) as ImageView
                     val deviceNameTv = holder.getView(R.id.device_name_tv) as TextView
                     val roomNameTv = holder.getView(R.id.room_name_tv) as TextView
@@ -332,7 +332,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                                 val roomBean: RoomBean? = RoomRepository.findRoomByDeviceId(deviceBean.gatewayBean?.gatewayId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.getInstance().readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                    SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
                                     deviceIcon
                                 )
                                 deviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -343,7 +343,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                                 val roomBean: RoomBean? = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.getInstance().readPrefString(deviceBean.iconUrl),
+                                    SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
                                     deviceIcon
                                 )
                                 deviceNameTv.text = deviceBean.name
@@ -510,10 +510,10 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
         val deviceBean: DeviceBean? = DeviceManager.findDeviceById(linkageDpBeans[selectedDpIndex].devId!!)
         if (deviceBean != null) {
             LoadingHelper.show("获取相应动作属性中", _dpInitCore.window) {
-                SmartHomeManager.getInstance().deviceApi().getSupportedDevices(deviceBean.type!!, object :
+                SmartHomeManager.instance.sceneManager.getSupportedDevices(deviceBean.type!!, object :
                     ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
                     override fun onResult(en: BaseEn<ListBean<AttributeTable>>?, e: Throwable?, code: Int) {
-                        LoadingHelper.post {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 200 -> {
                                     (DialogScreen.prepare(SelectAttributeDialogScreen::class.java) as SelectAttributeDialogScreen).setAttrs(
@@ -521,7 +521,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                                     ).setTouchListener(object :
                                         SelectAttributeDialogScreen.AttributeListener {
                                         override fun onAttributesChanged(
-                                            attributeTables: List<AttributeTable>
+                                            attributeTables: MutableList<AttributeTable>
                                         ) {
                                             // The picker's result replaces the row's whole
                                             // attribute list.
@@ -556,14 +556,14 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
      */
     fun deleteLinkage() {
         LoadingHelper.show("删除场景中", _dpInitCore.window) {
-            SmartHomeManager.getInstance().linkageApi()
+            SmartHomeManager.instance.shareManager
                 .deleteLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     linkageBean!!.roomId!!,
                     linkageBean!!.linkageId!!,
                     object : ResultObserver<BaseEn<Any>>() {
                         override fun onResult(en: BaseEn<Any>?, e: Throwable?, code: Int) {
-                            LoadingHelper.post {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         FloatTip.getInstance().showSuccess("删除成功")
@@ -617,7 +617,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             listBean.list = linkageDpBeans
             // Arguments are positional strings. Repeat type and start time come from the bean and
             // must be non-null; the remaining values are fixed.
-            SmartHomeManager.getInstance().linkageApi()
+            SmartHomeManager.instance.shareManager
                 .updateLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     linkageBean!!.roomId!!,
@@ -642,7 +642,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                             e: Throwable?,
                             code: Int
                         ) {
-                            LoadingHelper.post {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     // A CacheEvent is posted and the screen closed only on 200. On
                                     // failure the screen stays open with the pruned list.
@@ -692,7 +692,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             listBean.list = linkageDpBeans
             // Unless the user changed them, oneDoValue and startTimeValue are still "0" and are
             // sent as such.
-            SmartHomeManager.getInstance().linkageApi()
+            SmartHomeManager.instance.shareManager
                 .createLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     LinkageScreen.currentRoom.roomId!!,
@@ -715,7 +715,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                             e: Throwable?,
                             code: Int
                         ) {
-                            LoadingHelper.post {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
                                         EventBus.getDefault().post(CacheEvent())

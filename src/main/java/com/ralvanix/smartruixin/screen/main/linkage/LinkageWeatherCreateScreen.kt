@@ -1,6 +1,6 @@
 package com.ralvanix.smartruixin.screen.main.linkage
 
-import com.ralvanix.dpwork.annotation.FontStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smartruixin.databinding.LinkageWeatherCreateScreenLayoutBinding
@@ -9,7 +9,7 @@ import com.ralvanix.smartruixin.databinding.LinkageWeatherCreateScreenLayoutBind
  * Its only action is that secondImageView closes it. It opens with the horizontal screen
  * animation.
  */
-@FontStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class LinkageWeatherCreateScreen : BaseScreenKt<LinkageWeatherCreateScreenLayoutBinding>() {
     override fun mainInit() {
         here.secondImageView.setOnClickListener {

@@ -13,7 +13,7 @@ class SaveRequest(@JvmField val screen: LinkageNewCreateScreen) : () -> Unit {
     override fun invoke() {
         val listBean = ListBean<Any>()
         listBean.list = screen.linkageDpBeans
-        val linkageApi = SmartHomeManager.getInstance().getLinkageApi()
+        val linkageApi = SmartHomeManager.instance.shareManager
         val homeId = HomeRepository.getCurrentHome().homeId!!
         val roomId = screen.linkageBean.roomId!!
         // Update needs an existing id, so a linkage that has none throws here.

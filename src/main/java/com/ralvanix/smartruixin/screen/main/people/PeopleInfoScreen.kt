@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.kit.common.dialog.LoadingDialog
+import app.alraro.LoadingHelper
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.TimerChangeEvent
 import app.alraro.FloatTip
-import app.kit.frame.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.PictureHelper
 import app.ui.TaskCallback
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@StatusBarStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
 
     override fun screenOpenAnim(): BaseScreen.ScreenAnim {
@@ -62,8 +62,8 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
             // The avatar is loaded only for a non-empty header path. Otherwise the image from the
             // layout stays.
             if (infoBean.headerPath != null && infoBean.headerPath != "") {
-                ImageLoader.loadUrl(_dpInitCore,
-                    SmartHomeManager.instance().getFileUrl(infoBean.headerPath),
+                ImageLoader.loadUrlImage(_dpInitCore,
+                    SmartHomeManager.instance().readUserField(infoBean.headerPath),
                     here.arrowImage)
             }
         }
@@ -128,7 +128,7 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
         // Any TimerChangeEvent received while this screen is subscribed closes it and starts the
         // user deletion in MainScreen.
         closeEx()
-        MainScreen.instance().delUser()
+        MainScreen.only.delUser()
     }
 
     /**
@@ -136,10 +136,10 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
      * them.
      */
     fun updateNickname(nick: String) {
-        LoadingDialog.show("修改昵称中", _dpInitCore.window) {
-            SmartHomeManager.instance().userApi()
+        LoadingHelper.show("修改昵称中", _dpInitCore.window) {
+            SmartHomeManager.instance.userApi
                 .updateUserInfo(nick,
-                    callback = object : ResultObserver<BaseEn<UserBean>>() {
+                    observable = object : ResultObserver<BaseEn<UserBean>>() {
                         override fun onResult(
                             result: BaseEn<UserBean>?,
                             error: Throwable?,
@@ -147,10 +147,10 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                         ) {
                             // Results are handled inside the close callback, so the loading dialog
                             // is gone before the tip or label changes.
-                            LoadingDialog.close {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
-                                        getHere().userNick.text = nick
+                                        here.userNick.text = nick
                                         val userBean = SmartApp.userData.tokenBean
                                         // A 200 response with a null body or a null d throws here,
                                         // before anything is saved.
@@ -180,18 +180,18 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
     fun upUserImg(file: File) {
         // The upload starts 500 ms after the picked file is handed over.
         TaskCallback.delay(500L) {
-            LoadingDialog.show("上传头像中", _dpInitCore.window) {
-                SmartHomeManager.instance().userApi()
+            LoadingHelper.show("上传头像中", _dpInitCore.window) {
+                SmartHomeManager.instance.userApi
                     .uploadAvatar(file, object : ResultObserver<BaseEn<UserBean>>() {
                         override fun onResult(
                             result: BaseEn<UserBean>?,
                             error: Throwable?,
                             code: Int,
                         ) {
-                            LoadingDialog.close {
+                            LoadingHelper.dismiss {
                                 when (code) {
                                     200 -> {
-                                        ImageLoader.loadFile(context,
+                                        ImageLoader.loadFileImage(context,
                                             file,
                                             here.arrowImage)
                                         val userBean = SmartApp.userData.tokenBean
@@ -217,14 +217,14 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
      * Fetches the user from the server and on code 200 replaces and saves the stored user.
      */
     fun updateUser() {
-        SmartHomeManager.instance().userApi()
+        SmartHomeManager.instance.userApi
             .getUserInfo(object : ResultObserver<BaseEn<UserBean>>() {
                 override fun onResult(
                     result: BaseEn<UserBean>?,
                     error: Throwable?,
                     code: Int,
                 ) {
-                    LoadingDialog.close {
+                    LoadingHelper.dismiss {
                         when (code) {
                             200 -> {
                                 val userBean = SmartApp.userData.tokenBean

@@ -22,9 +22,9 @@ import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.RoomChangeEvent
-import app.core.client.loading.LoadingTips
-import app.core.framework.annotation.ScreenStyle
-import app.core.framework.task.UiTask
+import app.alraro.LoadingHelper
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
 import com.github.florent37.viewanimator.AnimationListener
@@ -37,10 +37,10 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun mainInit() {
-        here.avatarImage.setOnClickListener { closeEx() }
+        here.addRoomAvatar.setOnClickListener { closeEx() }
 
         // 查找当前选中的房间
-        for (bean in HomeRepository.currentHome.roomList!!) {
+        for (bean in HomeRepository.getCurrentHome().roomList!!) {
             // When several rooms share the selected id, the last match in the list wins.
             if (bean.roomId == SelectRoomDialogScreen.currentRoomId) {
                 roomInfo = bean
@@ -57,11 +57,11 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         here.homeNick.text = roomInfo.name
         here.homeTv.text = roomInfo.roomId.toString()
         // Number of devices in this room followed by the unit suffix, e.g. 3 devices shows "3台".
-        here.numTv.text = "${DeviceManager.getRoomDevices(roomInfo.roomId!!).size}台"
-        here.positionTv.text = "${roomInfo.lat}, ${roomInfo.log}"
+        here.nameInput.text = "${DeviceManager.getRoomDevices(roomInfo.roomId!!).size}台"
+        here.mobileInput.text = "${roomInfo.lat}, ${roomInfo.log}"
 
         // 修改房间名称
-        here.footerLayout.setOnClickListener {
+        here.addressInputLayout.setOnClickListener {
             DpEditTextDialogScreen.create().setTitle("设置房间名称").addButton(context, "确定",
                 object : DpEditTextDialogScreen.OnTextConfirm{
                     override fun onConfirm(screen: DialogScreen<ViewBinding>?, text: String?) {
@@ -89,7 +89,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
                                             here.homeNick.text = text
                                             EventBus.getDefault().post(DeviceListRefreshEvent())
-                                            FloatTip.instance.showSuccess("更新成功")
+                                            FloatTip.getInstance().showSuccess("更新成功")
                                         }else{
                                             updateRoomName(text!!)
                                         }
@@ -102,7 +102,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }
 
         // 修改房间id号
-        here.headerLayout.setOnClickListener {
+        here.phoneInputLayout.setOnClickListener {
             DpEditTextDialogScreen.create().setTitle("设置房间ID").addButton(context, "确定",
                 object : DpEditTextDialogScreen.OnTextConfirm{
                     override fun onConfirm(screen: DialogScreen<ViewBinding>?, text: String?) {
@@ -128,7 +128,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
                                             here.homeTv.text = text
                                             EventBus.getDefault().post(DeviceListRefreshEvent())
-                                            FloatTip.instance.showSuccess("更新成功")
+                                            FloatTip.getInstance().showSuccess("更新成功")
                                         }else{
                                             updateRoomId(text!!)
                                         }
@@ -163,7 +163,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }
 
         // 删除房间
-        here.actionLayout.setOnTouchListener { v, event ->
+        here.remarkInputLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -177,12 +177,12 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                     // At least one room must remain, so this check runs before
                                     // either delete path.
                                     if (RoomRepository.isSingleRoom()){
-                                        FloatTip.instance.showInfo("必须保留一个自创房间")
+                                        FloatTip.getInstance().showInfo("必须保留一个自创房间")
                                     }else{
                                         if (SmartApp.numData.homeBeanNumberMode == 0){
                                             deleteRoomWithConfirm()
                                         }else{
-                                            FloatTip.instance.showSuccess("删除成功")
+                                            FloatTip.getInstance().showSuccess("删除成功")
                                             // After removal, orderPosition is renumbered to
                                             // contiguous strings from "0", e.g. removing the
                                             // middle of three rooms leaves "0" and "1".
@@ -225,7 +225,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }else{
             here.shareTouch.visibility = View.GONE
             here.shareLin.visibility = View.VISIBLE
-            here.shareIdTv.text = roomInfo.shareRoomId
+            here.addressInput.text = roomInfo.shareRoomId
         }
         // Mode 1 hides both share views whatever the block above chose, so this check must stay
         // after it.
@@ -238,17 +238,17 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
     // 删除房间
     fun deleteRoomWithConfirm() {
         // The delete request is sent only after the user confirms.
-        LoadingTips.confirm(_dpInitCore.window) {
-            SmartHomeManager.instance.roomApi().deleteRoom(
+        LoadingHelper.show("", _dpInitCore.window) {
+            SmartHomeManager.instance.roomApi.deleteRoom(
                 roomInfo.roomId!!,roomInfo.homeId!!, object : ResultObserver<BaseEn<Any>>() {
                 override fun onResult(result: BaseEn<Any>?, error: Throwable?, code: Int) {
-                    LoadingTips.post {
+                    LoadingHelper.dismiss {
                         // Only 200 changes local state; 404 is shown as a network error and any
                         // other code as a failed delete.
                         when (code) {
                             200 -> {
-                                for (index in  0 until HomeRepository.currentHome.roomList!!.size){
-                                    if (HomeRepository.currentHome.roomList!![index].roomId == roomInfo.roomId!!){
+                                for (index in  0 until HomeRepository.getCurrentHome().roomList!!.size){
+                                    if (HomeRepository.getCurrentHome().roomList!![index].roomId == roomInfo.roomId!!){
                                         (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.toMutableList()?.removeAt(index)
                                     }
                                 }
@@ -264,14 +264,14 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                 EventBus.getDefault().post(RoomChangeEvent())
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
 
-                                FloatTip.instance.showSuccess("删除成功")
+                                FloatTip.getInstance().showSuccess("删除成功")
                                 closeEx()
                             }
                             404 -> {
-                                FloatTip.instance.showInfo("网络异常")
+                                FloatTip.getInstance().showInfo("网络异常")
                             }
                             else -> {
-                                FloatTip.instance.showInfo("删除失败")
+                                FloatTip.getInstance().showInfo("删除失败")
                             }
                         }
                     }
@@ -282,11 +282,11 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
     // 修改该房间号
     fun updateRoomId(id: String) {
-        LoadingTips.progress("修改房间ID中", _dpInitCore.window) {
-            SmartHomeManager.instance.roomApi().getRoomDetail(
+        LoadingHelper.show("修改房间ID中", _dpInitCore.window) {
+            SmartHomeManager.instance.roomApi.getRoomDetail(
                 roomInfo.roomId!!,roomInfo.homeId!!,id, object : ResultObserver<BaseEn<RoomBean>>() {
                 override fun onResult(result: BaseEn<RoomBean>?, error: Throwable?, code: Int) {
-                    LoadingTips.post {
+                    LoadingHelper.dismiss {
                         when (code) {
                             // The label and roomInfo change only after the server returns 200; on
                             // any other code the old id stays.
@@ -295,13 +295,13 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                 roomInfo.roomId = id
                                 SmartApp.userData.save()
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
-                                FloatTip.instance.showSuccess("更新成功")
+                                FloatTip.getInstance().showSuccess("更新成功")
                             }
                             404 -> {
-                                FloatTip.instance.showInfo("网络异常")
+                                FloatTip.getInstance().showInfo("网络异常")
                             }
                             else -> {
-                                FloatTip.instance.showInfo("修改失败")
+                                FloatTip.getInstance().showInfo("修改失败")
                             }
                         }
                     }
@@ -313,11 +313,11 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
     // 修改房间名称
     fun updateRoomName(name: String) {
-        LoadingTips.progress("修改房间名称中", _dpInitCore.window) {
-            SmartHomeManager.instance.roomApi().editRoomRecord(
-                roomInfo.roomId!!,roomInfo.homeId!!, name, observer = object : ResultObserver<BaseEn<RoomBean>>() {
+        LoadingHelper.show("修改房间名称中", _dpInitCore.window) {
+            SmartHomeManager.instance.roomApi.editRoomRecord(
+                roomInfo.roomId!!,roomInfo.homeId!!, name, callbackResult = object : ResultObserver<BaseEn<RoomBean>>() {
                     override fun onResult(result: BaseEn<RoomBean>?, error: Throwable?, code: Int) {
-                        LoadingTips.post {
+                        LoadingHelper.dismiss {
                             when (code) {
                                 // The label and roomInfo change only after the server returns 200;
                                 // on any other code the old name stays.
@@ -326,13 +326,13 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                     roomInfo.name = name
                                     SmartApp.userData.save()
                                     EventBus.getDefault().post(DeviceListRefreshEvent())
-                                    FloatTip.instance.showSuccess("更新成功")
+                                    FloatTip.getInstance().showSuccess("更新成功")
                                 }
                                 404 -> {
-                                    FloatTip.instance.showInfo("网络异常")
+                                    FloatTip.getInstance().showInfo("网络异常")
                                 }
                                 else -> {
-                                    FloatTip.instance.showInfo("修改失败")
+                                    FloatTip.getInstance().showInfo("修改失败")
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
 import com.ralvanix.smartruixin.weight.TouchColorView
 import androidx.viewbinding.ViewBinding
-import app.core.base.annotation.ScreenOptions
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
-@ScreenOptions(blackFont = false)
+@ScreenStyle(blackFont = false)
 class ArticleLampGroupScreen(groupBean: GroupBean) :
     BaseGroupOperationScreen<ArticleLampScreenLayoutBinding>(groupBean) {
 

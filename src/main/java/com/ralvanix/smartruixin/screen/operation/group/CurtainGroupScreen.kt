@@ -12,7 +12,7 @@ import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
 import com.ralvanix.smartruixin.weight.CurtainYellowExtSeekBar
 import com.github.florent37.viewanimator.ViewAnimator
-import app.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.data.RoomRepository
 import app.alraro.FloatTip
 import app.model.event.DeviceListRefreshEvent
@@ -21,8 +21,7 @@ import app.net.response.ReplyCodeLoggerFourth
 import app.net.response.ReplyCodeLoggerSecond
 import app.net.response.ReplyCodeLoggerSixth
 import app.net.response.ReplyCodeLoggerTenth
-import app.net.response.StatusToastFive
-import app.net.response.StatusToastTwo
+import app.net.response.ReplyCodeLoggerFirst
 import app.ui.DensityUtil
 import app.ui.Logger
 import app.ui.TimeFormatter
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 import java.util.TimerTask
 
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class CurtainGroupScreen(groupBean: GroupBean)
     : BaseGroupOperationScreen<CurtainScreenLayoutBinding>(groupBean) {
     var countdownTimer: Timer? = null
@@ -369,7 +368,7 @@ class CurtainGroupScreen(groupBean: GroupBean)
                     updateDp("shutdownTimeLongSecond", 0)
                 }
                 updateDps(dealDps)
-                plushAll(StatusToastTwo)
+                plushAll(ReplyCodeLoggerFirst)
                 plushStop()
                 // State 2 is what goes out with the push above. Afterwards it is replaced by 1,
                 // because startCountdown only shows and ticks the countdown when the state is 1.
@@ -415,7 +414,7 @@ class CurtainGroupScreen(groupBean: GroupBean)
                     // Same order as the one-hour toggle: state 2 is written and pushed, then
                     // rewritten to 1 so the countdown below starts.
                     updateDps(timedSelectedMap)
-                    plushAll(StatusToastFive)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
                     timedSelectedMap["shutdownTimeState"] = 1.toString()
                     updateDps(timedSelectedMap)

@@ -4,17 +4,13 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
-import app.common.base.annotation.StatusBarStyle
-import app.common.base.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import app.net.response.StatusToastEight
-import app.net.response.StatusToastNineteen
-import app.net.response.StatusToastSixteen
-import app.net.response.StatusToastTen
-import app.net.response.StatusToastThirteen
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -31,7 +27,7 @@ import java.util.TimerTask
  * shutdown timer. "shutdownTimeLong" holds the deadline as epoch milliseconds. "shutdownTimeState"
  * is 0 when no timer is set, 2 while a new timer is being sent, and 1 once it is running.
  */
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class DoubleSwitchGroupScreen(groupBean: GroupBean) :
     BaseGroupOperationScreen<DoubleSwitchScreenLayoutBinding>(groupBean) {
 
@@ -80,7 +76,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     }
                 }.let {
                     updateDps(it)
-                    plushAll(StatusToastSixteen)
+                    plushAll(ReplyCodeLoggerFirst)
                     plushStop()
                     // State 2 is only what gets sent. It is stored locally as 1 before
                     // startCountdown, because startCountdown only ticks when the state is 1.
@@ -228,7 +224,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                             // stored and sent.
                             groupScreen.runUi(TimerDisplayRunnable(binding, it))
                             groupScreen.updateDps(it)
-                            groupScreen.plushAll(StatusToastNineteen)
+                            groupScreen.plushAll(ReplyCodeLoggerFirst)
                             groupScreen.plushStop()
                             // sent with state 2 first, then stored as running (1)
                             it["shutdownTimeState"] = "1"
@@ -300,7 +296,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(StatusToastThirteen)
+                    groupScreen.plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
@@ -341,7 +337,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(StatusToastTen)
+                    groupScreen.plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
@@ -379,7 +375,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(StatusToastEight)
+                    groupScreen.plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,

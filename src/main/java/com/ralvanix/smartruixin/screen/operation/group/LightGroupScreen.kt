@@ -5,28 +5,12 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.core.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.ui.TimeFormatter
 import app.model.event.GroupHolder
 import app.alraro.FloatTip
-import app.core.home.screen.operation.group.AuxiliaryLightCallback
-import app.core.home.screen.operation.group.BrightnessChangingCallback
-import app.core.home.screen.operation.group.BrightnessStartCallback
-import app.core.home.screen.operation.group.BrightnessStopCallback
-import app.core.home.screen.operation.group.ColorChangingCallback
-import app.core.home.screen.operation.group.ColorSelectedCallback
-import app.core.home.screen.operation.group.LineBrightnessChangedCallback
-import app.core.home.screen.operation.group.LineBrightnessChangingCallback
-import app.core.home.screen.operation.group.LineTemperatureChangedCallback
-import app.core.home.screen.operation.group.LineTemperatureChangingCallback
-import app.core.home.screen.operation.group.PowerToggledCallback
-import app.core.home.screen.operation.group.RgbToggledCallback
-import app.core.home.screen.operation.group.ShutdownTimerCallback
-import app.core.home.screen.operation.group.TemperatureChangingCallback
-import app.core.home.screen.operation.group.TemperatureStartCallback
-import app.core.home.screen.operation.group.TemperatureStopCallback
-import app.core.home.screen.operation.group.TimerSelectedCallback
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -236,7 +220,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["blue"] = blue1.toString()
                 updateDps(map)
                 here.colorBackground.setColor(red, green, blue)
-                plushAll(ColorSelectedCallback)
+                plushAll(ReplyCodeLoggerFirst)
                 plushStop()
                 update()
             }
@@ -255,13 +239,13 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["blue"] = blue1.toString()
                 updateDps(map)
                 here.colorBackground.setColor(red, green, blue)
-                // At most one ColorChangingCallback goes out per 100 ms. lastColorSendTime is
+                // At most one ReplyCodeLoggerFirst goes out per 100 ms. lastColorSendTime is
                 // shared with the brightness, temperature and line picker drags, so a send from
                 // one control also holds back the others. The final value goes out through the
                 // selected, stop or changed callbacks, which are never throttled.
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ColorChangingCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
             }
 
@@ -291,7 +275,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                         }
                         update()
 
-                        plushAll(RgbToggledCallback)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                     } else {
                         // With the lamp off, the colour picker state is left as it is and only a
@@ -350,7 +334,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.modeImage.setImageResource(R.mipmap.shutdown_mode_off)
                     here.labelText.setTextColor(Color.parseColor("#ffffff"))
                     here.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(PowerToggledCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -382,7 +366,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(BrightnessChangingCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
             }
 
@@ -396,7 +380,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(BrightnessStartCallback)
+                plushAll(ReplyCodeLoggerFirst)
             }
 
             override fun onStopTracking(progress: Int) {
@@ -409,7 +393,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(BrightnessStopCallback)
+                plushAll(ReplyCodeLoggerFirst)
                 plushStop()
                 update()
             }
@@ -423,7 +407,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(TemperatureChangingCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
             }
 
@@ -432,7 +416,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(TemperatureStartCallback)
+                plushAll(ReplyCodeLoggerFirst)
             }
 
             override fun onStopTracking(progress: Int) {
@@ -440,7 +424,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(TemperatureStopCallback)
+                plushAll(ReplyCodeLoggerFirst)
                 plushStop()
                 update()
             }
@@ -471,7 +455,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(map)
-            plushAll(ShutdownTimerCallback)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
 
             // 上面只是设置定时命令，还需要打开定时
@@ -501,7 +485,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(LineBrightnessChangingCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
                 // This uses the raw progress, so at 0 the alpha is 0.6 even though brightness is
                 // stored as 1.
@@ -515,12 +499,12 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(LineTemperatureChangingCallback)
+                    plushAll(ReplyCodeLoggerFirst)
                 }
                 // This is the same green/blue mapping as in refreshUi, so the tint matches after a
                 // refresh: progress 50 gives g 210, b 127.
                 val g = (progress * 0.9f).toInt() + 165
-                Logger.i("g:$g")
+                Logger.logInfo("g:$g")
                 here.colorBackground.setColor(
                     255,g,
                     (progress * 2.55).toInt()
@@ -537,7 +521,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(LineBrightnessChangedCallback)
+                plushAll(ReplyCodeLoggerFirst)
                 here.blurBgLin.alpha = 0.6f - progress * 0.002f
             }
 
@@ -546,9 +530,9 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(LineTemperatureChangedCallback)
+                plushAll(ReplyCodeLoggerFirst)
                 val g = (progress * 0.9f).toInt() + 165
-                Logger.i("g:$g")
+                Logger.logInfo("g:$g")
                 here.colorBackground.setColor(255, g,
                     (progress * 2.55).toInt())
             }
@@ -577,7 +561,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 here.captionText.setTextColor(Color.parseColor("#66ffffff"))
             }
             updateDps(map)
-            plushAll(AuxiliaryLightCallback)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
         }
         here.modeLayout.setOnClickListener {
@@ -610,7 +594,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                             here.valueText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         updateDps(map)
-                        plushAll(TimerSelectedCallback)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
 
                         // 上面只是设置定时命令，还需要打开定时
@@ -640,7 +624,7 @@ class LightGroupScreen(groupBean: GroupBean) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: GroupHolder) {
         // The whole group is replaced, but only the name is redrawn here.
-        setGroupBean(event.group)
+        groupBean = event.group
         here.deviceName.text = group().name
     }
 

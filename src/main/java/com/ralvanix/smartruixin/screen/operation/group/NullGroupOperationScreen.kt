@@ -2,7 +2,7 @@ package com.ralvanix.smartruixin.screen.operation.group
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.common.base.annotation.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.Logger
 import app.model.event.DeviceListRefreshEvent
 import com.ralvanix.smarthome.bean.GroupBean
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 空数据
  */
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class NullGroupOperationScreen(
     groupBean: GroupBean
 ) : BaseGroupOperationScreen<NullScreenLayoutBinding>(groupBean) {

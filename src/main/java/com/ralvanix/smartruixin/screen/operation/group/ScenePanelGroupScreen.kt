@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.data.RoomRepository
 import app.ui.Logger
-import app.core.ui.style.StatusBarStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smarthome.bean.ScenePanelDpBean
 import com.ralvanix.smartruixin.databinding.ScenePanelScreenLayoutBinding
@@ -14,7 +14,7 @@ import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
 import com.ralvanix.smartruixin.screen.operation.setting.SceneManualCreateScreen
 import com.google.gson.Gson
 
-@StatusBarStyle(blackFont = false)
+@ScreenStyle(blackFont = false)
 class ScenePanelGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<ScenePanelScreenLayoutBinding>(groupBean) {
 
     /**
@@ -43,7 +43,7 @@ class ScenePanelGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Sce
     }
 
     fun refreshSceneNames() {
-        val binding = getHere()
+        val binding = here
         val deviceName = binding.deviceName
         // A null group or room name leaves the label empty.
         deviceName.text = group()?.name
@@ -146,7 +146,7 @@ class ScenePanelGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Sce
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
         loadDpValues()
-        val binding = this.getHere()
+        val binding = this.here
 
         binding.footerTopLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {

@@ -4,16 +4,13 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
-import app.common.framework.annotation.ScreenStyle
-import app.common.framework.task.UiTask
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.dpwork.callback.UiTask
 import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import app.common.home.ui.operation.push.PowerPushCallback
-import app.common.home.ui.operation.push.PowerResetPushCallback
-import app.common.home.ui.operation.push.QuickTimerPushCallback
-import app.common.home.ui.operation.push.TimerPushCallback
+import app.net.response.ReplyCodeLoggerFirst
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -104,7 +101,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(dps)
-            plushAll(QuickTimerPushCallback)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
 
             // The state is pushed as 2 and only afterwards stored as 1. startCountdown runs its
@@ -212,7 +209,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                         // time shows at once.
                         another.runUi(TimerUiUpdate(binding, dps))
                         another.updateDps(dps)
-                        another.plushAll(TimerPushCallback)
+                        another.plushAll(ReplyCodeLoggerFirst)
                         another.plushStop()
 
                         // As with the quick timer, state 2 goes out in the push and 1 is stored
@@ -275,7 +272,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.closeIcon.setImageResource(R.mipmap.btn_dry)
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    screen.plushAll(PowerResetPushCallback)
+                    screen.plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
             }
@@ -310,7 +307,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.closeIcon.setImageResource(R.mipmap.btn_dry)
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    screen.plushAll(PowerPushCallback)
+                    screen.plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
             }

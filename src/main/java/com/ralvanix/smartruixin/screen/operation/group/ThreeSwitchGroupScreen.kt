@@ -10,22 +10,17 @@ import com.ralvanix.smartruixin.databinding.ThreeSwitchScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen
 import com.ralvanix.smartruixin.screen.base.BaseGroupOperationScreen
 import androidx.viewbinding.ViewBinding
-import app.main.framework.annotation.ScreenConfig
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.TimeFormatter
 import app.alraro.FloatTip
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
-import app.net.response.StatusToastEleven
-import app.net.response.StatusToastFourteen
-import app.net.response.StatusToastSeventeen
-import app.net.response.StatusToastTwenty
-import app.net.response.StatusToastTwentyThree
-import app.main.home.screen.operation.group.StatusToastTwentySix
+import app.net.response.ReplyCodeLoggerFirst
 import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
-@ScreenConfig(blackFont = false)
+@ScreenStyle(blackFont = false)
 class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<ThreeSwitchScreenLayoutBinding>(groupBean) {
 
     /**
@@ -156,7 +151,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     // plushAll starts on press and plushStop runs on release or cancel.
-                    plushAll(StatusToastEleven)
+                    plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
@@ -184,7 +179,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(StatusToastFourteen)
+                    plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
@@ -207,7 +202,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(StatusToastSeventeen)
+                    plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
@@ -248,7 +243,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(StatusToastTwenty)
+                    plushAll(ReplyCodeLoggerFirst)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
@@ -290,7 +285,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(map)
-            plushAll(StatusToastTwentyThree)
+            plushAll(ReplyCodeLoggerFirst)
             plushStop()
             // Read back after updateDps(map); only the 2 written above moves on to 1, which
             // startCountdown needs to run the Timer.
@@ -331,7 +326,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                         // Sent with state 2 first, then rewritten as 1 so that startCountdown
                         // below runs the Timer.
                         updateDps(map)
-                        plushAll(StatusToastTwentySix)
+                        plushAll(ReplyCodeLoggerFirst)
                         plushStop()
                         map["shutdownTimeState"] = 1.toString()
                         updateDps(map)

@@ -9,8 +9,8 @@ import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SceneLongParamBaseEditScreenLayoutBinding
-import lib.core.ui.adapter.DpAdapter
-import lib.core.ui.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 
 /**
  * Edits a two-entry list in place. Entry 0 is a step from 1 to 10 shown in stepTv. Entry 1 is the
@@ -96,7 +96,7 @@ class SceneLongParamBaseEditScreen(private var type: String, private var dpList:
 
         binding.recyclerView.layoutManager = LinearLayoutManager(dpInitCore)
         binding.recyclerView.adapter =
-            DpAdapter.newLine(dpInitCore, selectList, R.layout.scene_panel_settong_camera_switch_item, 0, 0).bindItem { item, position ->
+            DpAdapter.newLine(dpInitCore, selectList, R.layout.scene_panel_settong_camera_switch_item, 0, 0).setOnBind { item, position ->
                 val textContainer = item.getView(R.id.containerLayout) as LinearLayout
                 val textTextView = item.getView(R.id.textText) as TextView
 

@@ -10,18 +10,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter.DpAdapter
-import app.anim.OnStopListener
-import app.annotation.StatusBarStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.github.florent37.viewanimator.AnimationListener
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.attribute.AttributeTable
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.network.ResultObserver
-import app.recycler.UniversalViewHolder
-import app.recycler.listener.ItemBinder
+import com.universal.adapter.UniversalAdapter
+import com.universal.adapter.UniversalViewHolder
 import app.smarthome.sdk.SmartHomeManager
-import app.task.TaskRunner
+import app.alraro.LoadingHelper
 import app.ui.TimeFormatter
 import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
@@ -44,7 +44,7 @@ import com.ralvanix.smartruixin.dialog.TimerSecondSelectDialogScreen
 import com.google.gson.Gson
 import com.prohua.roundlayout.RoundAngleFrameLayout
 
-@StatusBarStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 class SceneManualCreateScreen(
     private var num: String,
     private var cmd: String,
@@ -66,7 +66,7 @@ class SceneManualCreateScreen(
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val b = getHere()
+        val b = here
 
         // 初始化指令
         try {
@@ -91,12 +91,12 @@ class SceneManualCreateScreen(
             // Saving requires a selected device with non-null homeId, roomId and devId. Otherwise
             // `!!` throws. These fields and the panel number always overwrite whatever the parsed
             // command held.
-            scenePanelDpBean.homeId = DeviceManager.instance.selectedDevice!!.homeId!!
-            scenePanelDpBean.roomId = DeviceManager.instance.selectedDevice!!.roomId!!
-            scenePanelDpBean.devId = DeviceManager.instance.selectedDevice!!.devId!!
+            scenePanelDpBean.homeId = DeviceManager.getSelectedDevice()!!.homeId!!
+            scenePanelDpBean.roomId = DeviceManager.getSelectedDevice()!!.roomId!!
+            scenePanelDpBean.devId = DeviceManager.getSelectedDevice()!!.devId!!
             scenePanelDpBean.number = num
             // The caller gets the whole bean as JSON, in the same form that was accepted as cmd.
-            cmdListener.onSave(Gson().toJson(scenePanelDpBean))
+            cmdListener.onCmdCreated(Gson().toJson(scenePanelDpBean))
             closeEx()
         }
 
@@ -104,7 +104,7 @@ class SceneManualCreateScreen(
         dpAdapter = DpAdapter.newLine(context, scenePanelDpBean.shortCmd, R.layout.device_layout,
             R.layout.group_control_item_control2_header, 0)
         // Both lists share the header layout, so each header redraws the tabs and the delay row.
-        dpAdapter.setOnBind(ItemBinder { universalViewHolder, _ -> bindTabs(universalViewHolder) })
+        dpAdapter.setOnBind(UniversalAdapter.OnBindListener { universalViewHolder, _ -> bindTabs(universalViewHolder) })
         dpAdapter.setOnItemBind { universalViewHolder, position ->
             val child = scenePanelDpBean.shortCmd[position]
             bindItem(universalViewHolder, position, child)
@@ -116,7 +116,7 @@ class SceneManualCreateScreen(
         // ---- 初始化第二个列表（1 条指令，长按）----
         dpAdapter2 = DpAdapter.newLine(context, scenePanelDpBean.longCmd, R.layout.device_layout,
             R.layout.group_control_item_control2_header, 0)
-        dpAdapter2.setOnBind(ItemBinder { universalViewHolder, _ -> bindTabs(universalViewHolder) })
+        dpAdapter2.setOnBind(UniversalAdapter.OnBindListener { universalViewHolder, _ -> bindTabs(universalViewHolder) })
         dpAdapter2.setOnItemBind { universalViewHolder, position ->
             val child = scenePanelDpBean.longCmd[position]
             bindItem(universalViewHolder, position, child)
@@ -133,7 +133,7 @@ class SceneManualCreateScreen(
     private fun bindTabs(
         universalViewHolder: UniversalViewHolder
     ) {
-        val b = getHere()
+        val b = here
 
         val background = universalViewHolder.getView(R.id.background) as RoundAngleFrameLayout
         val deviceType = universalViewHolder.getView(R.id.first_list) as TextView
@@ -247,7 +247,7 @@ class SceneManualCreateScreen(
             override fun onClick(p0: View?) {
                 if (mode == 0) {
                     (DialogScreen.prepare(SelectController2DialogScreen::class.java) as SelectController2DialogScreen)
-                        .setOpenDoing(object :SelectController2DialogScreen.OpenDoingListener{
+                        .setOpenDoing(object :SelectController2DialogScreen.OpenDoingListener2{
                             override fun onSelect(type: Int) {
                                 child.typeParam = type.toString()
                                 // Three control types: "0" is group, "1" is single, and any other
@@ -376,7 +376,7 @@ class SceneManualCreateScreen(
                             // first selected id. devices must not be empty. If several devices
                             // match, the last one wins. If none match, isGroup stays a blank
                             // DeviceBean and the item is saved as non-group.
-                            DeviceManager.instance.allDevices.forEach { deviceBean ->
+                            DeviceManager.getAllDevices().forEach { deviceBean ->
                                 if (deviceBean.roomId == child.roomIdParam && deviceBean.devId == devices[0]) {
                                     child.devTypeParam = deviceBean.type!!
                                     isGroup = deviceBean
@@ -387,14 +387,14 @@ class SceneManualCreateScreen(
                             // copies its groupId. Any other value, including no match, sets group
                             // to "0".
                             if (isGroup.isGroupValue == "2") {
-                                child.group = "1"
+                                child.isGroup = "1"
                                 child.groupId = isGroup.groupId!!
                             } else {
-                                child.group = "0"
+                                child.isGroup = "0"
                             }
 
-                            child.devIdList = devices
-                            child.typeList = types
+                            child.devIdList = devices.toMutableList()
+                            child.typeList = types.toMutableList()
                             controlValue1.text = "已选择"
                         }
                     }))
@@ -431,7 +431,7 @@ class SceneManualCreateScreen(
             } else {
                 open(SceneLongParamBaseEditScreen(child.devTypeParam, child.dpList, object : SceneLongParamBaseEditScreen.SceneParamListener{
                     override fun onParamSelected(dpList: List<String>) {
-                        child.dpList = dpList
+                        child.dpList = dpList.toMutableList()
                         dpAdapter.notifyDataSetChanged()
                         dpAdapter2.notifyDataSetChanged()
                     }
@@ -498,7 +498,7 @@ class SceneManualCreateScreen(
                 // parameter screen. Every other type loads attribute tables from the server.
                 if (child.devTypeParam == "FFF") {
                     open(SceneParamBaseEditScreen(child.devTypeParam, child.dpList, object : SceneParamBaseEditScreen.SceneParamListener{
-                        override fun apply(dps: List<String>) {
+                        override fun apply(dps: MutableList<String>) {
                             child.dpList = dps
                             dpAdapter.notifyDataSetChanged()
                             dpAdapter2.notifyDataSetChanged()
@@ -518,7 +518,7 @@ class SceneManualCreateScreen(
 
                 open(SceneLongParamBaseEditScreen(child.devTypeParam, child.dpList, object : SceneLongParamBaseEditScreen.SceneParamListener{
                     override fun onParamSelected(dpList: List<String>) {
-                        child.dpList = dpList
+                        child.dpList = dpList.toMutableList()
                         controlValue2.text = "已设置"
                         dpAdapter.notifyDataSetChanged()
                         dpAdapter2.notifyDataSetChanged()
@@ -567,28 +567,28 @@ class SceneManualCreateScreen(
 
     /**
      * Fetches in the background behind a progress dialog. The result is posted back through
-     * TaskRunner before any dialog opens.
+     * LoadingHelper.dismiss before any dialog opens.
      */
     fun fetchAttributes(type: String, attributeTablesSave: List<AttributeTable>) {
-        TaskRunner.instance.runWithDialog("获取相应动作属性中", _dpInitCore.window,
+        LoadingHelper.show("获取相应动作属性中", _dpInitCore.window,
             AttributeFetchTask(type, attributeTablesSave))
     }
 
     private inner class AttributeFetchTask(private val type: String, private val attributeTablesSave: List<AttributeTable>) :
         () -> Unit {
         override fun invoke() {
-            SmartHomeManager.instance.sceneManager.fetchAttributes(type, AttributeCallback())
+            SmartHomeManager.instance.sceneManager.getSupportedDevices(type, AttributeCallback())
         }
 
-        private inner class AttributeCallback : ResultObserver<BaseEn<ListBean<AttributeTable?>>>() {
-            override fun onResult(data: BaseEn<ListBean<AttributeTable?>>?, error: Throwable?, code: Int) {
-                TaskRunner.instance.post(AttributeResultAction(code, data))
+        private inner class AttributeCallback : ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
+            override fun onResult(data: BaseEn<ListBean<AttributeTable>>?, error: Throwable?, code: Int) {
+                LoadingHelper.dismiss(AttributeResultAction(code, data))
             }
         }
 
         private inner class AttributeResultAction(
             private val resultCode: Int,
-            private val result: BaseEn<ListBean<AttributeTable?>>?
+            private val result: BaseEn<ListBean<AttributeTable>>?
         ) : () -> Unit {
             override fun invoke() {
                 // On 200, the response must hold d.list, or `!!` throws. 404 shows a network tip,
@@ -605,7 +605,7 @@ class SceneManualCreateScreen(
             }
 
             inner class AttributeSelectListener : SelectAttributeDialogScreen.AttributeListener {
-                override fun onAttributesChanged(attributeTables: List<AttributeTable>) {
+                override fun onAttributesChanged(attributeTables: MutableList<AttributeTable>) {
                     if (mode == 0) {
                         // Writes to the item remembered in selectedIndex, in whichever list
                         // matches the current mode.
@@ -621,7 +621,7 @@ class SceneManualCreateScreen(
     }
 
     fun fetchLinkages(roomId: String, linkageId: String) {
-        TaskRunner.instance.runWithDialog("获取相应场景中", _dpInitCore.window,
+        LoadingHelper.show("获取相应场景中", _dpInitCore.window,
             LinkageFetchTask(roomId, linkageId))
     }
 
@@ -629,21 +629,21 @@ class SceneManualCreateScreen(
         override fun invoke() {
             // Requires a current home with a non-null homeId.
             SmartHomeManager.instance.shareManager
-                .fetchLinkages(HomeRepository.getCurrentHome().homeId!!, roomId,
+                .getLinkageList(HomeRepository.getCurrentHome().homeId!!, roomId,
                     LinkageCallback()
                 )
         }
 
         private inner class LinkageCallback :
-            ResultObserver<BaseEn<ListBean<LinkageBean?>>>() {
-            override fun onResult(data: BaseEn<ListBean<LinkageBean?>>?, error: Throwable?, code: Int) {
-                TaskRunner.instance.post(LinkageResultAction(code, data))
+            ResultObserver<BaseEn<ListBean<LinkageBean>>>() {
+            override fun onResult(data: BaseEn<ListBean<LinkageBean>>?, error: Throwable?, code: Int) {
+                LoadingHelper.dismiss(LinkageResultAction(code, data))
             }
         }
 
         private inner class LinkageResultAction(
             private val resultCode: Int,
-            private val result: BaseEn<ListBean<LinkageBean?>>?
+            private val result: BaseEn<ListBean<LinkageBean>>?
         ) : () -> Unit {
             override fun invoke() {
                 when (resultCode) {
@@ -745,7 +745,7 @@ class SceneManualCreateScreen(
                 .setButtonClickListener(object : TimerSecondSelectDialogScreen.SecondTimeSelectListener {
 
                     override fun onTimeSelected(dialog: DialogScreen<ViewBinding>, hour: Int, min: Int, second: Int) {
-                        dialog.closeEx(object : OnStopListener {
+                        dialog.closeEx(object : AnimationListener.Stop {
                             override fun onStop() {
                                 // The new delay is stored only after the dialog's close animation
                                 // finishes. It is kept as a decimal string of milliseconds, e.g.
@@ -827,6 +827,6 @@ class SceneManualCreateScreen(
         /**
          * Receives the saved command set as JSON.
          */
-        fun onSave(data: String?)
+        fun onCmdCreated(cmd: String)
     }
 }

@@ -16,9 +16,9 @@ import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import com.prohua.roundlayout.RoundAngleFrameLayout
 import app.data.DeviceManager
 import app.data.HomeRepository
-import lib.core.ui.adapter.DpAdapter
-import lib.core.ui.annotation.ScreenStyle
-import lib.list.adapter.ItemHolder
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.universal.adapter.UniversalViewHolder
 
 /**
  * Lists the current home's linkages, hands the tapped one to the listener, then closes.
@@ -40,7 +40,7 @@ class ScenePanelSelectSettingScreen : BaseOperationScreen<ScenePanelSelectSettin
         val binding = here
 
 
-        DeviceManager.refresh()
+        DeviceManager.getSelectedDevice()
 
         binding.imageView.setOnClickListener {
             closeEx()
@@ -48,9 +48,9 @@ class ScenePanelSelectSettingScreen : BaseOperationScreen<ScenePanelSelectSettin
 
         // Copies the current home's linkage list. With no entry for the home, or a null list, the
         // screen shows no rows.
-        if (SmartApp.userData.linkageList[HomeRepository.currentHome.homeId] != null) {
-            if (SmartApp.userData.linkageList[HomeRepository.currentHome.homeId]!!.list != null) {
-                linkageBeans.addAll(SmartApp.userData.linkageList[HomeRepository.currentHome.homeId]!!.list!!)
+        if (SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId] != null) {
+            if (SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]!!.list != null) {
+                linkageBeans.addAll(SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]!!.list!!)
             }
         }
 
@@ -62,7 +62,7 @@ class ScenePanelSelectSettingScreen : BaseOperationScreen<ScenePanelSelectSettin
                 R.layout.device_list_item_layout,
                 R.layout.device_list_group_layout,
                 0
-            ).bindGroup { holder: ItemHolder, type: Int ->
+            ).setOnBind { holder: UniversalViewHolder, type: Int ->
 
                 val categoryContainer =
                     holder.getView(R.id.category_container) as RoundAngleFrameLayout
@@ -76,7 +76,7 @@ class ScenePanelSelectSettingScreen : BaseOperationScreen<ScenePanelSelectSettin
                     categoryContainer2.visibility = View.VISIBLE
                     categoryContainer.visibility = View.GONE
                 } else {
-                    if (HomeRepository.currentHome.homeId == null || linkageBeans.size == 0) {
+                    if (HomeRepository.getCurrentHome().homeId == null || linkageBeans.size == 0) {
                         categoryContainer2.visibility = View.GONE
                         categoryContainer.visibility = View.VISIBLE
                     } else {
@@ -84,7 +84,7 @@ class ScenePanelSelectSettingScreen : BaseOperationScreen<ScenePanelSelectSettin
                         categoryContainer.visibility = View.GONE
                     }
                 }
-            }.bindItem { item, index ->
+            }.setOnItemBind { item, index ->
 
                 val touchLayout =
                     item.getView(R.id.device_selected_layout) as LinearLayout

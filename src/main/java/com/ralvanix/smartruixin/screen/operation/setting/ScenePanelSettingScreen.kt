@@ -3,7 +3,7 @@ package com.ralvanix.smartruixin.screen.operation.setting
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.core.frame.annotation.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.data.DeviceManager
 import app.reply.log.ReplyLogHandlerFirst
 import app.reply.log.ReplyLogHandlerSecond
@@ -24,8 +24,8 @@ class ScenePanelSettingScreen : BaseOperationScreen<ScenePanelSettingScreenLayou
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = getHere()
-        DeviceManager.instance.getSelectedDevice()
+        val here = here
+        DeviceManager.getSelectedDevice()
         here.imageView.setOnClickListener { closeEx() }
 
         here.niu1Lin.setOnTouchListener(Scene1TouchListener(here, this))
@@ -79,7 +79,7 @@ class ScenePanelSettingScreen : BaseOperationScreen<ScenePanelSettingScreenLayou
                                 // Both name and linkageId are force-unwrapped, so a bean missing
                                 // either throws here. Name is stored before the label is updated.
                                 screen.updateDp("scene1Name", bean.name!!)
-                                binding.niu1EndTv.text = bean.name!!
+                                this@Scene1TouchListener.binding.niu1EndTv.text = bean.name!!
                                 // linkageId must have at least 4 characters or substring throws
                                 // StringIndexOutOfBoundsException; only the first four are kept,
                                 // split in pairs, e.g. "A1B2C3" gives "A1" and "B2".
@@ -129,7 +129,7 @@ class ScenePanelSettingScreen : BaseOperationScreen<ScenePanelSettingScreenLayou
                         setSelectListener(object : ScenePanelSelectSettingScreen.SelectListener {
                             override fun onLinkageSelected(bean: LinkageBean) {
                                 screen.updateDp("scene2Name", bean.name!!)
-                                binding.niu2EndTv.text = bean.name!!
+                                this@Scene2TouchListener.binding.niu2EndTv.text = bean.name!!
                                 val linkId1 = bean.linkageId!!.substring(0, 2)
                                 val linkId2 = bean.linkageId!!.substring(2, 4)
                                 screen.updateDp("scene2Id1", linkId1)
@@ -170,7 +170,7 @@ class ScenePanelSettingScreen : BaseOperationScreen<ScenePanelSettingScreenLayou
                         setSelectListener(object : ScenePanelSelectSettingScreen.SelectListener {
                             override fun onLinkageSelected(bean: LinkageBean) {
                                 screen.updateDp("scene3Name", bean.name!!)
-                                binding.niu3EndTv.text = bean.name!!
+                                this@Scene3TouchListener.binding.niu3EndTv.text = bean.name!!
                                 val linkId1 = bean.linkageId!!.substring(0, 2)
                                 val linkId2 = bean.linkageId!!.substring(2, 4)
                                 screen.updateDp("scene3Id1", linkId1)

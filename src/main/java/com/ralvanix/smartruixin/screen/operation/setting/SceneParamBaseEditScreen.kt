@@ -6,7 +6,7 @@ import com.ralvanix.dpwork.base.BaseScreen
 import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smartruixin.databinding.SceneParamBaseEditScreenLayoutBinding
 import com.ralvanix.smartruixin.weight.CurtainBlueExtSeekBar
-import framework.screen.annotation.config.ScreenStyle
+import com.ralvanix.dpwork.annotation.ScreenStyle
 
 /**
  * Edit screen for one scene's parameters. dpList is edited in place and handed back through
@@ -30,7 +30,7 @@ class SceneParamBaseEditScreen(
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val here = getHere()
+        val here = here
 
         // Index 0 holds the toggle flag as "0" or "1". Any value other than "0" takes the second
         // image.

@@ -13,8 +13,8 @@ import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SceneSelectDeviceSettingScreenLayoutBinding
 import app.data.DeviceManager
 import app.data.RoomRepository
-import common.home.framework.adapter.DpAdapter
-import common.home.framework.annotation.ScreenStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.smarthome.sdk.SmartHomeManager
 
@@ -46,9 +46,9 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
         }
 
         dpAdapter = DpAdapter.newLine(context, deviceBeans, R.layout.select_panel_item, 0, 0)
-            .setOnBindListener { holder, position ->
+            .setOnBind { holder, position ->
                 if (deviceBeans.size == 0) {
-                    return@setOnBindListener
+                    return@setOnBind
                 }
 
                 val deviceBean = deviceBeans[position]
@@ -74,10 +74,10 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
                 // own, so these devices must carry a gatewayBean.
                 if (deviceBean.type!!.toInt() in 1001..1999) {
                     rvName.text = deviceBean.gatewayBean!!.name
-                    ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.homeService.readPrefString(deviceBean.gatewayBean!!.iconUrl), rvUnit)
+                    ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl), rvUnit)
                 } else {
                     deviceBean.iconUrl.let {
-                        ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.homeService.readPrefString(deviceBean.iconUrl), rvUnit)
+                        ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.readPrefString(deviceBean.iconUrl), rvUnit)
                     }
                 }
 
@@ -108,7 +108,7 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
     }
 
     /**
-     * Rebuilds the list from DeviceManager.selectedRoomDevices filtered by roomId. It uses
+     * Rebuilds the list from DeviceManager.getSelectedRoomDevices() filtered by roomId. It uses
      * dpAdapter, so it may run only after mainInit has created it. selectedIndex is kept, so after
      * the list changes it may point at a different device.
      */
@@ -116,7 +116,7 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
         prepareLayout()
 
         deviceBeans.clear()
-        DeviceManager.selectedRoomDevices.forEach {
+        DeviceManager.getSelectedRoomDevices().forEach {
             if (it.roomId == roomId) {
                 deviceBeans.add(it)
             }

@@ -17,21 +17,21 @@ import com.ralvanix.smartruixin.bean.CategoryKuaBean
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.SceneSelectTypeScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
-import lib.base.framework.adapter.DpAdapter
-import lib.base.framework.annotation.BindSlidingAnim
-import lib.base.framework.annotation.StatusBarStyle
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
 import app.ui.TaskCallback
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
-import lib.base.ui.blur.BlurBackgroundHelper
-import lib.base.ui.thread.UiBus
+import app.ui.blur.BlurBackgroundHelper
+import app.ui.UiDispatcher
 import app.alraro.FloatTip
 
 /**
  * 弹出式选择设备类型
  */
-@StatusBarStyle(blackFont = true)
+@ScreenStyle(blackFont = true)
 @BindSlidingAnim
 class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface: DeviceTypeInterface) :
     DialogScreenKt<SceneSelectTypeScreenLayoutBinding>() {
@@ -68,10 +68,10 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
         // The adapter is created and attached only inside this delayed block, and loading starts
         // only after that. So dpAdapter is always set by the time notifyDataSetChanged runs after
         // a successful device load.
-        TaskCallback.runDelayed(350) {
+        TaskCallback.delay(350) {
 
             dpAdapter = DpAdapter.newLine(context, categoryDevices, R.layout.scene_select_type_item, 0, 0)
-            dpAdapter.setBinder { universalViewHolder, p ->
+            dpAdapter.setOnBind { universalViewHolder, p ->
                 (universalViewHolder.vbi(R.id.linearlayout1) as LinearLayout).removeAllViews()
                 // A category with no devices hides its whole header block instead of showing an
                 // empty title.
@@ -116,7 +116,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                         if (index1 < categoryDevices[p].categoryDeviceBeans.size) {
                             ImageLoader.loadUrlImage(
                                 context,
-                                SmartHomeManager.getInstance()
+                                SmartHomeManager.instance
                                     .readPrefString(categoryDevices[p].categoryDeviceBeans[index1].iconUrl),
                                 imageView1
                             )
@@ -140,7 +140,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                         if (index2 < categoryDevices[p].categoryDeviceBeans.size) {
                             ImageLoader.loadUrlImage(
                                 context,
-                                SmartHomeManager.getInstance()
+                                SmartHomeManager.instance
                                     .readPrefString(categoryDevices[p].categoryDeviceBeans[index2].iconUrl),
                                 imageView2
                             )
@@ -159,7 +159,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                         if (index3 < categoryDevices[p].categoryDeviceBeans.size) {
                             ImageLoader.loadUrlImage(
                                 context,
-                                SmartHomeManager.getInstance()
+                                SmartHomeManager.instance
                                     .readPrefString(categoryDevices[p].categoryDeviceBeans[index3].iconUrl),
                                 imageView3
                             )
@@ -182,11 +182,11 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
             here.dpRecyclerView.layoutManager = LinearLayoutManager(context)
             here.dpRecyclerView.adapter = dpAdapter
             //加载
-            UiBus.whenWindowReady(dialog!!.window!!) {
+            UiDispatcher.runOnUi {
                 loadCategoryBeans()
             }
         }
-        BlurBackgroundHelper.getInstance().attachBlur(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
     }
 
     override fun onDestroy() {
@@ -205,7 +205,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
             val categoryKuaBean = CategoryKuaBean()
             categoryKuaBean.categoryId = categoryBeans[i].categoryId
             categoryKuaBean.name = categoryBeans[i].name
-            val deviceBeans: MutableList<CategoryDeviceBean?> = ArrayList()
+            val deviceBeans: MutableList<CategoryDeviceBean> = ArrayList()
             for (j in categoryDeviceBeans.indices) {
                 // A device whose categoryId matches no category is dropped. Output follows the
                 // order of categoryBeans, then the server order of devices within each category.
@@ -213,7 +213,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                     deviceBeans.add(categoryDeviceBeans[j])
                 }
             }
-            categoryKuaBean.setCategoryDeviceBeans(deviceBeans)
+            categoryKuaBean.categoryDeviceBeans = deviceBeans
             categoryDevices.add(categoryKuaBean)
         }
     }
@@ -224,7 +224,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
     fun loadCategoryBeans() {
         // Categories load first, and device types are requested only after categories return 200.
         // Building the grouping needs both lists.
-        SmartHomeManager.getInstance().sceneManager.getCategoryList(object : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {
+        SmartHomeManager.instance.sceneManager.getCategories(object : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {
             override fun onResult(en: BaseEn<ListBean<CategoryBean>>?, tr: Throwable?, code: Int) {
                 // 404 is reported as a network error and any other non-200 code as a fetch
                 // failure. Both show the empty view.
@@ -238,14 +238,14 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                     }
                     404 -> {
                         //网络异常
-                        UiBus.runOnUi {
+                        UiDispatcher.runOnUi {
                             FloatTip.getInstance().showInfo("网络异常")
                             here.nullLin.visibility = View.VISIBLE
                         }
                     }
                     else -> {
                         //获取失败
-                        UiBus.runOnUi {
+                        UiDispatcher.runOnUi {
                             FloatTip.getInstance().showInfo("获取失败")
                             here.nullLin.visibility = View.VISIBLE
                         }
@@ -259,11 +259,11 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
      * 加载分类设备
      */
     fun loadCategoryDeviceBeans() {
-        SmartHomeManager.getInstance().sceneManager.getCategoryDeviceList(object : ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>() {
+        SmartHomeManager.instance.sceneManager.getCategoryDevices(object : ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>() {
             override fun onResult(en: BaseEn<ListBean<CategoryDeviceBean>>?, tr: Throwable?, code: Int) {
                 // The whole handler runs on the UI thread because it rewrites the list behind the
                 // adapter and then notifies it.
-                UiBus.runOnUi {
+                UiDispatcher.runOnUi {
                     when (code) {
                         200 -> {
                             categoryDeviceBeans.clear()

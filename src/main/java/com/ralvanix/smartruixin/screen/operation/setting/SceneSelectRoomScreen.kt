@@ -10,10 +10,10 @@ import com.ralvanix.smarthome.bean.RoomBean
 import com.ralvanix.smartruixin.R
 import com.ralvanix.smartruixin.databinding.SceneSelectRoomScreenLayoutBinding
 import app.data.HomeRepository
-import common.home.app.ui.BlurBackgroundHelper
-import common.home.framework.adapter.DpAdapter
-import common.home.framework.annotation.BindSlidingAnim
-import common.home.framework.annotation.ScreenStyle
+import app.ui.blur.BlurBackgroundHelper
+import com.ralvanix.dpwork.adapter.DpAdapter
+import com.ralvanix.dpwork.annotation.BindSlidingAnim
+import com.ralvanix.dpwork.annotation.ScreenStyle
 
 @BindSlidingAnim
 @ScreenStyle(blackFont = true)
@@ -74,9 +74,9 @@ class SceneSelectRoomScreen(private val hasMany: Boolean, private val nowRoom: S
 
 
         dpAdapter = DpAdapter.newLine(context, roomBeans, R.layout.room_select_panel_item, 0, 0)
-                .setOnBindListener { holder, position ->
+                .setOnBind { holder, position ->
                     if (roomBeans.size == 0) {
-                        return@setOnBindListener
+                        return@setOnBind
                     }
 
                     val roomBean = roomBeans[position]
@@ -101,14 +101,14 @@ class SceneSelectRoomScreen(private val hasMany: Boolean, private val nowRoom: S
         here.dpRecyclerView.adapter = dpAdapter
 
         //设置半透明背景
-        BlurBackgroundHelper.getInstance().show(activityContext, here.roundBg, here.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        // Pairs with the show call in mainInit so the blur does not outlive the dialog.
-        BlurBackgroundHelper.getInstance().hide()
+        // Pairs with the attach call in mainInit so the blur does not outlive the dialog.
+        BlurBackgroundHelper.getInstance().release()
     }
 
     fun prepareLayout() {

@@ -1,0 +1,34 @@
+package app.config;
+
+/**
+ * Filter of the Bluetooth scan: an advert is taken when its address bytes carry this priority and
+ * power; timeout is the number of payload bytes read from it.
+ */
+public final class AdvertiseConfig {
+    private int power;
+    private int priority;
+    private int span;
+    private int timeout = 1;
+
+    public int getPower() { return power; }
+
+    public int getPriority() { return priority; }
+
+    public int getSpan() { return span; }
+
+    public int getTimeout() { return timeout; }
+
+    public static final class Builder {
+        private final AdvertiseConfig config = new AdvertiseConfig();
+
+        public Builder setPower(int power) { config.power = power; return this; }
+
+        public Builder setPriority(int priority) { config.priority = priority; return this; }
+
+        public Builder setSpan(int span) { config.span = span; return this; }
+
+        public Builder setTimeout(int timeout) { config.timeout = timeout; return this; }
+
+        public AdvertiseConfig build() { return config; }
+    }
+}
