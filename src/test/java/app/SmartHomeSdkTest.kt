@@ -4,12 +4,14 @@ import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.callback.*
+import app.data.DataStore
 import app.network.ResultObserver
 import app.sdk.TokenStore
 import app.smarthome.sdk.SmartHomeManager
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.HomeBean
 import com.ralvanix.smarthome.bean.ListBean
+import com.ralvanix.smartruixin.core.SmartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +79,15 @@ class SmartHomeSdkTest {
         assertEquals(token, SmartHomeManager.tokenBean!!.token)
         assertEquals(token, TokenStore.getInstance().loadToken()!!.token)
         assertTrue(server.received().any { it.contains("\"r\":1103") && it.contains(token) })
+    }
+
+    @Test
+    fun appDataIsKeptInTheObjectBoxStore() {
+        DataStore.init(RuntimeEnvironment.getApplication())
+        SmartApp.userData.userPhone = user
+        SmartApp.userData.save()
+        DataStore.loadAllData()
+        assertEquals(user, DataStore.loadUserData().userPhone)
     }
 
     @Test

@@ -408,7 +408,7 @@ object DeviceManager {
     /**
      * 通过 devId 匹配所有设备信息并更新数据
      */
-    fun updateDeviceInRooms(deviceBean: DeviceBean) {
+    fun updateDevice(deviceBean: DeviceBean) {
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
                 roomBean.deviceList?.list!!.forEachIndexed { deviceIndex, device ->
@@ -436,7 +436,7 @@ object DeviceManager {
      * 通过 devId 匹配设备并替换数据（不保存）
      */
     fun replaceDeviceInRooms(deviceBean: DeviceBean) {
-        // Same replacement as updateDeviceInRooms but without save(). The change lives only in
+        // Same replacement as updateDevice but without save(). The change lives only in
         // memory until something else calls save().
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->

@@ -317,5 +317,13 @@ interface ApiService {
         // Plain, unencrypted ws on port 8087, with no path or trailing slash. It is built from ip,
         // so a later ip change needs this rebuilt too.
         var wsUrl: String = "ws://${ip}:8087"
+
+        // The SDK's callers read the same values under these names.
+        val appId: String get() = serviceAppName
+        val header: String get() = serviceAppName
+        val config: Config get() = this
+        fun authHeader(): String = serviceAppName
+        fun socketUrl(): String = wsUrl
+        fun ip(): String = ip
     }
 }

@@ -283,7 +283,7 @@ class SmartConfigManager : DeviceScanner {
         val rCode = (100000..999999).random().toString()
         val pairDevice = PairDeviceBean().apply {
             this.rCode = rCode
-            this.ip = ApiService.ip
+            this.ip = ApiService.ip()
             this.port = "8088"
             this.userId = userId
             this.token = token

@@ -38,7 +38,7 @@ class DeviceControlImpl : DeviceApi {
         homeId: String, roomId: String, devId: String, type: String, num: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.request(
-            SmartHomeManager.jobTask.createManyDevices(ApiService.serviceAppName, homeId, roomId, type, devId, num), observable
+            SmartHomeManager.jobTask.createManyDevices(ApiService.config.authHeader(), homeId, roomId, type, devId, num), observable
         )
     }
 
@@ -152,7 +152,7 @@ class DeviceControlImpl : DeviceApi {
         // tokenBean!! throws when no token is held.
         RxUtils.request(
             SmartHomeManager.jobTask.uploadDevIconImage(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 SmartHomeManager.tokenBean!!.token,
                 devId,
                 homeId,
@@ -188,7 +188,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.editDevice(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 devId,
                 homeId,
                 name,
@@ -204,7 +204,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.deleteDevice(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 devId,
                 homeId
             ), observable
@@ -222,7 +222,7 @@ class DeviceControlImpl : DeviceApi {
     override fun refreshToken(observable: ResultObserver<BaseEn<TokenBean>>) {
         RxUtils.request(
             SmartHomeManager.jobTask.pairDevice(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 ""
             ), observable
         )
@@ -251,7 +251,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.moveDev(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 devId,
                 homeId,
                 roomId
@@ -308,7 +308,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.deleteDevices(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 roomId,
                 homeId,
                 Gson().toJson(moveDevices)
@@ -348,7 +348,7 @@ class DeviceControlImpl : DeviceApi {
     ) {
         RxUtils.request(
             SmartHomeManager.jobTask.moveDevices(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 roomId,
                 homeId,
                 Gson().toJson(moveDevices)
@@ -370,7 +370,7 @@ class DeviceControlImpl : DeviceApi {
         // tokenBean!! throws when no token is held.
         RxUtils.request(
             SmartHomeManager.jobTask.reDevIconImage(
-                ApiService.serviceAppName,
+                ApiService.config.authHeader(),
                 SmartHomeManager.tokenBean!!.token,
                 devId,
                 homeId

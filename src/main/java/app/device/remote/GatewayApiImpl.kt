@@ -14,7 +14,7 @@ class GatewayApiImpl : ActionApi {
      */
     override fun changeSetting(gatewayId: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.request(
-            SmartHomeManager.jobTask.deleteGateway(ApiService.serviceAppName, gatewayId),
+            SmartHomeManager.jobTask.deleteGateway(ApiService.config.authHeader(), gatewayId),
             observable
         )
     }

@@ -15,7 +15,7 @@ import com.ralvanix.smarthome.bean.ListBean
 import net.elvilio.client.SocketManager
 
 /**
- * Each REST method passes ApiService.serviceAppName first, then its own arguments, and hands the call and
+ * Each REST method passes ApiService.appId first, then its own arguments, and hands the call and
  * observer to RxUtils. List results go through subscribeList. uploadGroupData instead sends a JSON
  * message over the socket and reports back only through a listener.
  */
@@ -39,7 +39,7 @@ class GroupApiImpl : GroupApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.editGroup(
-                ApiService.serviceAppName,
+                ApiService.appId,
                 homeId, roomId, type,
                 groupId, devIds, name
             ), observable
@@ -60,7 +60,7 @@ class GroupApiImpl : GroupApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.deleteGroup(
-                ApiService.serviceAppName,
+                ApiService.appId,
                 homeId, roomId, type, groupId
             ), observable
         )
@@ -82,7 +82,7 @@ class GroupApiImpl : GroupApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.createGroup(
-                ApiService.serviceAppName,
+                ApiService.appId,
                 homeId, roomId, type, devIds, name
             ), observable
         )
@@ -99,7 +99,7 @@ class GroupApiImpl : GroupApi {
     ) {
         RxUtils.subscribeList(
             SmartHomeManager.jobTask.listGroups(
-                ApiService.serviceAppName, homeId
+                ApiService.appId, homeId
             ), observable
         )
     }
@@ -188,7 +188,7 @@ class GroupApiImpl : GroupApi {
     ) {
         RxUtils.subscribeList(
             SmartHomeManager.jobTask.listGroupDevices(
-                ApiService.serviceAppName,
+                ApiService.appId,
                 homeId, roomId, type, groupId
             ), observable
         )

@@ -20,7 +20,7 @@ import java.io.File
 import net.elvilio.client.SocketManager
 
 /**
- * REST calls go through RxUtils with ApiService.serviceAppName first. Invitations, accepts and cancels are
+ * REST calls go through RxUtils with ApiService.appId first. Invitations, accepts and cancels are
  * JSON messages on the socket with no observer, told apart by their r and c values.
  */
 class HomeApiImpl : HomeApi {
@@ -36,7 +36,7 @@ class HomeApiImpl : HomeApi {
         val part = RxUtils.createPart("file", file.absolutePath)
         // tokenBean must be set before this call. A null tokenBean throws here before any request
         // is built.
-        RxUtils.subscribe(SmartHomeManager.jobTask.uploadHomeBackgroundImage(ApiService.serviceAppName, SmartHomeManager.tokenBean!!.token, homeId, part), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.uploadHomeBackgroundImage(ApiService.appId, SmartHomeManager.tokenBean!!.token, homeId, part), observable)
     }
 
     /**
@@ -67,7 +67,7 @@ class HomeApiImpl : HomeApi {
      * @param observable ResultObserver<BaseEn<ListBean<HomeBean>>>
      */
     override fun getHomes(observable: ResultObserver<BaseEn<ListBean<HomeBean>>>) {
-        RxUtils.subscribeList(SmartHomeManager.jobTask.listHomes(ApiService.serviceAppName), observable)
+        RxUtils.subscribeList(SmartHomeManager.jobTask.listHomes(ApiService.appId), observable)
     }
 
     /**
@@ -90,7 +90,7 @@ class HomeApiImpl : HomeApi {
      * @param observable ResultObserver<BaseEn<HomeBean>>
      */
     override fun getHomeDetail(homeId: String, observable: ResultObserver<BaseEn<HomeBean>>) {
-        RxUtils.subscribe(SmartHomeManager.jobTask.deleteHome(ApiService.serviceAppName, homeId), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.deleteHome(ApiService.appId, homeId), observable)
     }
 
     /**
@@ -149,7 +149,7 @@ class HomeApiImpl : HomeApi {
      */
     override fun editHome(homeId: String, name: String, position: String, city: String, weatherBean: WeatherBean, lat: String, log: String, observable: ResultObserver<BaseEn<HomeBean>>) {
         // weatherBean is sent as one Gson JSON string, not as separate fields.
-        RxUtils.subscribe(SmartHomeManager.jobTask.editHome(ApiService.serviceAppName, homeId, name, position, city, Gson().toJson(weatherBean), lat, log),  observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.editHome(ApiService.appId, homeId, name, position, city, Gson().toJson(weatherBean), lat, log),  observable)
     }
 
     /**
@@ -161,6 +161,6 @@ class HomeApiImpl : HomeApi {
      * @param observable ResultObserver<BaseEn<Any>>
      */
     override fun createHome(name: String, position: String, lat: String, log: String, observable: ResultObserver<BaseEn<Any>>) {
-        RxUtils.subscribe(SmartHomeManager.jobTask.createHome(ApiService.serviceAppName, name, position, lat, log),  observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.createHome(ApiService.appId, name, position, lat, log),  observable)
     }
 }

@@ -12,7 +12,7 @@ import com.ralvanix.smarthome.bean.MoveBean
 import com.google.gson.Gson
 
 /**
- * Every call passes ApiService.serviceAppName first and hands the request and observer to RxUtils. The list
+ * Every call passes ApiService.appId first and hands the request and observer to RxUtils. The list
  * read uses subscribeList.
  */
 class LinkageApiImpl : LinkageApi {
@@ -47,7 +47,7 @@ class LinkageApiImpl : LinkageApi {
         // linkageDpBeanEvent and linkageList are passed through as given.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.createLinkage(
-                ApiService.serviceAppName, homeId, roomId, name, linkageType,
+                ApiService.appId, homeId, roomId, name, linkageType,
                 oneDo, weekPower, doDay, weatherType, positionLevelArrive, position, linkageStartTime,
                 linkageEndTime, delayTime, linkageDpBeanEvent, linkageList
             ), observable
@@ -86,7 +86,7 @@ class LinkageApiImpl : LinkageApi {
         // Strings still compiles.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.editLinkage(
-                ApiService.serviceAppName, homeId, roomId, linkageId, name,
+                ApiService.appId, homeId, roomId, linkageId, name,
                 linkageType, params, oneDo, weekPower, doDay, weatherType, positionLevelArrive, position,
                 linkageStartTime, linkageEndTime, delayTime, linkageDpBeanEvent, linkageList
             ), observable
@@ -106,7 +106,7 @@ class LinkageApiImpl : LinkageApi {
         // The move list is serialized with Gson into one string before it is sent.
         RxUtils.subscribe(
             SmartHomeManager.jobTask.moveLinkages(
-                ApiService.serviceAppName,
+                ApiService.appId,
                 homeId, Gson().toJson(moveLinkages)
             ), observable
         )
@@ -159,7 +159,7 @@ class LinkageApiImpl : LinkageApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.deleteLinkage(
-                ApiService.serviceAppName, homeId, roomId, linkageId
+                ApiService.appId, homeId, roomId, linkageId
             ), observable
         )
     }

@@ -48,6 +48,6 @@ class OtaApiImpl : OtaApi {
      */
     override fun getOtaBins(devId: String, type: String, observable: ResultObserver<BaseEn<ListBean<OtaBinBean>>>) {
         // devId and type select which OTA bins are listed.
-        RxUtils.subscribe(SmartHomeManager.jobTask.listDeviceTypeOta(ApiService.serviceAppName, devId, type), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.listDeviceTypeOta(ApiService.appId, devId, type), observable)
     }
 }

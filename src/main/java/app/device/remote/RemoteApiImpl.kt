@@ -14,7 +14,7 @@ import com.ralvanix.smarthome.bean.VersionBean
 import com.ralvanix.smarthome.bean.WeatherBean
 
 /**
- * Every call passes ApiService.serviceAppName to SmartHomeManager.jobTask and reports the
+ * Every call passes ApiService.config.authHeader() to SmartHomeManager.jobTask and reports the
  * result to the given observer through RxUtils.
  */
 class RemoteApiImpl : CommonApi {
@@ -33,25 +33,25 @@ class RemoteApiImpl : CommonApi {
 
     override fun getCategories(observable: ResultObserver<BaseEn<ListBean<CategoryBean>>>) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.listCategories(ApiService.serviceAppName), observable
+            SmartHomeManager.jobTask.listCategories(ApiService.config.authHeader()), observable
         )
     }
 
     override fun getWeather(city: String, observable: ResultObserver<BaseEn<WeatherBean>>) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.getWeatherInfo(ApiService.serviceAppName, city), observable
+            SmartHomeManager.jobTask.getWeatherInfo(ApiService.config.authHeader(), city), observable
         )
     }
 
     override fun getVersion(observable: ResultObserver<BaseEn<VersionBean>>) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.getLatestVersion(ApiService.serviceAppName), observable
+            SmartHomeManager.jobTask.getLatestVersion(ApiService.config.authHeader()), observable
         )
     }
 
     override fun getCategoryDevices(observable: ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.listCategoryDevices(ApiService.serviceAppName), observable
+            SmartHomeManager.jobTask.listCategoryDevices(ApiService.config.authHeader()), observable
         )
     }
 
@@ -59,7 +59,7 @@ class RemoteApiImpl : CommonApi {
         number: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.request(
-            SmartHomeManager.jobTask.sendVerificationCode(ApiService.serviceAppName, number), observable
+            SmartHomeManager.jobTask.sendVerificationCode(ApiService.config.authHeader(), number), observable
         )
     }
 
@@ -67,7 +67,7 @@ class RemoteApiImpl : CommonApi {
         callMsg: String, content: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.createFeedback(ApiService.serviceAppName, callMsg, content),
+            SmartHomeManager.jobTask.createFeedback(ApiService.config.authHeader(), callMsg, content),
             observable
         )
     }
@@ -77,7 +77,7 @@ class RemoteApiImpl : CommonApi {
      */
     override fun getSupportedDevices(deviceType: String, observable: ResultObserver<BaseEn<ListBean<AttributeTable>>>) {
         RxUtils.subscribe(
-            SmartHomeManager.jobTask.listAttributeTables(ApiService.serviceAppName, deviceType),
+            SmartHomeManager.jobTask.listAttributeTables(ApiService.config.authHeader(), deviceType),
             observable
         )
     }

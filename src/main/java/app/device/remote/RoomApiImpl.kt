@@ -60,7 +60,7 @@ class RoomApiImpl : RoomApi {
         moveRooms: ListBean<MoveBean>,
         observable: ResultObserver<BaseEn<ListBean<RoomBean>>>
     ) {
-        RxUtils.subscribe(SmartHomeManager.jobTask.moveRooms(ApiService.serviceAppName, homeId,  Gson().toJson(moveRooms)), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.moveRooms(ApiService.appId, homeId,  Gson().toJson(moveRooms)), observable)
     }
 
     /**
@@ -84,7 +84,7 @@ class RoomApiImpl : RoomApi {
      * @param observable ResultObserver<BaseEn<RoomBean>>
      */
     override fun getRoomDetail(roomId: String, homeId: String, roomNewId: String, observable: ResultObserver<BaseEn<RoomBean>>) {
-        RxUtils.subscribe(SmartHomeManager.jobTask.editRoomId(ApiService.serviceAppName, roomId, homeId, roomNewId),  observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.editRoomId(ApiService.appId, roomId, homeId, roomNewId),  observable)
     }
 
     /**
@@ -99,7 +99,7 @@ class RoomApiImpl : RoomApi {
     override fun createRoomRecord(homeId: String, name: String, position: String, lat: String, log: String, observable: ResultObserver<BaseEn<Any>>) {
         // The arguments are passed in the order jobTask.createRoom takes them. All are Strings, so
         // a swap compiles without error.
-        RxUtils.subscribe(SmartHomeManager.jobTask.createRoom(ApiService.serviceAppName, homeId, name, position, lat, log), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.createRoom(ApiService.appId, homeId, name, position, lat, log), observable)
     }
 
     /**
@@ -115,7 +115,7 @@ class RoomApiImpl : RoomApi {
     override fun editRoomRecord(roomId: String, homeId: String, name: String, position: String, lat: String, log: String, observable: ResultObserver<BaseEn<RoomBean>>) {
         // roomId goes before homeId here, the reverse of the invite and share methods. A swap
         // between these Strings would still compile.
-        RxUtils.subscribe(SmartHomeManager.jobTask.editRoom(ApiService.serviceAppName, roomId, homeId, name, position, lat, log), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.editRoom(ApiService.appId, roomId, homeId, name, position, lat, log), observable)
     }
 
     /**
@@ -126,7 +126,7 @@ class RoomApiImpl : RoomApi {
      */
     override fun deleteRoom(roomId: String, homeId: String, observable: ResultObserver<BaseEn<Any>>) {
         // As in editRoomRecord, roomId comes before homeId.
-        RxUtils.subscribe(SmartHomeManager.jobTask.deleteRoom(ApiService.serviceAppName, roomId, homeId), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.deleteRoom(ApiService.appId, roomId, homeId), observable)
     }
 
     /**
@@ -136,7 +136,7 @@ class RoomApiImpl : RoomApi {
      * @param observable ResultObserver<BaseEn<Any>>
      */
     override fun sortRooms(homeId: String, number: String, observable: ResultObserver<BaseEn<Any>>) {
-        RxUtils.subscribe(SmartHomeManager.jobTask.createRooms(ApiService.serviceAppName, homeId, number), observable)
+        RxUtils.subscribe(SmartHomeManager.jobTask.createRooms(ApiService.appId, homeId, number), observable)
     }
 
     /**

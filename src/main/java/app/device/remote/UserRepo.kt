@@ -15,7 +15,7 @@ import java.io.File
 
 /**
  * Implements UserApi by forwarding each call to SmartHomeManager.jobTask with
- * ApiService.serviceAppName and passing the stream and observer to RxUtils.
+ * ApiService.header and passing the stream and observer to RxUtils.
  */
 class UserRepo : UserApi {
 
@@ -29,7 +29,7 @@ class UserRepo : UserApi {
         val observer = TokenCallback(observable)
         RxUtils.subscribe(
             SmartHomeManager.jobTask.login(
-                ApiService.serviceAppName,
+                ApiService.header,
                 username, password, appVersion, platform
             ), observer
         )
@@ -42,7 +42,7 @@ class UserRepo : UserApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.register(
-                ApiService.serviceAppName,
+                ApiService.header,
                 username, password, appVersion, platform, code
             ), observable
         )
@@ -57,7 +57,7 @@ class UserRepo : UserApi {
         val filePart = RxUtils.createPart("file", file.absolutePath)
         RxUtils.subscribe(
             SmartHomeManager.jobTask.uploadHeadPortrait(
-                ApiService.serviceAppName,
+                ApiService.header,
                 SmartHomeManager.tokenBean!!.token, filePart
             ), observable
         )
@@ -66,7 +66,7 @@ class UserRepo : UserApi {
     override fun getUserInfo(observable: ResultObserver<BaseEn<UserBean>>) {
         RxUtils.subscribeNoCheck(
             SmartHomeManager.jobTask.getUserInfo(
-                ApiService.serviceAppName,
+                ApiService.header,
                 ""
             ), observable
         )
@@ -75,7 +75,7 @@ class UserRepo : UserApi {
     override fun changePassword(password: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.cancelAccount(
-                ApiService.serviceAppName,
+                ApiService.header,
                 password
             ), observable
         )
@@ -91,7 +91,7 @@ class UserRepo : UserApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.editUser(
-                ApiService.serviceAppName,
+                ApiService.header,
                 nickname, position, lat, log, signature
             ), observable
         )
@@ -100,7 +100,7 @@ class UserRepo : UserApi {
     override fun logout(observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.dropOut(
-                ApiService.serviceAppName
+                ApiService.header
             ), observable
         )
     }
@@ -151,7 +151,7 @@ class UserRepo : UserApi {
     ) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.editPassword(
-                ApiService.serviceAppName,
+                ApiService.header,
                 username, password, code
             ), observable
         )

@@ -59,7 +59,7 @@ object ScreenRouter {
         }
         // A screen class is passed here, while openGroupScreen passes a built instance that
         // carries the group.
-        MainScreen.getInstance().open(screen)
+        MainScreen.only.open(screen)
     }
 
     // Opens the group operation screen for the given device type code
@@ -78,6 +78,6 @@ object ScreenRouter {
         }
         // Every branch, including the fallback, receives the same groupBean, so the group reaches
         // whichever screen opens.
-        MainScreen.getInstance().open(screen)
+        MainScreen.only.open(screen)
     }
 }

@@ -149,9 +149,9 @@ class SmartHomeManager : HomeService {
         }
         BlueCo.get().removeDataScanListener(blueExtListener)
         BlueCo.get().stopDataScan()
-        SocketManager.getInstance().removeListener(connectionCallback)
-        SocketManager.getInstance().disconnect()
-        SocketManager.getInstance().release()
+        SocketManager.instance.removeListener(connectionCallback)
+        SocketManager.instance.disconnect()
+        SocketManager.instance.release()
         BlueCo.get().onDestroy(application)
     }
 
@@ -541,7 +541,7 @@ class SmartHomeManager : HomeService {
         }
 
         fun initServices(type: Int) {
-            SocketManager.getInstance().disconnect()
+            SocketManager.instance.disconnect()
             if (type == 0) {
                 JobTask.host = "cloud.example"
                 JobTask.ip = "203.0.113.10"
@@ -572,8 +572,8 @@ class SmartHomeManager : HomeService {
             if (token != null && token.token != "") {
                 Dove.addHeader("token", token.token)
             }
-            SocketManager.getInstance().connect()
-            SocketManager.getInstance().addListener(instanceOrNull!!.connectionCallback)
+            SocketManager.instance.connect()
+            SocketManager.instance.addListener(instanceOrNull!!.connectionCallback)
         }
     }
 }

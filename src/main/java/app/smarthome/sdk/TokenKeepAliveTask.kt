@@ -12,7 +12,7 @@ class TokenKeepAliveTask : TimerTask() {
             val baseEn: BaseEn<TokenBean?> = BaseEn()
             baseEn.r = 1103
             baseEn.d = SmartHomeManager.tokenBean
-            SocketManager.getInstance().sendJson(baseEn)
+            SocketManager.instance.sendJson(baseEn)
             SdkLogger.log("Service: 请求登录WSS服务器")
         }
     }

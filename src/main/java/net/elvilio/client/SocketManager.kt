@@ -140,7 +140,7 @@ class SocketManager {
         }
         // A second socket is never opened while one is held.
         if (socket == null) {
-            val request: Request = Request.Builder().url(ApiService.wsUrl).build()
+            val request: Request = Request.Builder().url(ApiService.config.socketUrl()).build()
             val listener = WebSocketEvents()
             socket = httpClient!!.newWebSocket(request, listener)
         }
@@ -291,7 +291,7 @@ class SocketManager {
     }
 
     companion object {
-        private var instance: SocketManager = SocketManager()
+        @JvmField var instance: SocketManager = SocketManager()
 
         fun getInstance(): SocketManager {
             return instance

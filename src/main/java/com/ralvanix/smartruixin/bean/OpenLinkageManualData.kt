@@ -2,7 +2,7 @@ package com.ralvanix.smartruixin.bean
 
 import com.ralvanix.smarthome.bean.LinkageBean
 
-import app.lib.ui.dialog.DialogParam
+import com.ralvanix.dpwork.param.DialogParam
 
 /**
  * Dialog parameter for a linkage; linkageBean may be null, so readers must check it.

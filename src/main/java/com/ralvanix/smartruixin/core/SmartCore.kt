@@ -34,7 +34,7 @@ class SmartCore : DpInitCoreKt() {
             // The SDK gets this activity only when Bluetooth is on. A refusal only shows a tip.
             SmartHomeManager.instance.attachActivity(this)
         }else{
-            FloatTip.instance.showInfo("蓝牙未同意打开，将影响App正常运作")
+            FloatTip.getInstance().showInfo("蓝牙未同意打开，将影响App正常运作")
         }
     }
     //监听权限如果被拒绝，进行提示
@@ -73,16 +73,16 @@ class SmartCore : DpInitCoreKt() {
         // "蓝牙定位权限，储存权限，处于未打开，将影响App正常运作".
         if(!bluetoothLocationState || !storageState || !networkState){ //如果有任意一项权限被禁止，进行提示
             deniedList.append("处于未打开，将影响App正常运作")
-            FloatTip.instance.showInfo(deniedList.toString())
+            FloatTip.getInstance().showInfo(deniedList.toString())
         }
     }
     //主初始化
     override fun mainInit() {
         // The tip and loading views are bound to this activity, which the tips shown above rely
         // on.
-        FloatTip.instance.setActivity(this)
-        FloatTipManager.instance.setActivity(this)
-        LoadingView.instance.attachActivity(this)
+        FloatTip.getInstance().attachActivity(this)
+        FloatTipManager.requireInstance.setActivity(this)
+        LoadingView.getInstance().attachActivity(this)
     }
     //在监听到Act退出时，释放常驻资源
     override fun onDestroy() {

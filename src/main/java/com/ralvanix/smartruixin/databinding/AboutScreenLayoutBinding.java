@@ -24,10 +24,22 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout relativeLayout11;
+
+  @NonNull
+  public final ImageView returnIv;
+
+  @NonNull
+  public final RelativeLayout rlDevice;
+
+  @NonNull
+  public final TextView titleTv;
 
   @NonNull
   public final ImageView imageView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
 
   @NonNull
   public final RelativeLayout relativeLayoutSecond;
@@ -41,8 +53,12 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout lightSwitchLayout,
       @NonNull RelativeLayout rlDevice, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.relativeLayout = relativeLayout11;
+    this.relativeLayout11 = relativeLayout11;
+    this.returnIv = returnIv;
+    this.rlDevice = rlDevice;
+    this.titleTv = titleTv;
     this.imageView = returnIv;
+    this.relativeLayout = relativeLayout11;
     this.relativeLayoutSecond = rlDevice;
     this.versionTv = titleTv;
   }

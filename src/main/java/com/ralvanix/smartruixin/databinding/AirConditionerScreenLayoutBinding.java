@@ -26,6 +26,69 @@ public final class AirConditionerScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView airConditionerOffImg;
+
+  @NonNull
+  public final ColorBgView bgImg;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView bottomTv1;
+
+  @NonNull
+  public final TextView bottomTv2;
+
+  @NonNull
+  public final RelativeLayout bottomTv21;
+
+  @NonNull
+  public final TextView bottomTv3;
+
+  @NonNull
+  public final TextView bottomTv4;
+
+  @NonNull
+  public final LinRoundSeekBar changLightModelImgSeekBar;
+
+  @NonNull
+  public final TextView changLightTv;
+
+  @NonNull
+  public final LinearLayout continuousSettingModelLayout;
+
+  @NonNull
+  public final TextView continuousSettingModelTv1;
+
+  @NonNull
+  public final TextView continuousSettingModelTv2;
+
+  @NonNull
+  public final LinearLayout continuousSettingModelTv3;
+
+  @NonNull
+  public final LinearLayout continuousSettingModelTv4;
+
+  @NonNull
+  public final TextView continuousSettingModelTv5;
+
+  @NonNull
+  public final LinearLayout continuousSettingModelTv6;
+
+  @NonNull
+  public final TextView continuousSettingModelTv7;
+
+  @NonNull
+  public final TextView continuousSettingModelTv8;
+
+  @NonNull
+  public final ImageView continuousSettingModelTv9;
+
+  @NonNull
+  public final RelativeLayout continuousSettingModelTv91;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -107,6 +170,27 @@ public final class AirConditionerScreenLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout continuousSettingModelTv91,
       @NonNull LinearLayout lightSwitchLayout) {
     this.rootView = rootView;
+    this.airConditionerOffImg = airConditionerOffImg;
+    this.bgImg = bgImg;
+    this.bottomLayout = bottomLayout;
+    this.bottomTv1 = bottomTv1;
+    this.bottomTv2 = bottomTv2;
+    this.bottomTv21 = bottomTv21;
+    this.bottomTv3 = bottomTv3;
+    this.bottomTv4 = bottomTv4;
+    this.changLightModelImgSeekBar = changLightModelImgSeekBar;
+    this.changLightTv = changLightTv;
+    this.continuousSettingModelLayout = continuousSettingModelLayout;
+    this.continuousSettingModelTv1 = continuousSettingModelTv1;
+    this.continuousSettingModelTv2 = continuousSettingModelTv2;
+    this.continuousSettingModelTv3 = continuousSettingModelTv3;
+    this.continuousSettingModelTv4 = continuousSettingModelTv4;
+    this.continuousSettingModelTv5 = continuousSettingModelTv5;
+    this.continuousSettingModelTv6 = continuousSettingModelTv6;
+    this.continuousSettingModelTv7 = continuousSettingModelTv7;
+    this.continuousSettingModelTv8 = continuousSettingModelTv8;
+    this.continuousSettingModelTv9 = continuousSettingModelTv9;
+    this.continuousSettingModelTv91 = continuousSettingModelTv91;
     this.imageView = airConditionerOffImg;
     this.colorBgView = bgImg;
     this.dangTouch = bottomLayout;

@@ -27,6 +27,111 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView articleLampOffImg;
+
+  @NonNull
+  public final View articleLampOffLayout1;
+
+  @NonNull
+  public final ImageView articleLampOffLayout2;
+
+  @NonNull
+  public final ColorBgView bgImg;
+
+  @NonNull
+  public final TextView bottomTv3;
+
+  @NonNull
+  public final RelativeLayout bottomTv31;
+
+  @NonNull
+  public final TextView bottomTv4;
+
+  @NonNull
+  public final TextView bottomTv5;
+
+  @NonNull
+  public final View colorChangLayout1;
+
+  @NonNull
+  public final ImageView colorChangLayout2;
+
+  @NonNull
+  public final LinearLayout colorChangLayout3;
+
+  @NonNull
+  public final LinearLayout colorChangLayout4;
+
+  @NonNull
+  public final LinearLayout colorChangLayout5;
+
+  @NonNull
+  public final LinearLayout colorChangLayout6;
+
+  @NonNull
+  public final LinearLayout colorChangLayout7;
+
+  @NonNull
+  public final View colorChangingLayout;
+
+  @NonNull
+  public final ImageView colorChangingLayout1;
+
+  @NonNull
+  public final TextView colorChangingLayout2;
+
+  @NonNull
+  public final LinearLayout configuredScheme1;
+
+  @NonNull
+  public final LinearLayout configuredScheme2;
+
+  @NonNull
+  public final LinearLayout configuredScheme3;
+
+  @NonNull
+  public final LinearLayout configuredScheme4;
+
+  @NonNull
+  public final LinearLayout configuredScheme5;
+
+  @NonNull
+  public final LinearLayout configuredScheme6;
+
+  @NonNull
+  public final LinearLayout configuredScheme7;
+
+  @NonNull
+  public final LinearLayout configuredScheme8;
+
+  @NonNull
+  public final View diyColorChangingLayout;
+
+  @NonNull
+  public final ImageView diyColorChangingLayout1;
+
+  @NonNull
+  public final LinearLayout diyColorChangingLayout2;
+
+  @NonNull
+  public final TextView diyColorChangingLayout3;
+
+  @NonNull
+  public final ImageView diyColorChangingLayout4;
+
+  @NonNull
+  public final RelativeLayout diyColorRl;
+
+  @NonNull
+  public final View modeConfigurationLayout;
+
+  @NonNull
+  public final ImageView modeConfigurationLayout1;
+
+  @NonNull
+  public final TouchColorView xyColorView;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -111,9 +216,6 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
   public final ImageView rightCenterTouchImg;
 
   @NonNull
-  public final LinearLayout diyColorChangingLayout2;
-
-  @NonNull
   public final TextView timeTv;
 
   @NonNull
@@ -157,6 +259,41 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout modeConfigurationLayout2,
       @NonNull TouchColorView xyColorView) {
     this.rootView = rootView;
+    this.articleLampOffImg = articleLampOffImg;
+    this.articleLampOffLayout1 = articleLampOffLayout1;
+    this.articleLampOffLayout2 = articleLampOffLayout2;
+    this.bgImg = bgImg;
+    this.bottomTv3 = bottomTv3;
+    this.bottomTv31 = bottomTv31;
+    this.bottomTv4 = bottomTv4;
+    this.bottomTv5 = bottomTv5;
+    this.colorChangLayout1 = colorChangLayout1;
+    this.colorChangLayout2 = colorChangLayout2;
+    this.colorChangLayout3 = colorChangLayout3;
+    this.colorChangLayout4 = colorChangLayout4;
+    this.colorChangLayout5 = colorChangLayout5;
+    this.colorChangLayout6 = colorChangLayout6;
+    this.colorChangLayout7 = colorChangLayout7;
+    this.colorChangingLayout = colorChangingLayout;
+    this.colorChangingLayout1 = colorChangingLayout1;
+    this.colorChangingLayout2 = colorChangingLayout2;
+    this.configuredScheme1 = configuredScheme1;
+    this.configuredScheme2 = configuredScheme2;
+    this.configuredScheme3 = configuredScheme3;
+    this.configuredScheme4 = configuredScheme4;
+    this.configuredScheme5 = configuredScheme5;
+    this.configuredScheme6 = configuredScheme6;
+    this.configuredScheme7 = configuredScheme7;
+    this.configuredScheme8 = configuredScheme8;
+    this.diyColorChangingLayout = diyColorChangingLayout;
+    this.diyColorChangingLayout1 = diyColorChangingLayout1;
+    this.diyColorChangingLayout2 = diyColorChangingLayout2;
+    this.diyColorChangingLayout3 = diyColorChangingLayout3;
+    this.diyColorChangingLayout4 = diyColorChangingLayout4;
+    this.diyColorRl = diyColorRl;
+    this.modeConfigurationLayout = modeConfigurationLayout;
+    this.modeConfigurationLayout1 = modeConfigurationLayout1;
+    this.xyColorView = xyColorView;
     this.imageView = articleLampOffImg;
     this.view = articleLampOffLayout1;
     this.bottomCenterTouchImg = articleLampOffLayout2;
@@ -185,14 +322,13 @@ public final class ArticleLampScreenLayoutBinding implements ViewBinding {
     this.linearLayoutFourteenth = configuredScheme8;
     this.viewFourth = diyColorChangingLayout;
     this.rightCenterTouchImg = diyColorChangingLayout1;
-    this.diyColorChangingLayout2 = diyColorChangingLayout2;
     this.timeTv = diyColorChangingLayout3;
     this.imageViewSixth = diyColorChangingLayout4;
     this.relativeLayoutSecond = diyColorRl;
     this.viewFifth = modeConfigurationLayout;
     this.topCenterTouchImg = modeConfigurationLayout1;
     this.touchColorView = xyColorView;
-      this.linearLayout = articleLampOffLayout3;
+    this.linearLayout = articleLampOffLayout3;
   }
 
   @Override

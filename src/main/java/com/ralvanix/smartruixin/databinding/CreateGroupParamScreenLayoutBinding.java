@@ -44,10 +44,10 @@ public final class CreateGroupParamScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout secondLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView positionTv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView deviceNick;
 
   /**
    * Parameters follow the same order in which bind looks the views up.
@@ -62,10 +62,10 @@ public final class CreateGroupParamScreenLayoutBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.titleText = titleText;
+    this.deviceNick = titleText;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
-    this.subtitleText = subtitleText;
+    this.positionTv = subtitleText;
     this.contentLayout = contentLayout;
   }
 

@@ -30,10 +30,10 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView leftCurtain;
+  public final ImageView imageSecond;
 
   @NonNull
-  public final ImageView rightCurtain;
+  public final ImageView imageThird;
 
   @NonNull
   public final ImageView imageFourth;
@@ -66,7 +66,7 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout mainRelativeLayout;
 
   @NonNull
-  public final TextView deviceName;
+  public final TextView textFirst;
 
   @NonNull
   public final TextView textSecond;
@@ -75,16 +75,40 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
   public final TextView textThird;
 
   @NonNull
+  public final TextView textFourth;
+
+  @NonNull
+  public final TextView textFifth;
+
+  @NonNull
+  public final TextView textSixth;
+
+  @NonNull
+  public final TextView textSeventh;
+
+  @NonNull
+  public final TextView deviceName;
+
+  @NonNull
+  public final ImageView leftCurtain;
+
+  @NonNull
   public final TextView motorTv;
 
   @NonNull
   public final TextView positionName;
 
   @NonNull
+  public final ImageView rightCurtain;
+
+  @NonNull
   public final TextView rightTv;
 
   @NonNull
   public final TextView timeTv;
+
+  @NonNull
+  public final View tipView;
 
   /**
    * Parameters follow the order in which bind looks the views up, so the constructor call there
@@ -106,21 +130,29 @@ public final class CurtainScreenLayoutBinding implements ViewBinding {
     this.colorBackground = colorBackground;
     this.curtainSeekBar = curtainSeekBar;
     this.layoutFirst = layoutFirst;
-    this.deviceName = textFirst;
+    this.textFirst = textFirst;
     this.layoutSecond = layoutSecond;
     this.layoutThird = layoutThird;
     this.textSecond = textSecond;
     this.textThird = textThird;
-    this.leftCurtain = imageSecond;
+    this.imageSecond = imageSecond;
     this.layoutFourth = layoutFourth;
+    this.textFourth = textFourth;
+    this.textFifth = textFifth;
+    this.imageThird = imageThird;
+    this.layoutFifth = layoutFifth;
+    this.textSixth = textSixth;
+    this.textSeventh = textSeventh;
+    this.imageFourth = imageFourth;
+    this.mainRelativeLayout = mainRelativeLayout;
+    this.deviceName = textFirst;
+    this.leftCurtain = imageSecond;
     this.motorTv = textFourth;
     this.positionName = textFifth;
     this.rightCurtain = imageThird;
-    this.layoutFifth = layoutFifth;
     this.rightTv = textSixth;
     this.timeTv = textSeventh;
-    this.imageFourth = imageFourth;
-    this.mainRelativeLayout = mainRelativeLayout;
+    this.tipView = divider;
   }
 
   @Override

@@ -22,23 +22,23 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
      * comes before editText2 and this order says nothing about the layout
      */
     public final EditText editText1;
-    public final EditText whiteTouch17;
-    public final EditText whiteTouch2;
-    public final EditText whiteTouch3;
-    public final EditText whiteTouch4;
-    public final EditText whiteTouch5;
-    public final EditText whiteTouch6;
-    public final EditText whiteTouch7;
-    public final EditText whiteTouch8;
-    public final EditText whiteTouch9;
-    public final EditText whiteTouch1;
-    public final EditText whiteTouch10;
-    public final EditText whiteTouch11;
-    public final EditText whiteTouch12;
-    public final EditText whiteTouch13;
-    public final EditText whiteTouch14;
-    public final EditText whiteTouch15;
-    public final EditText whiteTouch16;
+    public final EditText editText10;
+    public final EditText editText11;
+    public final EditText editText12;
+    public final EditText editText13;
+    public final EditText editText14;
+    public final EditText editText15;
+    public final EditText editText16;
+    public final EditText editText17;
+    public final EditText editText18;
+    public final EditText editText2;
+    public final EditText editText3;
+    public final EditText editText4;
+    public final EditText editText5;
+    public final EditText editText6;
+    public final EditText editText7;
+    public final EditText editText8;
+    public final EditText editText9;
     /**
      * imageView is the first lookup in bind, so a layout without it is reported before any other
      * view is checked
@@ -49,42 +49,42 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
      * linearLayout1. The constructor shows the mapping
      */
     public final LinearLayout linearLayout1;
-    public final LinearLayout jiaTouch17;
-    public final LinearLayout jiaTouch2;
-    public final LinearLayout jiaTouch3;
-    public final LinearLayout jiaTouch4;
-    public final LinearLayout jiaTouch5;
-    public final LinearLayout jiaTouch6;
-    public final LinearLayout jiaTouch7;
-    public final LinearLayout jiaTouch8;
-    public final LinearLayout jiaTouch9;
-    public final LinearLayout jianTouch1;
-    public final LinearLayout jiaTouch1;
-    public final LinearLayout jianTouch10;
-    public final LinearLayout jianTouch11;
-    public final LinearLayout jianTouch12;
-    public final LinearLayout jianTouch13;
-    public final LinearLayout jianTouch14;
-    public final LinearLayout jianTouch15;
-    public final LinearLayout jianTouch16;
-    public final LinearLayout jianTouch17;
-    public final LinearLayout jianTouch2;
-    public final LinearLayout jianTouch3;
-    public final LinearLayout jiaTouch10;
-    public final LinearLayout jianTouch4;
-    public final LinearLayout jianTouch5;
-    public final LinearLayout jianTouch6;
-    public final LinearLayout jianTouch7;
-    public final LinearLayout jianTouch8;
-    public final LinearLayout jianTouch9;
+    public final LinearLayout linearLayout10;
+    public final LinearLayout linearLayout11;
+    public final LinearLayout linearLayout12;
+    public final LinearLayout linearLayout13;
+    public final LinearLayout linearLayout14;
+    public final LinearLayout linearLayout15;
+    public final LinearLayout linearLayout16;
+    public final LinearLayout linearLayout17;
+    public final LinearLayout linearLayout18;
+    public final LinearLayout linearLayout19;
+    public final LinearLayout linearLayout2;
+    public final LinearLayout linearLayout20;
+    public final LinearLayout linearLayout21;
+    public final LinearLayout linearLayout22;
+    public final LinearLayout linearLayout23;
+    public final LinearLayout linearLayout24;
+    public final LinearLayout linearLayout25;
+    public final LinearLayout linearLayout26;
+    public final LinearLayout linearLayout27;
+    public final LinearLayout linearLayout28;
+    public final LinearLayout linearLayout29;
+    public final LinearLayout linearLayout3;
+    public final LinearLayout linearLayout30;
+    public final LinearLayout linearLayout31;
+    public final LinearLayout linearLayout32;
+    public final LinearLayout linearLayout33;
+    public final LinearLayout linearLayout34;
+    public final LinearLayout linearLayout35;
     public final LinearLayout linearLayout36;
     public final LinearLayout linearLayout37;
-    public final LinearLayout jiaTouch11;
-    public final LinearLayout jiaTouch12;
-    public final LinearLayout jiaTouch13;
-    public final LinearLayout jiaTouch14;
-    public final LinearLayout jiaTouch15;
-    public final LinearLayout jiaTouch16;
+    public final LinearLayout linearLayout4;
+    public final LinearLayout linearLayout5;
+    public final LinearLayout linearLayout6;
+    public final LinearLayout linearLayout7;
+    public final LinearLayout linearLayout8;
+    public final LinearLayout linearLayout9;
     /**
      * the root of the inflated layout, the same object that was passed to bind
      */
@@ -93,8 +93,114 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
      * textView1 is the fifth lookup in bind. textView2 is the forty-first, right after
      * linearLayout37
      */
+    public final TextView textView1;
+    public final TextView textView2;
+
     public final TextView deviceName;
+
+    public final LinearLayout jiaTouch1;
+
+    public final LinearLayout jiaTouch10;
+
+    public final LinearLayout jiaTouch11;
+
+    public final LinearLayout jiaTouch12;
+
+    public final LinearLayout jiaTouch13;
+
+    public final LinearLayout jiaTouch14;
+
+    public final LinearLayout jiaTouch15;
+
+    public final LinearLayout jiaTouch16;
+
+    public final LinearLayout jiaTouch17;
+
+    public final LinearLayout jiaTouch2;
+
+    public final LinearLayout jiaTouch3;
+
+    public final LinearLayout jiaTouch4;
+
+    public final LinearLayout jiaTouch5;
+
+    public final LinearLayout jiaTouch6;
+
+    public final LinearLayout jiaTouch7;
+
+    public final LinearLayout jiaTouch8;
+
+    public final LinearLayout jiaTouch9;
+
+    public final LinearLayout jianTouch1;
+
+    public final LinearLayout jianTouch10;
+
+    public final LinearLayout jianTouch11;
+
+    public final LinearLayout jianTouch12;
+
+    public final LinearLayout jianTouch13;
+
+    public final LinearLayout jianTouch14;
+
+    public final LinearLayout jianTouch15;
+
+    public final LinearLayout jianTouch16;
+
+    public final LinearLayout jianTouch17;
+
+    public final LinearLayout jianTouch2;
+
+    public final LinearLayout jianTouch3;
+
+    public final LinearLayout jianTouch4;
+
+    public final LinearLayout jianTouch5;
+
+    public final LinearLayout jianTouch6;
+
+    public final LinearLayout jianTouch7;
+
+    public final LinearLayout jianTouch8;
+
+    public final LinearLayout jianTouch9;
+
     public final TextView positionName;
+
+    public final EditText whiteTouch1;
+
+    public final EditText whiteTouch10;
+
+    public final EditText whiteTouch11;
+
+    public final EditText whiteTouch12;
+
+    public final EditText whiteTouch13;
+
+    public final EditText whiteTouch14;
+
+    public final EditText whiteTouch15;
+
+    public final EditText whiteTouch16;
+
+    public final EditText whiteTouch17;
+
+    public final EditText whiteTouch2;
+
+    public final EditText whiteTouch3;
+
+    public final EditText whiteTouch4;
+
+    public final EditText whiteTouch5;
+
+    public final EditText whiteTouch6;
+
+    public final EditText whiteTouch7;
+
+    public final EditText whiteTouch8;
+
+    public final EditText whiteTouch9;
 
     // linearLayout2, linearLayout3 and linearLayout40 are required by bind but not kept
     public DebugScreenLayoutBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, EditText editText, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, LinearLayout linearLayout14, LinearLayout linearLayout15, LinearLayout linearLayout16, LinearLayout linearLayout17, LinearLayout linearLayout18, LinearLayout linearLayout19, LinearLayout linearLayout20, LinearLayout linearLayout21, LinearLayout linearLayout22, LinearLayout linearLayout23, LinearLayout linearLayout24, LinearLayout linearLayout25, LinearLayout linearLayout26, LinearLayout linearLayout27, LinearLayout linearLayout28, LinearLayout linearLayout29, LinearLayout linearLayout30, LinearLayout linearLayout31, LinearLayout linearLayout32, LinearLayout linearLayout33, LinearLayout linearLayout34, LinearLayout linearLayout35, LinearLayout linearLayout36, LinearLayout linearLayout37, TextView textView2, LinearLayout linearLayout38, LinearLayout linearLayout39, LinearLayout linearLayout40, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12, EditText editText13, EditText editText14, EditText editText15, EditText editText16, EditText editText17, EditText editText18) {
@@ -104,13 +210,73 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
         this.imageView = imageView;
         // the first linear layout parameter has no number and becomes linearLayout1
         this.linearLayout1 = linearLayout;
-        this.deviceName = textView;
+        this.textView1 = textView;
         this.editText1 = editText;
         // from here on the field number is two below the parameter number, because parameters
         // linearLayout2 and linearLayout3 are skipped. So linearLayout4 goes to field
         // linearLayout2, linearLayout10 to linearLayout8 and linearLayout37 to linearLayout35.
         // Renaming a parameter or a field without keeping this shift points the field at a
         // different view
+        this.linearLayout2 = linearLayout4;
+        this.linearLayout3 = linearLayout5;
+        this.linearLayout4 = linearLayout6;
+        this.linearLayout5 = linearLayout7;
+        this.linearLayout6 = linearLayout8;
+        this.linearLayout7 = linearLayout9;
+        this.linearLayout8 = linearLayout10;
+        this.linearLayout9 = linearLayout11;
+        this.linearLayout10 = linearLayout12;
+        this.linearLayout11 = linearLayout13;
+        this.linearLayout12 = linearLayout14;
+        this.linearLayout13 = linearLayout15;
+        this.linearLayout14 = linearLayout16;
+        this.linearLayout15 = linearLayout17;
+        this.linearLayout16 = linearLayout18;
+        this.linearLayout17 = linearLayout19;
+        this.linearLayout18 = linearLayout20;
+        this.linearLayout19 = linearLayout21;
+        this.linearLayout20 = linearLayout22;
+        this.linearLayout21 = linearLayout23;
+        this.linearLayout22 = linearLayout24;
+        this.linearLayout23 = linearLayout25;
+        this.linearLayout24 = linearLayout26;
+        this.linearLayout25 = linearLayout27;
+        this.linearLayout26 = linearLayout28;
+        this.linearLayout27 = linearLayout29;
+        this.linearLayout28 = linearLayout30;
+        this.linearLayout29 = linearLayout31;
+        this.linearLayout30 = linearLayout32;
+        this.linearLayout31 = linearLayout33;
+        this.linearLayout32 = linearLayout34;
+        this.linearLayout33 = linearLayout35;
+        this.linearLayout34 = linearLayout36;
+        this.linearLayout35 = linearLayout37;
+        // textView2 sits between linearLayout37 and linearLayout38 in the parameter list, matching
+        // its place in bind
+        this.textView2 = textView2;
+        // the shift of two continues past textView2. linearLayout38 goes to linearLayout36 and
+        // linearLayout39 to linearLayout37, which leaves parameter linearLayout40 with no field
+        this.linearLayout36 = linearLayout38;
+        this.linearLayout37 = linearLayout39;
+        // editText2 to editText18 keep the same number on both sides, unlike the linear layouts
+        this.editText2 = editText2;
+        this.editText3 = editText3;
+        this.editText4 = editText4;
+        this.editText5 = editText5;
+        this.editText6 = editText6;
+        this.editText7 = editText7;
+        this.editText8 = editText8;
+        this.editText9 = editText9;
+        this.editText10 = editText10;
+        this.editText11 = editText11;
+        this.editText12 = editText12;
+        this.editText13 = editText13;
+        this.editText14 = editText14;
+        this.editText15 = editText15;
+        this.editText16 = editText16;
+        this.editText17 = editText17;
+        this.editText18 = editText18;
+        this.deviceName = textView;
         this.jiaTouch1 = linearLayout4;
         this.jiaTouch10 = linearLayout5;
         this.jiaTouch11 = linearLayout6;
@@ -145,14 +311,7 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
         this.jianTouch7 = linearLayout35;
         this.jianTouch8 = linearLayout36;
         this.jianTouch9 = linearLayout37;
-        // textView2 sits between linearLayout37 and linearLayout38 in the parameter list, matching
-        // its place in bind
         this.positionName = textView2;
-        // the shift of two continues past textView2. linearLayout38 goes to linearLayout36 and
-        // linearLayout39 to linearLayout37, which leaves parameter linearLayout40 with no field
-        this.linearLayout36 = linearLayout38;
-        this.linearLayout37 = linearLayout39;
-        // editText2 to editText18 keep the same number on both sides, unlike the linear layouts
         this.whiteTouch1 = editText2;
         this.whiteTouch10 = editText3;
         this.whiteTouch11 = editText4;

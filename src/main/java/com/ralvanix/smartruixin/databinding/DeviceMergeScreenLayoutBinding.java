@@ -31,6 +31,12 @@ public final class DeviceMergeScreenLayoutBinding implements ViewBinding {
   public final ImageView secondImage;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RoundAngleFrameLayout roundFrame;
+
+  @NonNull
   public final RecyclerView dpRecyclerView;
 
   @NonNull
@@ -43,6 +49,8 @@ public final class DeviceMergeScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
+    this.recyclerView = recyclerView;
+    this.roundFrame = roundFrame;
     this.dpRecyclerView = recyclerView;
     this.nullLin = roundFrame;
   }

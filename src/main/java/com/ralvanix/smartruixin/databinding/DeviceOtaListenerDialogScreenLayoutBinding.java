@@ -45,6 +45,18 @@ public final class DeviceOtaListenerDialogScreenLayoutBinding implements ViewBin
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final RelativeLayout addDeviceSuccess;
+
+  @NonNull
+  public final RelativeLayout addDeviceFaile;
+
+  @NonNull
+  public final RelativeLayout msgLin;
+
+  @NonNull
+  public final TextView deviceFaileTv;
+
   /**
    * Views are passed by position, and several share a type. Swapped TextView or RelativeLayout
    * arguments still compile but bind the wrong fields, so keep this order matched with bind().
@@ -65,6 +77,10 @@ public final class DeviceOtaListenerDialogScreenLayoutBinding implements ViewBin
     this.messageText = messageText;
     this.buttonLayout = buttonLayout;
     this.timeText = textView3;
+    this.addDeviceSuccess = topLayout;
+    this.addDeviceFaile = bottomLayout;
+    this.msgLin = middleLayout;
+    this.deviceFaileTv = messageText;
   }
 
   @Override

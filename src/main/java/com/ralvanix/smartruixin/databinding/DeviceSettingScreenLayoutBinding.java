@@ -34,7 +34,7 @@ public final class DeviceSettingScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout item1;
 
   @NonNull
-  public final TextView deviceIdTv;
+  public final TextView label1;
 
   @NonNull
   public final ImageView arrowImage;
@@ -43,7 +43,7 @@ public final class DeviceSettingScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout item2;
 
   @NonNull
-  public final TextView deviceNick;
+  public final TextView value2;
 
   @NonNull
   public final RelativeLayout item3;
@@ -58,13 +58,43 @@ public final class DeviceSettingScreenLayoutBinding implements ViewBinding {
   public final LinearLayout section2;
 
   @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView value3;
+
+  @NonNull
+  public final RelativeLayout item6;
+
+  @NonNull
+  public final RoundAngleFrameLayout cardFrame;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final LinearLayout section3;
+
+  @NonNull
+  public final LinearLayout section4;
+
+  @NonNull
+  public final TextView label4;
+
+  @NonNull
+  public final RelativeLayout item7;
+
+  @NonNull
+  public final TextView deviceIdTv;
+
+  @NonNull
+  public final TextView deviceNick;
+
+  @NonNull
   public final TextView offlineTv;
 
   @NonNull
   public final TextView roomName;
-
-  @NonNull
-  public final RelativeLayout item6;
 
   @NonNull
   public final RoundAngleFrameLayout shareDevice;
@@ -80,9 +110,6 @@ public final class DeviceSettingScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final TextView softTv;
-
-  @NonNull
-  public final RelativeLayout item7;
 
   /**
    * The root plus 23 views are passed by position, with runs of the same type such as
@@ -102,23 +129,32 @@ public final class DeviceSettingScreenLayoutBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.section1 = section1;
     this.item1 = item1;
-    this.deviceIdTv = label1;
+    this.label1 = label1;
     this.arrowImage = arrowImage;
     this.item2 = item2;
-    this.deviceNick = value2;
+    this.value2 = value2;
     this.item3 = item3;
     this.item4 = item4;
     this.item5 = item5;
     this.section2 = section2;
+    this.label2 = label2;
+    this.value3 = value3;
+    this.item6 = item6;
+    this.cardFrame = cardFrame;
+    this.label3 = label3;
+    this.section3 = section3;
+    this.section4 = section4;
+    this.label4 = label4;
+    this.item7 = item7;
+    this.deviceIdTv = label1;
+    this.deviceNick = value2;
     this.offlineTv = label2;
     this.roomName = value3;
-    this.item6 = item6;
     this.shareDevice = cardFrame;
     this.shareIdTv = label3;
     this.shareLin = section3;
     this.shareItem = section4;
     this.softTv = label4;
-    this.item7 = item7;
   }
 
   @Override

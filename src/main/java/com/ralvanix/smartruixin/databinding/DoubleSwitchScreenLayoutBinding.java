@@ -25,12 +25,51 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backBtn;
+  public final ImageView iconImage;
 
   /**
    * The view under color_background must be a ColorBgView or a subclass, or bind() throws
    * ClassCastException.
    */
+  @NonNull
+  public final ColorBgView colorBackground;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RelativeLayout switchRow1;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final ImageView toggleIcon1;
+
+  @NonNull
+  public final ImageView toggleIcon2;
+
+  @NonNull
+  public final LinearLayout buttonRow;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final ImageView backBtn;
+
   @NonNull
   public final ColorBgView bgView;
 
@@ -67,6 +106,21 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout timerSetBtn;
 
+  @NonNull
+  public final ImageView switchIcon1;
+
+  @NonNull
+  public final ImageView switchIcon2;
+
+  @NonNull
+  public final ImageView timerIndicatorIcon;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView timerText1;
+
   /**
    * Arguments are positional, and several adjacent ones share a type: three TextView labels and
    * two ImageView toggles. Keep this order matched with the constructor call in bind().
@@ -79,6 +133,19 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout buttonRow, @NonNull TextView statusText, @NonNull ImageView arrowImage,
       @NonNull RelativeLayout footerLayout, @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.colorBackground = colorBackground;
+    this.titleText = titleText;
+    this.switchRow1 = switchRow1;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.toggleIcon1 = toggleIcon1;
+    this.toggleIcon2 = toggleIcon2;
+    this.buttonRow = buttonRow;
+    this.statusText = statusText;
+    this.arrowImage = arrowImage;
+    this.footerLayout = footerLayout;
     this.backBtn = iconImage;
     this.bgView = colorBackground;
     this.deviceName = titleText;
@@ -92,6 +159,11 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
     this.timeTv = statusText;
     this.timerIv = arrowImage;
     this.timerSetBtn = footerLayout;
+    this.switchIcon1 = toggleIcon1;
+    this.switchIcon2 = toggleIcon2;
+    this.timerIndicatorIcon = arrowImage;
+    this.textView = label1;
+    this.timerText1 = label2;
   }
 
   @Override

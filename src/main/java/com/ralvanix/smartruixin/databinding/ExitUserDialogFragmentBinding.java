@@ -11,17 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a layout rooted at a RelativeLayout. rootView and dialogLayout are the same
+ * Binding for a layout rooted at a RelativeLayout. rootView and relativeLayout are the same
  * object.
  */
 public final class ExitUserDialogFragmentBinding implements ViewBinding {
     public final RelativeLayout rootView;
+    public final LinearLayout buttonLayout;
+    public final LinearLayout contentLayout;
     public final LinearLayout confirmLayout;
     public final LinearLayout cancelLayout;
     public final RelativeLayout dialogLayout;
+    public final RelativeLayout relativeLayout;
 
     public ExitUserDialogFragmentBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout buttonLayout, @NonNull LinearLayout contentLayout, @NonNull RelativeLayout relativeLayout) {
         this.rootView = rootView;
+        this.buttonLayout = buttonLayout;
+        this.contentLayout = contentLayout;
+        this.relativeLayout = relativeLayout;
         this.confirmLayout = buttonLayout;
         this.cancelLayout = contentLayout;
         this.dialogLayout = relativeLayout;

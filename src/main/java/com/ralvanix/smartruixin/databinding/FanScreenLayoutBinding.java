@@ -23,13 +23,19 @@ public final class FanScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backImageView;
     public final ColorBgView colorBackground;
-    public final TextView deviceName;
+    public final TextView nameTextView;
     public final RelativeLayout controlLayout;
     public final TextView valueTextView;
     public final TextView subtitleTextView;
-    public final TextView positionName;
+    public final TextView statusTextView;
     public final LinearLayout listLayout;
     public final ImageView iconImageView;
+
+    public final TextView deviceName;
+
+    public final TextView positionName;
+
+    public final RelativeLayout headerLayout;
 
     /**
      * Argument order must match the call in bind. Several arguments share a type (TextView,
@@ -39,13 +45,16 @@ public final class FanScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImageView = backImageView;
         this.colorBackground = colorBackground;
-        this.deviceName = nameTextView;
+        this.nameTextView = nameTextView;
         this.controlLayout = controlLayout;
         this.valueTextView = valueTextView;
         this.subtitleTextView = subtitleTextView;
-        this.positionName = statusTextView;
+        this.statusTextView = statusTextView;
         this.listLayout = listLayout;
         this.iconImageView = iconImageView;
+        this.deviceName = nameTextView;
+        this.positionName = statusTextView;
+        this.headerLayout = controlLayout;
     }
 
     @Override

@@ -21,18 +21,26 @@ public final class ForgotPasswordScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout constraintLayout;
     public final ImageView backImageView;
+    public final LinearLayout backLayout;
+    public final LinearLayout bottomLayout;
+    public final LinearLayout codeLayout;
+    public final EditText codeEditText;
+    public final TextView codeTextView;
+    public final EditText confirmEditText;
+    public final View lineView;
+    public final EditText newPasswordEditText;
+    public final EditText passwordEditText;
+    public final EditText phoneEditText;
     public final LinearLayout backLin;
     public final LinearLayout emailLayout;
-    public final LinearLayout codeLayout;
-    public final EditText codeStr;
+    public final LinearLayout submitLayout;
     public final TextView codeStrTi;
-    public final EditText codeEditText;
     public final View heightSoft;
     public final EditText numberStr;
     public final EditText passwordEdit;
     public final EditText passwordEdit2;
+    public final EditText codeStr;
     public final LinearLayout phoneLayout;
-    public final LinearLayout submitLayout;
 
     /**
      * Five EditText arguments sit close together in this list. A reorder here or in bind compiles
@@ -42,18 +50,26 @@ public final class ForgotPasswordScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.constraintLayout = constraintLayout;
         this.backImageView = backImageView;
+        this.backLayout = backLayout;
+        this.bottomLayout = bottomLayout;
+        this.codeLayout = codeLayout;
+        this.codeEditText = confirmEditText;
+        this.codeTextView = codeTextView;
+        this.confirmEditText = confirmEditText;
+        this.lineView = lineView;
+        this.newPasswordEditText = newPasswordEditText;
+        this.passwordEditText = passwordEditText;
+        this.phoneEditText = phoneEditText;
+        this.phoneLayout = phoneLayout;
         this.backLin = backLayout;
         this.emailLayout = bottomLayout;
-        this.codeLayout = codeLayout;
-        this.codeStr = codeEditText;
+        this.submitLayout = phoneLayout;
         this.codeStrTi = codeTextView;
-        this.codeEditText = confirmEditText;
         this.heightSoft = lineView;
         this.numberStr = newPasswordEditText;
         this.passwordEdit = passwordEditText;
         this.passwordEdit2 = phoneEditText;
-        this.submitLayout = phoneLayout;
-        this.phoneLayout = titleLayout;
+        this.codeStr = codeEditText;
     }
 
     @Override

@@ -22,21 +22,30 @@ public final class GatewayScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backImageView;
     public final ColorBgView colorBackground;
-    public final TextView deviceName;
+    public final TextView nameTextView;
     public final ImageView iconImageView;
-    public final TextView infoTv;
-    public final TextView positionName;
+    public final TextView subtitleTextView;
+    public final TextView statusTextView;
     public final LinearLayout listLayout;
+
+    public final TextView deviceName;
+
+    public final TextView infoTv;
+
+    public final TextView positionName;
 
     public GatewayScreenLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImageView, @NonNull ColorBgView colorBackground, @NonNull TextView nameTextView, @NonNull ImageView iconImageView, @NonNull TextView subtitleTextView, @NonNull TextView statusTextView, @NonNull LinearLayout listLayout, @NonNull LinearLayout titleLayout) {
         this.rootView = rootView;
         this.backImageView = backImageView;
         this.colorBackground = colorBackground;
-        this.deviceName = nameTextView;
+        this.nameTextView = nameTextView;
         this.iconImageView = iconImageView;
+        this.subtitleTextView = subtitleTextView;
+        this.statusTextView = statusTextView;
+        this.listLayout = listLayout;
+        this.deviceName = nameTextView;
         this.infoTv = subtitleTextView;
         this.positionName = statusTextView;
-        this.listLayout = listLayout;
     }
 
     @Override

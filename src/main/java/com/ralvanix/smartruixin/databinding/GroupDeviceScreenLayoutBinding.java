@@ -32,7 +32,7 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
   public final RecyclerView deviceList;
 
   @NonNull
-  public final RoundAngleFrameLayout deviceFrame;
+  public final RoundAngleFrameLayout nullLin;
 
   public GroupDeviceScreenLayoutBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView backButton, @NonNull ImageView settingsButton,
@@ -42,7 +42,7 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
     this.backButton = backButton;
     this.settingsButton = settingsButton;
     this.deviceList = deviceList;
-    this.deviceFrame = deviceFrame;
+    this.nullLin = deviceFrame;
   }
 
   @Override

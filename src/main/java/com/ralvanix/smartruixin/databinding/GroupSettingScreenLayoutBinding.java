@@ -30,16 +30,22 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
   public final LinearLayout listContainer;
 
   @NonNull
-  public final TextView deviceIdTv;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView deviceNick;
+  public final TextView summaryText;
 
   @NonNull
   public final RelativeLayout switchRow;
 
   @NonNull
   public final LinearLayout footerContainer;
+
+  @NonNull
+  public final TextView deviceIdTv;
+
+  @NonNull
+  public final TextView deviceNick;
 
   public GroupSettingScreenLayoutBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView iconView, @NonNull LinearLayout listContainer,
@@ -51,12 +57,14 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
     this.root = root;
     this.iconView = iconView;
     this.listContainer = listContainer;
-    this.deviceIdTv = titleText;
-    this.deviceNick = summaryText;
+    this.titleText = titleText;
+    this.summaryText = summaryText;
     this.switchRow = switchRow;
     // footerContainer receives settingSplitList, the seventh argument. settingList and spliteOne
     // are taken but not kept.
     this.footerContainer = footerContainer;
+    this.deviceIdTv = titleText;
+    this.deviceNick = summaryText;
   }
 
   @Override

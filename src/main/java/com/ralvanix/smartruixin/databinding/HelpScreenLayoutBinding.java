@@ -26,6 +26,36 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
+  public final EditText feedbackInput;
+
+  @NonNull
+  public final EditText contactInput;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconFour;
+
+  @NonNull
+  public final ImageView iconFive;
+
+  @NonNull
+  public final ImageView iconSix;
+
+  @NonNull
+  public final ImageView iconSeven;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
   public final EditText call;
 
   @NonNull
@@ -52,9 +82,6 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView h7Img;
 
-  @NonNull
-  public final LinearLayout contentContainer;
-
   public HelpScreenLayoutBinding(@NonNull ConstraintLayout root, @NonNull ImageView backButton,
       @NonNull EditText feedbackInput, @NonNull EditText contactInput, @NonNull ImageView iconOne,
       @NonNull ImageView iconTwo, @NonNull ImageView iconThree, @NonNull ImageView iconFour,
@@ -65,6 +92,16 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
     // stored.
     this.root = root;
     this.backButton = backButton;
+    this.feedbackInput = feedbackInput;
+    this.contactInput = contactInput;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.iconSeven = iconSeven;
+    this.contentContainer = contentContainer;
     this.call = feedbackInput;
     this.content = contactInput;
     this.h1Img = iconOne;
@@ -74,7 +111,6 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
     this.h5Img = iconFive;
     this.h6Img = iconSix;
     this.h7Img = iconSeven;
-    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -127,7 +163,7 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
       }
 
       id = 2131231104;
-      // The seven icons use consecutive IDs and fill h1Img to h7Img in this order.
+      // The seven icons use consecutive IDs and fill iconOne to iconSeven in this order.
       // Reordering the lookups changes that mapping.
       ImageView icon1 = rootView.findViewById(2131231104);
       if (icon1 == null) {

@@ -30,7 +30,7 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
     public final ImageView avatar;
 
     @NonNull
-    public final TextView homeNick;
+    public final TextView title;
 
     @NonNull
     public final TextView subtitle;
@@ -39,16 +39,16 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
     public final TextView summary;
 
     @NonNull
-    public final TextView positionTv;
+    public final TextView valueText;
 
     @NonNull
     public final TextView unitText;
 
     @NonNull
-    public final LinearLayout shareLin;
+    public final LinearLayout infoContainer;
 
     @NonNull
-    public final RoundAngleFrameLayout shareTouch;
+    public final RoundAngleFrameLayout cardFrame;
 
     @NonNull
     public final RelativeLayout leftPanel;
@@ -58,6 +58,20 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout bottomBar;
+    @NonNull
+    public final TextView homeNick;
+    @NonNull
+    public final TextView homeTv;
+    @NonNull
+    public final TextView numTv;
+    @NonNull
+    public final TextView positionTv;
+    @NonNull
+    public final TextView shareIdTv;
+    @NonNull
+    public final LinearLayout shareLin;
+    @NonNull
+    public final RoundAngleFrameLayout shareTouch;
 
     /**
      * Parameters arrive in the order bind looks the views up. bind requires extraPanel to be
@@ -72,16 +86,23 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.icon = icon;
         this.avatar = avatar;
-        this.homeNick = title;
+        this.title = title;
         this.subtitle = subtitle;
         this.summary = summary;
-        this.positionTv = valueText;
+        this.valueText = valueText;
         this.unitText = unitText;
-        this.shareLin = infoContainer;
-        this.shareTouch = cardFrame;
+        this.infoContainer = infoContainer;
+        this.cardFrame = cardFrame;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.bottomBar = bottomBar;
+        this.homeNick = title;
+        this.homeTv = subtitle;
+        this.numTv = summary;
+        this.positionTv = valueText;
+        this.shareIdTv = unitText;
+        this.shareLin = infoContainer;
+        this.shareTouch = cardFrame;
     }
 
     @Override

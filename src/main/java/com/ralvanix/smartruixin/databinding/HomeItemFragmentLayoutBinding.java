@@ -19,11 +19,14 @@ public final class HomeItemFragmentLayoutBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
+    public final DpRecyclerView recyclerView;
+    @NonNull
     public final DpRecyclerView dpRecyclerView;
 
     public HomeItemFragmentLayoutBinding(@NonNull RelativeLayout rootLayout,
             @NonNull DpRecyclerView recyclerView) {
         this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
         this.dpRecyclerView = recyclerView;
     }
 

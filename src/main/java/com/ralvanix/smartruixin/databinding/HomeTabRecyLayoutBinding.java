@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * One room tab: the LinearLayout root and its name text.
+ * Exposes the LinearLayout root and its text view. bind insists the text view is present.
  */
 public final class HomeTabRecyLayoutBinding implements ViewBinding {
     @NonNull
@@ -20,6 +20,10 @@ public final class HomeTabRecyLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /**
+     * textView is required as an argument and kept in the textView field, a child of
+     * the root.
+     */
     public HomeTabRecyLayoutBinding(@NonNull LinearLayout root, @NonNull TextView textView) {
         this.root = root;
         this.textView = textView;

@@ -31,7 +31,7 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
     public final ColorBgView colorBackground;
 
     @NonNull
-    public final TextView deviceName;
+    public final TextView titleText;
 
     @NonNull
     public final RelativeLayout controlPanel;
@@ -43,13 +43,19 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
     public final TextView volumeText;
 
     @NonNull
-    public final TextView positionName;
+    public final TextView statusText;
 
     @NonNull
     public final LinearLayout buttonRow;
 
     @NonNull
     public final ImageView closeImage;
+
+    @NonNull
+    public final TextView deviceName;
+
+    @NonNull
+    public final TextView positionName;
 
     /**
      * Parameters follow bind's lookup order. spareLinear, seekBar, spareText1 to spareText3,
@@ -67,13 +73,15 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.iconImage = iconImage;
         this.colorBackground = colorBackground;
-        this.deviceName = titleText;
+        this.titleText = titleText;
         this.controlPanel = controlPanel;
         this.temperatureText = temperatureText;
         this.volumeText = volumeText;
-        this.positionName = statusText;
+        this.statusText = statusText;
         this.buttonRow = buttonRow;
         this.closeImage = closeImage;
+        this.deviceName = titleText;
+        this.positionName = statusText;
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final ColorBgView colorBackground;
 
   @NonNull
-  public final TextView deviceName;
+  public final TextView titleText;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -72,6 +72,39 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final TextView captionText;
 
   @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final ImageView modeImage;
+
+  @NonNull
+  public final RelativeLayout modeLayout;
+
+  @NonNull
+  public final TouchColorView colorPicker;
+
+  @NonNull
+  public final TouchLinView linePicker;
+
+  @NonNull
+  public final TextView deviceName;
+
+  @NonNull
   public final TextView liangTv;
 
   @NonNull
@@ -81,28 +114,64 @@ public final class LightScreenLayoutBinding implements ViewBinding {
   public final TextView positionName;
 
   @NonNull
-  public final LinearLayout buttonLayout;
-
-  @NonNull
   public final TextView seTv;
 
   @NonNull
   public final TextView timeTv;
 
   @NonNull
-  public final ImageView modeImage;
-
-  @NonNull
-  public final RelativeLayout modeLayout;
-
-  @NonNull
   public final TouchColorView touchColorView;
 
   @NonNull
-  public final TouchLinView linePicker;
+  public final LinearLayout blurBgLin;
 
   @NonNull
-  public final LinearLayout blurBgLin;
+  public final LinearLayout mInitLlSetting;
+
+  @NonNull
+  public final ImageView mInitLlBack;
+
+  @NonNull
+  public final ColorBgView mInitLlBackgroundRgb;
+
+  @NonNull
+  public final LinearLayout mInitLlTopPanel;
+
+  @NonNull
+  public final RelativeLayout mInitLlHeadLayout;
+
+  @NonNull
+  public final ExtSeekBar mInitCpTemperatureSeek;
+
+  @NonNull
+  public final ExtSeekBar2 mInitCpTemperatureBackground;
+
+  @NonNull
+  public final ImageView mInitLlShutdownTimeImage;
+
+  @NonNull
+  public final TextView mInitLlShutdownTimeInt;
+
+  @NonNull
+  public final TextView mInitLlShutdownTime;
+
+  @NonNull
+  public final TouchLinView mInitCpVerticalLinPicker;
+
+  @NonNull
+  public final RelativeLayout mInitLlSlider;
+
+  @NonNull
+  public final ImageView mInitLlAuxiliaryLightsImage;
+
+  @NonNull
+  public final TextView mInitLlAuxiliaryLightInt;
+
+  @NonNull
+  public final TextView mInitLlAuxiliaryLight;
+
+  @NonNull
+  public final RelativeLayout mInitLlTimerSelect;
 
   /**
    * Arguments must follow the order bind passes them. Many share a type (TextView, LinearLayout,
@@ -126,7 +195,7 @@ public final class LightScreenLayoutBinding implements ViewBinding {
     this.divider = divider;
     this.topPanel = topPanel;
     this.colorBackground = colorBackground;
-    this.deviceName = titleText;
+    this.titleText = titleText;
     this.headerLayout = headerLayout;
     this.labelText = labelText;
     this.valueText = valueText;
@@ -136,17 +205,40 @@ public final class LightScreenLayoutBinding implements ViewBinding {
     this.previewImage = previewImage;
     this.sliderLayout = sliderLayout;
     this.captionText = captionText;
+    this.subtitleText = subtitleText;
+    this.contentLayout = contentLayout;
+    this.hintText = hintText;
+    this.buttonLayout = buttonLayout;
+    this.statusText = statusText;
+    this.footerText = footerText;
+    this.modeImage = modeImage;
+    this.modeLayout = modeLayout;
+    this.colorPicker = colorPicker;
+    this.linePicker = linePicker;
+    this.deviceName = titleText;
     this.liangTv = subtitleText;
     this.linSeekLin = contentLayout;
     this.positionName = hintText;
-    this.buttonLayout = buttonLayout;
     this.seTv = statusText;
     this.timeTv = footerText;
-    this.modeImage = modeImage;
-    this.modeLayout = modeLayout;
     this.touchColorView = colorPicker;
-    this.linePicker = linePicker;
     this.blurBgLin = sideLayout;
+    this.mInitLlSetting = buttonLayout;
+    this.mInitLlBack = iconImage;
+    this.mInitLlBackgroundRgb = colorBackground;
+    this.mInitLlTopPanel = topPanel;
+    this.mInitLlHeadLayout = headerLayout;
+    this.mInitCpTemperatureSeek = brightnessSeekBar;
+    this.mInitCpTemperatureBackground = warmthSeekBar;
+    this.mInitLlShutdownTimeImage = modeImage;
+    this.mInitLlShutdownTimeInt = valueText;
+    this.mInitLlShutdownTime = labelText;
+    this.mInitCpVerticalLinPicker = linePicker;
+    this.mInitLlSlider = sliderLayout;
+    this.mInitLlAuxiliaryLightsImage = previewImage;
+    this.mInitLlAuxiliaryLightInt = captionText;
+    this.mInitLlAuxiliaryLight = percentText;
+    this.mInitLlTimerSelect = modeLayout;
   }
 
   /**

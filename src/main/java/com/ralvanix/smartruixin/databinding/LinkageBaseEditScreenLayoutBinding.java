@@ -31,7 +31,7 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView liangTv;
 
   @NonNull
   public final LinearLayout sectionLayout;
@@ -40,13 +40,13 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView roomTv;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView sceneId;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView seTv;
 
   @NonNull
   public final CurtainBlueExtSeekBar firstSeekBar;
@@ -61,10 +61,10 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView titleNameTv;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView windowTv;
 
   public LinkageBaseEditScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backImage, @NonNull ImageView closeImage, @NonNull TextView titleText,
@@ -78,18 +78,18 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.backImage = backImage;
     this.closeImage = closeImage;
-    this.titleText = titleText;
+    this.liangTv = titleText;
     this.sectionLayout = sectionLayout;
     this.rowLayout = rowLayout;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.unitText = unitText;
+    this.roomTv = labelText;
+    this.sceneId = valueText;
+    this.seTv = unitText;
     this.firstSeekBar = firstSeekBar;
     this.secondSeekBar = secondSeekBar;
     this.thirdSeekBar = thirdSeekBar;
     this.iconImage = iconImage2;
-    this.descriptionText = descriptionText;
-    this.actionText = actionText;
+    this.titleNameTv = descriptionText;
+    this.windowTv = actionText;
   }
 
   @Override

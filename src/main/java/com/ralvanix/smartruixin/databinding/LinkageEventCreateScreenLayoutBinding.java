@@ -34,10 +34,10 @@ public final class LinkageEventCreateScreenLayoutBinding implements ViewBinding 
   public final ImageView rightImage;
 
   @NonNull
-  public final RoundAngleFrameLayout roundFrame;
+  public final RoundAngleFrameLayout delLinkageTouch;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
 
   public LinkageEventCreateScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout topLayout, @NonNull ImageView leftImage,
@@ -48,8 +48,8 @@ public final class LinkageEventCreateScreenLayoutBinding implements ViewBinding 
     this.topLayout = topLayout;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
-    this.roundFrame = roundFrame;
-    this.recyclerList = recyclerList;
+    this.delLinkageTouch = roundFrame;
+    this.recyclerView = recyclerList;
   }
 
   @Override

@@ -33,10 +33,10 @@ public final class LinkageManualCreateScreenLayoutBinding implements ViewBinding
   public final ImageView imageSecond;
 
   @NonNull
-  public final RoundAngleFrameLayout roundFrame;
+  public final RoundAngleFrameLayout delLinkageTouch;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
 
   public LinkageManualCreateScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearContainer, @NonNull ImageView imageFirst,
@@ -47,8 +47,8 @@ public final class LinkageManualCreateScreenLayoutBinding implements ViewBinding
     this.linearContainer = linearContainer;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
-    this.roundFrame = roundFrame;
-    this.recyclerList = recyclerList;
+    this.delLinkageTouch = roundFrame;
+    this.recyclerView = recyclerList;
   }
 
   @Override

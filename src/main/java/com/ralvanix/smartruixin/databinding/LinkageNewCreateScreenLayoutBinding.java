@@ -36,7 +36,10 @@ public final class LinkageNewCreateScreenLayoutBinding implements ViewBinding {
   public final RoundAngleFrameLayout roundFrame;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout bottomLin;
 
   /**
    * The argument order must match the call in bind. Several arguments share a type, so a swap
@@ -52,7 +55,8 @@ public final class LinkageNewCreateScreenLayoutBinding implements ViewBinding {
     // The linearLayout argument is what bind found under R.id.linear_middle.
     this.linearContainer = linearLayout;
     this.roundFrame = roundFrame;
-    this.recyclerList = recyclerList;
+    this.recyclerView = recyclerList;
+    this.bottomLin = linearLayout1;
   }
 
   @Override

@@ -34,13 +34,13 @@ public final class LinkageSelectRoomScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView blurBg;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final RoundAngleFrameLayout roomCard;
+    public final RoundAngleFrameLayout roundBg;
 
     /**
      * bind passes the root view both as root and as contentLayout, so both fields refer to one
@@ -55,9 +55,9 @@ public final class LinkageSelectRoomScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
-        this.backButton = backButton;
+        this.blurBg = backButton;
         this.recyclerView = recyclerView;
-        this.roomCard = roomCard;
+        this.roundBg = roomCard;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class LinkageTimerCreateScreenLayoutBinding implements ViewBinding 
     public final ImageView iconEnd;
 
     @NonNull
-    public final RoundAngleFrameLayout cardFrame;
+    public final RoundAngleFrameLayout delLinkageTouch;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public final class LinkageTimerCreateScreenLayoutBinding implements ViewBinding 
         this.headerLayout = headerLayout;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
-        this.cardFrame = cardFrame;
+        this.delLinkageTouch = cardFrame;
         this.recyclerView = recyclerView;
     }
 

@@ -16,26 +16,48 @@ import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.weight.AutoPollRecyclerView;
 
 /**
- * Binding for the login screen. backLin is the same object as root, because bind passes the root
+ * Binding for the login screen. ll is the same object as root, because bind passes the root
  * ConstraintLayout for both.
  */
 public final class LoginScreenLayoutBinding implements ViewBinding {
     public final EditText accountInput;
-    public final LinearLayout accountContainer;
-    public final TextView accountLabel;
-    public final ImageView imageView;
-    public final EditText userEdit;
-    public final View divider;
-    public final View heightSoft;
-    public final TextView passwordLabel;
+    public final LinearLayout accountLayout;
+    public final TextView accountView;
+    public final ImageView clearView;
+    public final EditText codeInput;
+    public final View imageview;
+    public final View image_view;
+    public final TextView label;
 
-    public final ConstraintLayout backLin;
-    public final LinearLayout passwordContainer;
-    public final EditText passwordEdit;
+    public final ConstraintLayout ll;
+    public final LinearLayout passwordLayout;
+    public final EditText passwordInput;
+
+    public final AutoPollRecyclerView rv;
+
+    public final ConstraintLayout root;
 
     public final AutoPollRecyclerView autoPollRecyclerView;
 
-    public final ConstraintLayout root;
+    public final ImageView imageView;
+
+    public final View divider;
+
+    public final LinearLayout accountContainer;
+
+    public final TextView accountLabel;
+
+    public final View heightSoft;
+
+    public final LinearLayout passwordContainer;
+
+    public final EditText passwordEdit;
+
+    public final TextView passwordLabel;
+
+    public final EditText userEdit;
+
+    public final ConstraintLayout backLin;
 
     /**
      * rrview, tv and codeLayout are checked by bind but are not stored. They can be reached only
@@ -43,18 +65,29 @@ public final class LoginScreenLayoutBinding implements ViewBinding {
      */
     public LoginScreenLayoutBinding(ConstraintLayout root, AutoPollRecyclerView rv, ConstraintLayout ll, ImageView clearView, View imageview, RelativeLayout rrview, LinearLayout accountLayout, EditText accountInput, TextView accountView, View image_view, LinearLayout passwordLayout, ImageView tv, EditText passwordInput, TextView label, LinearLayout codeLayout, EditText codeInput) {
         this.root = root;
+        this.rv = rv;
+        this.ll = ll;
+        this.clearView = clearView;
+        this.imageview = imageview;
+        this.accountLayout = accountLayout;
+        this.accountInput = accountInput;
+        this.accountView = accountView;
+        this.image_view = image_view;
+        this.passwordLayout = passwordLayout;
+        this.passwordInput = passwordInput;
+        this.label = label;
+        this.codeInput = codeInput;
         this.autoPollRecyclerView = rv;
-        this.backLin = ll;
         this.imageView = clearView;
         this.divider = imageview;
         this.accountContainer = accountLayout;
-        this.accountInput = accountInput;
         this.accountLabel = accountView;
         this.heightSoft = image_view;
         this.passwordContainer = passwordLayout;
         this.passwordEdit = passwordInput;
         this.passwordLabel = label;
         this.userEdit = codeInput;
+        this.backLin = ll;
     }
 
     @Override
@@ -130,7 +163,7 @@ public final class LoginScreenLayoutBinding implements ViewBinding {
                                                             EditText codeInput = (EditText) rootView.findViewById(2131231744);
                                                             if (codeInput != null) {
                                                                 // root is passed twice, once as the root and once as
-                                                                // backLin.
+                                                                // ll.
                                                                 return new LoginScreenLayoutBinding(root, rv, root, clearView, imageview, rrview, accountLayout, accountInput, accountView, image_view, passwordLayout, tv, passwordInput, label, codeLayout, codeInput);
                                                             }
                                                         }

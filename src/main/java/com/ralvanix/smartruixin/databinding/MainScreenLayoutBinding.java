@@ -18,20 +18,44 @@ import com.ralvanix.smartruixin.R;
  * contentContainer and ll are required by bind but not kept.
  */
 public final class MainScreenLayoutBinding implements ViewBinding {
-    public final LinearLayout linearLayout1;
-    public final LinearLayout linearLayout2;
-    public final LinearLayout linearLayout3;
-    public final LinearLayout linearLayout4;
-    public final ImageView imageView1;
-    public final ImageView imageView4;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final TextView textView4;
-    public final TextView textView3;
+    public final LinearLayout btnLldevice;
+    public final LinearLayout btnLlmain;
+    public final LinearLayout btnLlmen;
+    public final LinearLayout btnLlmine;
+    public final ImageView imageview;
+    public final ImageView imageviewMine;
+    public final ImageView imageviewTwo;
+    public final ImageView imageviewTwoo;
+    public final TextView mineTxt;
+    public final TextView nomalTxtTwo;
 
     public final ConstraintLayout root;
+    public final TextView selectTxt;
+    public final TextView selectTxtTwo;
+
+    public final LinearLayout linearLayout1;
+
+    public final LinearLayout linearLayout2;
+
+    public final LinearLayout linearLayout3;
+
+    public final LinearLayout linearLayout4;
+
+    public final ImageView imageView1;
+
+    public final ImageView imageView2;
+
+    public final ImageView imageView3;
+
+    public final ImageView imageView4;
+
     public final TextView textView1;
+
     public final TextView textView2;
+
+    public final TextView textView3;
+
+    public final TextView textView4;
 
     /**
      * ll receives the same object as root. bodyMain and contentContainer are only proof that the
@@ -39,17 +63,29 @@ public final class MainScreenLayoutBinding implements ViewBinding {
      */
     public MainScreenLayoutBinding(ConstraintLayout root, ConstraintLayout ll, LinearLayout bodyMain, FrameLayout contentContainer, ImageView imageview, LinearLayout btnLldevice, TextView selectTxt, ImageView imageviewTwo, LinearLayout btnLlmain, TextView selectTxtTwo, ImageView imageviewTwoo, LinearLayout btnLlmen, TextView nomalTxtTwo, ImageView imageviewMine, LinearLayout btnLlmine, TextView mineTxt) {
         this.root = root;
-        this.imageView1 = imageview;
+        this.imageview = imageview;
+        this.btnLldevice = btnLldevice;
+        this.selectTxt = selectTxt;
+        this.imageviewTwo = imageviewTwo;
+        this.btnLlmain = btnLlmain;
+        this.selectTxtTwo = selectTxtTwo;
+        this.imageviewTwoo = imageviewTwoo;
+        this.btnLlmen = btnLlmen;
+        this.nomalTxtTwo = nomalTxtTwo;
+        this.imageviewMine = imageviewMine;
+        this.btnLlmine = btnLlmine;
+        this.mineTxt = mineTxt;
         this.linearLayout1 = btnLldevice;
-        this.textView1 = selectTxt;
-        this.imageView2 = imageviewTwo;
         this.linearLayout2 = btnLlmain;
-        this.textView2 = selectTxtTwo;
-        this.imageView3 = imageviewTwoo;
         this.linearLayout3 = btnLlmen;
-        this.textView3 = nomalTxtTwo;
-        this.imageView4 = imageviewMine;
         this.linearLayout4 = btnLlmine;
+        this.imageView1 = imageview;
+        this.imageView2 = imageviewTwo;
+        this.imageView3 = imageviewTwoo;
+        this.imageView4 = imageviewMine;
+        this.textView1 = selectTxt;
+        this.textView2 = selectTxtTwo;
+        this.textView3 = nomalTxtTwo;
         this.textView4 = mineTxt;
     }
 

@@ -17,19 +17,34 @@ import com.ralvanix.smartruixin.weight.ColorBgView;
  * Exposes the root and five children. ll is required by bind but not kept.
  */
 public final class NullScreenLayoutBinding implements ViewBinding {
-    public final ImageView imageView;
-    public final LinearLayout linearLayout;
-    public final ColorBgView colorBgView;
-    public final TextView deviceName;
-    public final TextView positionName;
+    public final ImageView imageview;
+    public final LinearLayout jumpPage;
+    public final ColorBgView llRoot;
+    public final TextView re;
+    public final TextView retxt;
 
     public final ConstraintLayout root;
+
+    public final ImageView imageView;
+
+    public final ColorBgView colorBgView;
+
+    public final TextView deviceName;
+
+    public final TextView positionName;
+
+    public final LinearLayout linearLayout;
 
     /**
      * ll is accepted so bind can require it, but no field holds it.
      */
     public NullScreenLayoutBinding(ConstraintLayout root, ImageView imageview, ColorBgView llRoot, TextView re, TextView retxt, LinearLayout jumpPage, LinearLayout ll) {
         this.root = root;
+        this.imageview = imageview;
+        this.llRoot = llRoot;
+        this.re = re;
+        this.retxt = retxt;
+        this.jumpPage = jumpPage;
         this.imageView = imageview;
         this.colorBgView = llRoot;
         this.deviceName = re;

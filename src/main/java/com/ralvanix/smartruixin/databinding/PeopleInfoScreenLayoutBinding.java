@@ -27,10 +27,40 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
   public final ImageView arrowImage;
 
   @NonNull
-  public final TextView emailTv;
+  public final TextView idText;
 
   @NonNull
   public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView userNickText;
+
+  @NonNull
+  public final RelativeLayout userNickLayout;
+
+  @NonNull
+  public final TextView textView22;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final RelativeLayout phoneLayout;
+
+  @NonNull
+  public final LinearLayout linearLayout6;
+
+  @NonNull
+  public final RelativeLayout idLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView emailTv;
 
   @NonNull
   public final TextView quTv;
@@ -39,19 +69,10 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
   public final TextView userId;
 
   @NonNull
-  public final RelativeLayout phoneLayout;
-
-  @NonNull
   public final TextView userName;
 
   @NonNull
   public final TextView userNick;
-
-  @NonNull
-  public final RelativeLayout idLayout;
-
-  @NonNull
-  public final LinearLayout bottomLayout;
 
   /**
    * Fields are non-null when built by bind, which calls this only once every lookup has returned a
@@ -66,15 +87,22 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout6) {
     this.rootView = rootView;
     this.arrowImage = avatarImage;
-    this.emailTv = idText;
+    this.idText = idText;
     this.avatarImage = arrowImage;
-    this.quTv = phoneText;
-    this.userId = userNickText;
+    this.phoneText = phoneText;
+    this.userNickText = userNickText;
+    this.userNickLayout = userNickLayout;
+    this.textView22 = textView22;
+    this.valueText = valueText;
     this.phoneLayout = userNickLayout;
-    this.userName = textView22;
-    this.userNick = valueText;
+    this.linearLayout6 = linearLayout6;
     this.idLayout = phoneLayout;
     this.bottomLayout = linearLayout6;
+    this.emailTv = idText;
+    this.quTv = phoneText;
+    this.userId = userNickText;
+    this.userName = textView22;
+    this.userNick = valueText;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout secondLayout;
 
   @NonNull
-  public final TextView infoTv;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView arrowImage;
@@ -45,13 +45,25 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout fifthLayout;
 
   @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final RelativeLayout sixthLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView infoTv;
+
+  @NonNull
   public final TextView userId;
 
   @NonNull
   public final TextView userNick;
-
-  @NonNull
-  public final RelativeLayout sixthLayout;
 
   @NonNull
   public final LinearLayout zhuXiaoTouch;
@@ -70,14 +82,18 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.topLayout = topLayout;
     this.secondLayout = secondLayout;
-    this.infoTv = titleText;
+    this.titleText = titleText;
     this.arrowImage = arrowImage;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
     this.fifthLayout = fifthLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.sixthLayout = sixthLayout;
+    this.bottomLayout = bottomLayout;
+    this.infoTv = titleText;
     this.userId = firstText;
     this.userNick = secondText;
-    this.sixthLayout = sixthLayout;
     this.zhuXiaoTouch = bottomLayout;
   }
 

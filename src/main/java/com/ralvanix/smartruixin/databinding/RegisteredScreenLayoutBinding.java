@@ -28,6 +28,42 @@ public final class RegisteredScreenLayoutBinding implements ViewBinding {
   public final ConstraintLayout main;
 
   @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final LinearLayout tvTimelineLl;
+
+  @NonNull
+  public final LinearLayout tvDeviceLl;
+
+  @NonNull
+  public final LinearLayout tvDeviceReadingLl;
+
+  @NonNull
+  public final EditText tvTimeline;
+
+  @NonNull
+  public final TextView tvDevice;
+
+  @NonNull
+  public final EditText tvDeviceReading;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final EditText tvRemarks;
+
+  @NonNull
+  public final EditText tvRemarkTwo;
+
+  @NonNull
+  public final EditText tvLocation;
+
+  @NonNull
+  public final LinearLayout llLocation;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -62,6 +98,8 @@ public final class RegisteredScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout lastLayout;
+
+  @NonNull
   public final LinearLayout secondLayout;
 
   /**
@@ -78,6 +116,18 @@ public final class RegisteredScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout llDeviceReading) {
     this.rootView = rootView;
     this.main = main;
+    this.rightIcon = rightIcon;
+    this.tvTimelineLl = tvTimelineLl;
+    this.tvDeviceLl = tvDeviceLl;
+    this.tvDeviceReadingLl = tvDeviceReadingLl;
+    this.tvTimeline = tvTimeline;
+    this.tvDevice = tvDevice;
+    this.tvDeviceReading = tvDeviceReading;
+    this.view = view;
+    this.tvRemarks = tvRemarks;
+    this.tvRemarkTwo = tvRemarkTwo;
+    this.tvLocation = tvLocation;
+    this.llLocation = llLocation;
     this.imageView = rightIcon;
     this.backLin = tvTimelineLl;
     this.firstLayout = tvDeviceLl;

@@ -21,6 +21,15 @@ public final class RestartDialogFragmentBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final LinearLayout stop;
+
+  @NonNull
+  public final LinearLayout disappear;
+
+  @NonNull
+  public final RelativeLayout contanLayout;
+
+  @NonNull
   public final LinearLayout firstLayout;
 
   @NonNull
@@ -33,6 +42,9 @@ public final class RestartDialogFragmentBinding implements ViewBinding {
       @NonNull LinearLayout stop, @NonNull LinearLayout disappear,
       @NonNull RelativeLayout contanLayout) {
     this.rootView = rootView;
+    this.stop = stop;
+    this.disappear = disappear;
+    this.contanLayout = contanLayout;
     this.firstLayout = stop;
     this.secondLayout = disappear;
     this.contentLayout = contanLayout;
@@ -78,7 +90,7 @@ public final class RestartDialogFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // contanLayout (the contentLayout field) is the root itself, the same object as rootView, and is never reported
+      // contanLayout is the root itself, the same object as rootView, and is never reported
       // missing. A root of another type throws ClassCastException here, only after stop and
       // disappear were found.
       RelativeLayout contanLayout = (RelativeLayout) rootView;

@@ -28,6 +28,12 @@ public final class RoomDelDialogScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout delect;
+  @NonNull
+  public final RelativeLayout contentLayout;
+  @NonNull
+  public final LinearLayout secondLayout;
+  @NonNull
+  public final LinearLayout firstLayout;
 
   public RoomDelDialogScreenLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contanLayout, @NonNull LinearLayout exit,
@@ -36,6 +42,9 @@ public final class RoomDelDialogScreenLayoutBinding implements ViewBinding {
     this.contanLayout = contanLayout;
     this.exit = exit;
     this.delect = delect;
+    this.contentLayout = contanLayout;
+    this.secondLayout = exit;
+    this.firstLayout = delect;
   }
 
   @Override

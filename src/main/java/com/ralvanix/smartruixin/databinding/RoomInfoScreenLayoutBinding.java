@@ -28,10 +28,10 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
   public final ImageView addRoomAvatar;
 
   @NonNull
-  public final TextView homeNick;
+  public final TextView roomName;
 
   @NonNull
-  public final TextView homeTv;
+  public final TextView phoneInput;
 
   @NonNull
   public final TextView nameInput;
@@ -46,16 +46,38 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
   public final TextView addressInput;
 
   @NonNull
-  public final LinearLayout shareLin;
+  public final LinearLayout telLayout;
 
   @NonNull
-  public final LinearLayout shareTouch;
+  public final LinearLayout mobileLayout;
 
   @NonNull
   public final RelativeLayout addressInputLayout;
 
   @NonNull
   public final LinearLayout remarkInputLayout;
+  @NonNull
+  public final ImageView avatarImage;
+  @NonNull
+  public final TextView homeNick;
+  @NonNull
+  public final TextView homeTv;
+  @NonNull
+  public final TextView numTv;
+  @NonNull
+  public final TextView positionTv;
+  @NonNull
+  public final RelativeLayout headerLayout;
+  @NonNull
+  public final TextView shareIdTv;
+  @NonNull
+  public final LinearLayout shareLin;
+  @NonNull
+  public final LinearLayout shareTouch;
+  @NonNull
+  public final RelativeLayout footerLayout;
+  @NonNull
+  public final LinearLayout actionLayout;
 
   /**
    * Views passed in by a caller other than bind must come from rootView's own tree; nothing here
@@ -71,16 +93,27 @@ public final class RoomInfoScreenLayoutBinding implements ViewBinding {
       @NonNull LinearLayout remarkInputLayout) {
     this.rootView = rootView;
     this.addRoomAvatar = addRoomAvatar;
-    this.homeNick = roomName;
-    this.homeTv = phoneInput;
+    this.roomName = roomName;
+    this.phoneInput = phoneInput;
     this.nameInput = nameInput;
     this.mobileInput = mobileInput;
     this.phoneInputLayout = phoneInputLayout;
     this.addressInput = addressInput;
-    this.shareLin = telLayout;
-    this.shareTouch = mobileLayout;
+    this.telLayout = telLayout;
+    this.mobileLayout = mobileLayout;
     this.addressInputLayout = addressInputLayout;
     this.remarkInputLayout = remarkInputLayout;
+    this.avatarImage = addRoomAvatar;
+    this.homeNick = roomName;
+    this.homeTv = phoneInput;
+    this.numTv = nameInput;
+    this.positionTv = mobileInput;
+    this.headerLayout = phoneInputLayout;
+    this.shareIdTv = addressInput;
+    this.shareLin = telLayout;
+    this.shareTouch = mobileLayout;
+    this.footerLayout = addressInputLayout;
+    this.actionLayout = remarkInputLayout;
   }
 
   @Override

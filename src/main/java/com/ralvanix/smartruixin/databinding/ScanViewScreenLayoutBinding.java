@@ -27,6 +27,7 @@ public final class ScanViewScreenLayoutBinding implements ViewBinding {
    public final RelativeLayout flashLayout;
 
    public final ZBarView zbarView;
+   public final LinearLayout okInitLin;
 
    public ScanViewScreenLayoutBinding(RelativeLayout rootView, LinearLayout footerBar,
       LinearLayout headerBar, LinearLayout scanPanel, RelativeLayout flashLayout,
@@ -37,6 +38,7 @@ public final class ScanViewScreenLayoutBinding implements ViewBinding {
      this.scanPanel = scanPanel;
      this.flashLayout = flashLayout;
      this.zbarView = zbarView;
+     this.okInitLin = scanPanel;
   }
 
    @Override

@@ -18,12 +18,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBinding {
     public final ImageView backImage;
-    public final RecyclerView recyclerView;
-    public final TextView stepTv;
+    public final RecyclerView itemList;
+    public final TextView nameText;
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final TextView valueText;
     public final ImageView closeImage;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView stepTv;
 
     /**
      * Takes every view bind checks, in bind's lookup order. The two LinearLayouts and the unit
@@ -34,9 +38,11 @@ public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBind
         this.titleText = titleText2;
         this.backImage = backImage2;
         this.closeImage = closeImage2;
+        this.itemList = itemList2;
+        this.nameText = nameText2;
+        this.valueText = valueText2;
         this.recyclerView = itemList2;
         this.stepTv = nameText2;
-        this.valueText = valueText2;
     }
 
     @Override

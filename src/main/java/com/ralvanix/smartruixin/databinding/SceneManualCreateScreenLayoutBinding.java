@@ -18,10 +18,14 @@ import androidx.viewbinding.ViewBinding;
 public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
     public final ImageView addImage;
     public final ImageView backImage;
-    public final RecyclerView recyclerView;
+    public final RecyclerView firstList;
     public final LinearLayout headerLayout;
-    public final RecyclerView recyclerView2;
+    public final RecyclerView secondList;
     public final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final RecyclerView recyclerView2;
 
     /**
      * Parameter order follows the lookups in bind. contentLayout and footerLayout are not stored.
@@ -31,6 +35,8 @@ public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
         this.headerLayout = headerLayout2;
         this.addImage = addImage2;
         this.backImage = backImage2;
+        this.firstList = firstList2;
+        this.secondList = secondList2;
         this.recyclerView = firstList2;
         this.recyclerView2 = secondList2;
     }

@@ -25,28 +25,64 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
      * rowN is the container of the Nth row and rowNText is its value text. The tip texts and
      * contentLayout are checked in bind but not kept.
      */
-    public final RelativeLayout niu1Lin;
-    public final TextView niu2EndTv;
-    public final RelativeLayout niu2Lin;
-    public final TextView niu3EndTv;
-    public final RelativeLayout niu3Lin;
-    public final TextView niu4EndTv;
-    public final RelativeLayout niu4Lin;
-    public final TextView niu5EndTv;
-    public final RelativeLayout niu5Lin;
-    public final TextView niu6EndTv;
-    public final RelativeLayout niu6Lin;
-    public final TextView niu7EndTv;
-    public final RelativeLayout niu7Lin;
-    public final TextView niu8EndTv;
-    public final RelativeLayout niu8Lin;
-    public final TextView positionName;
+    public final RelativeLayout row1;
+    public final TextView row1Text;
+    public final RelativeLayout row2;
+    public final TextView row2Text;
+    public final RelativeLayout row3;
+    public final TextView row3Text;
+    public final RelativeLayout row4;
+    public final TextView row4Text;
+    public final RelativeLayout row5;
+    public final TextView row5Text;
+    public final RelativeLayout row6;
+    public final TextView row6Text;
+    public final RelativeLayout row7;
+    public final TextView row7Text;
+    public final RelativeLayout row8;
+    public final TextView row8Text;
     /**
      * This is the view bind received, after a cast to ConstraintLayout.
      */
     public final ConstraintLayout rootView;
-    public final TextView niu1EndTv;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
     public final TextView deviceName;
+
+    public final TextView niu1EndTv;
+
+    public final RelativeLayout niu1Lin;
+
+    public final TextView niu2EndTv;
+
+    public final RelativeLayout niu2Lin;
+
+    public final TextView niu3EndTv;
+
+    public final RelativeLayout niu3Lin;
+
+    public final TextView niu4EndTv;
+
+    public final RelativeLayout niu4Lin;
+
+    public final TextView niu5EndTv;
+
+    public final RelativeLayout niu5Lin;
+
+    public final TextView niu6EndTv;
+
+    public final RelativeLayout niu6Lin;
+
+    public final TextView niu7EndTv;
+
+    public final RelativeLayout niu7Lin;
+
+    public final TextView niu8EndTv;
+
+    public final RelativeLayout niu8Lin;
+
+    public final TextView positionName;
 
     /**
      * Parameters arrive in the order bind finds them: back image, title, subtitle, then each row's
@@ -56,6 +92,26 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
     public ScenePanelScreenLayoutBinding(ConstraintLayout rootView2, ImageView backImage2, TextView titleText2, TextView subtitleText2, RelativeLayout row12, TextView row1TipText2, TextView row1Text2, RelativeLayout row22, TextView row2TipText2, TextView row2Text2, RelativeLayout row32, TextView row3TipText2, TextView row3Text2, RelativeLayout row42, TextView row4TipText2, TextView row4Text2, RelativeLayout row52, TextView row5TipText2, TextView row5Text2, RelativeLayout row62, TextView row6TipText2, TextView row6Text2, RelativeLayout row72, TextView row7TipText2, TextView row7Text2, RelativeLayout row82, TextView row8TipText2, TextView row8Text2, LinearLayout footerTopLayout2, LinearLayout footerBottomLayout2, LinearLayout contentLayout) {
         this.rootView = rootView2;
         this.backImage = backImage2;
+        this.titleText = titleText2;
+        this.subtitleText = subtitleText2;
+        this.row1 = row12;
+        this.row1Text = row1Text2;
+        this.row2 = row22;
+        this.row2Text = row2Text2;
+        this.row3 = row32;
+        this.row3Text = row3Text2;
+        this.row4 = row42;
+        this.row4Text = row4Text2;
+        this.row5 = row52;
+        this.row5Text = row5Text2;
+        this.row6 = row62;
+        this.row6Text = row6Text2;
+        this.row7 = row72;
+        this.row7Text = row7Text2;
+        this.row8 = row82;
+        this.row8Text = row8Text2;
+        this.footerTopLayout = footerTopLayout2;
+        this.footerBottomLayout = footerBottomLayout2;
         this.deviceName = titleText2;
         this.niu1EndTv = subtitleText2;
         this.niu1Lin = row12;
@@ -74,8 +130,6 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
         this.niu8EndTv = row7Text2;
         this.niu8Lin = row82;
         this.positionName = row8Text2;
-        this.footerTopLayout = footerTopLayout2;
-        this.footerBottomLayout = footerBottomLayout2;
     }
 
     @Override

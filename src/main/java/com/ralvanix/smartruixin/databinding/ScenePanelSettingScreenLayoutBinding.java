@@ -25,6 +25,18 @@ public final class ScenePanelSettingScreenLayoutBinding implements ViewBinding {
 
   public final ImageView imageView;
 
+  public final TextView textView1;
+
+  public final RelativeLayout relativeLayout1;
+
+  public final TextView textView2;
+
+  public final RelativeLayout relativeLayout2;
+
+  public final TextView textView3;
+
+  public final RelativeLayout relativeLayout3;
+
   public final TextView niu1EndTv;
 
   public final RelativeLayout niu1Lin;
@@ -51,6 +63,12 @@ public final class ScenePanelSettingScreenLayoutBinding implements ViewBinding {
                                               final LinearLayout linearLayout) {
     this.root = root;
     this.imageView = imageView;
+    this.textView1 = textView1;
+    this.relativeLayout1 = relativeLayout1;
+    this.textView2 = textView3;
+    this.relativeLayout2 = relativeLayout2;
+    this.textView3 = textView5;
+    this.relativeLayout3 = relativeLayout3;
     this.niu1EndTv = textView1;
     this.niu1Lin = relativeLayout1;
     this.niu2EndTv = textView3;

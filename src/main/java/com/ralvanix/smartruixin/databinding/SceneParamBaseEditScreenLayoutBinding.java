@@ -25,21 +25,21 @@ public final class SceneParamBaseEditScreenLayoutBinding implements ViewBinding 
 
   public final ImageView imageView1;
 
-  public final TextView bTv;
+  public final TextView textView1;
 
   public final ImageView imageView2;
 
-  public final TextView gTv;
+  public final TextView textView2;
 
-  public final TextView liangTv;
+  public final TextView textView3;
 
   public final LinearLayout linearLayout1;
 
-  public final TextView rTv;
+  public final TextView textView4;
 
-  public final LinearLayout rgbLin;
+  public final LinearLayout linearLayout2;
 
-  public final TextView seTv;
+  public final TextView textView5;
 
   /**
    * The six seek bars come from curtain_seek_bar_1 through curtain_seek_bar_6 in that order. Each
@@ -58,6 +58,20 @@ public final class SceneParamBaseEditScreenLayoutBinding implements ViewBinding 
   public final CurtainBlueExtSeekBar seekBar6;
 
   public final ImageView imageView3;
+
+  public final TextView textView6;
+
+  public final TextView bTv;
+
+  public final TextView gTv;
+
+  public final TextView liangTv;
+
+  public final TextView rTv;
+
+  public final LinearLayout rgbLin;
+
+  public final TextView seTv;
 
   public final TextView windowTv;
 
@@ -84,14 +98,14 @@ public final class SceneParamBaseEditScreenLayoutBinding implements ViewBinding 
                                                final TextView textView7) {
     this.root = root;
     this.imageView1 = imageView1;
-    this.bTv = textView1;
+    this.textView1 = textView1;
     this.imageView2 = imageView2;
-    this.gTv = textView2;
-    this.liangTv = textView3;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
     this.linearLayout1 = linearLayout1;
-    this.rTv = textView4;
-    this.rgbLin = linearLayout3;
-    this.seTv = textView5;
+    this.textView4 = textView4;
+    this.linearLayout2 = linearLayout3;
+    this.textView5 = textView5;
     this.seekBar1 = seekBar1;
     this.seekBar2 = seekBar2;
     this.seekBar3 = seekBar3;
@@ -99,6 +113,13 @@ public final class SceneParamBaseEditScreenLayoutBinding implements ViewBinding 
     this.seekBar5 = seekBar5;
     this.seekBar6 = seekBar6;
     this.imageView3 = imageView3;
+    this.textView6 = textView7;
+    this.bTv = textView1;
+    this.gTv = textView2;
+    this.liangTv = textView3;
+    this.rTv = textView4;
+    this.rgbLin = linearLayout3;
+    this.seTv = textView5;
     this.windowTv = textView7;
   }
 

@@ -27,11 +27,15 @@ public final class SceneSelectDeviceSettingScreenLayoutBinding implements ViewBi
 
   public final ImageView imageView2;
 
-  public final RecyclerView dpRecyclerView;
+  public final RecyclerView recyclerView;
 
   /**
    * Bound from root_round_layout; the found view is cast to RoundAngleFrameLayout.
    */
+  public final RoundAngleFrameLayout roundAngleFrameLayout;
+
+  public final RecyclerView dpRecyclerView;
+
   public final RoundAngleFrameLayout nullLin;
 
   public SceneSelectDeviceSettingScreenLayoutBinding(final ConstraintLayout root,
@@ -44,6 +48,8 @@ public final class SceneSelectDeviceSettingScreenLayoutBinding implements ViewBi
     this.root = root;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
+    this.recyclerView = recyclerView;
+    this.roundAngleFrameLayout = roundAngleFrameLayout;
     this.dpRecyclerView = recyclerView;
     this.nullLin = roundAngleFrameLayout;
   }

@@ -31,6 +31,12 @@ public final class SceneSelectRoomScreenLayoutBinding implements ViewBinding {
    */
   public final ConstraintLayout constraintLayout;
 
+  public final ImageView imageView;
+
+  public final RecyclerView recyclerView;
+
+  public final RoundAngleFrameLayout roundAngleFrameLayout;
+
   public final ImageView blurBg;
 
   public final RecyclerView dpRecyclerView;
@@ -48,6 +54,9 @@ public final class SceneSelectRoomScreenLayoutBinding implements ViewBinding {
     this.root = root;
     this.linearLayout = linearLayout;
     this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.roundAngleFrameLayout = roundAngleFrameLayout2;
     this.blurBg = imageView;
     this.dpRecyclerView = recyclerView;
     this.roundBg = roundAngleFrameLayout2;

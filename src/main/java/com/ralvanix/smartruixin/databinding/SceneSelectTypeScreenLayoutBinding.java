@@ -28,13 +28,23 @@ public final class SceneSelectTypeScreenLayoutBinding implements ViewBinding {
    */
   public final ConstraintLayout constraintLayout;
 
+  public final ImageView imageView;
+
+  public final RecyclerView recyclerView;
+
+  public final LinearLayout linearLayout1;
+
+  public final LinearLayout linearLayout2;
+
+  public final RoundAngleFrameLayout roundAngleFrameLayout1;
+
+  public final RoundAngleFrameLayout roundAngleFrameLayout2;
+
   public final ImageView blurBg;
 
   public final RecyclerView dpRecyclerView;
 
   public final LinearLayout hasManyDeviceLin;
-
-  public final LinearLayout linearLayout2;
 
   public final RoundAngleFrameLayout nullLin;
 
@@ -51,10 +61,15 @@ public final class SceneSelectTypeScreenLayoutBinding implements ViewBinding {
                                             final TextView textView) {
     this.root = root;
     this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.roundAngleFrameLayout1 = roundAngleFrameLayout1;
+    this.roundAngleFrameLayout2 = roundAngleFrameLayout2;
     this.blurBg = imageView;
     this.dpRecyclerView = recyclerView;
     this.hasManyDeviceLin = linearLayout1;
-    this.linearLayout2 = linearLayout2;
     this.nullLin = roundAngleFrameLayout1;
     this.roundBg = roundAngleFrameLayout2;
   }

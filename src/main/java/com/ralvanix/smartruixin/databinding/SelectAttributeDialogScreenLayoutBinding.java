@@ -24,13 +24,13 @@ public final class SelectAttributeDialogScreenLayoutBinding implements ViewBindi
    */
   public final ConstraintLayout constraintLayout;
 
-  public final ImageView imageView;
+  public final ImageView blurBg;
 
   public final RecyclerView recyclerView;
 
   public final LinearLayout linearLayout;
 
-  public final RoundAngleFrameLayout roundAngleFrameLayout;
+  public final RoundAngleFrameLayout roundBg;
 
   public SelectAttributeDialogScreenLayoutBinding(final ConstraintLayout root,
                                                   final ConstraintLayout constraintLayout,
@@ -40,10 +40,10 @@ public final class SelectAttributeDialogScreenLayoutBinding implements ViewBindi
                                                   final RoundAngleFrameLayout roundAngleFrameLayout) {
     this.root = root;
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
+    this.blurBg = imageView;
     this.recyclerView = recyclerView;
     this.linearLayout = linearLayout;
-    this.roundAngleFrameLayout = roundAngleFrameLayout;
+    this.roundBg = roundAngleFrameLayout;
   }
 
   @Override

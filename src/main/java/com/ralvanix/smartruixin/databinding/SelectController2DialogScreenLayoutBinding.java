@@ -20,26 +20,26 @@ public final class SelectController2DialogScreenLayoutBinding implements ViewBin
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout recyclerRootLayoutZeroZero;
+  public final RelativeLayout contentRoot;
 
   @NonNull
-  public final LinearLayout recyclerRootLayoutZeroZeroParent;
+  public final LinearLayout primaryPanel;
 
   @NonNull
-  public final LinearLayout tvemptyOneParent;
+  public final LinearLayout secondaryPanel;
 
   @NonNull
-  public final LinearLayout tvemptyOneParentParent;
+  public final LinearLayout tertiaryPanel;
 
   public SelectController2DialogScreenLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout recyclerRootLayoutZeroZero,
       @NonNull LinearLayout recyclerRootLayoutZeroZeroParent, @NonNull TextView tvemptyOne,
       @NonNull LinearLayout tvemptyOneParent, @NonNull LinearLayout tvemptyOneParentParent) {
     this.rootView = rootView;
-    this.recyclerRootLayoutZeroZero = recyclerRootLayoutZeroZero;
-    this.recyclerRootLayoutZeroZeroParent = recyclerRootLayoutZeroZeroParent;
-    this.tvemptyOneParent = tvemptyOneParent;
-    this.tvemptyOneParentParent = tvemptyOneParentParent;
+    this.contentRoot = recyclerRootLayoutZeroZero;
+    this.primaryPanel = recyclerRootLayoutZeroZeroParent;
+    this.secondaryPanel = tvemptyOneParent;
+    this.tertiaryPanel = tvemptyOneParentParent;
   }
 
   @Override

@@ -22,22 +22,22 @@ public final class SelectControllerDialogScreenLayoutBinding implements ViewBind
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout recyclerViewDialogRootLayout;
+  public final RelativeLayout contentRoot;
 
   @NonNull
-  public final LinearLayout recyclerRootLaoutZeroParent;
+  public final LinearLayout primaryPanel;
 
   @NonNull
-  public final LinearLayout tvemptyOneParent;
+  public final LinearLayout secondaryPanel;
 
   public SelectControllerDialogScreenLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout recyclerViewDialogRootLayout,
       @NonNull TextView tvControllerSelectTypeHeader,
       @NonNull LinearLayout recyclerRootLaoutZeroParent, @NonNull LinearLayout tvemptyOneParent) {
     this.rootView = rootView;
-    this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
-    this.recyclerRootLaoutZeroParent = recyclerRootLaoutZeroParent;
-    this.tvemptyOneParent = tvemptyOneParent;
+    this.contentRoot = recyclerViewDialogRootLayout;
+    this.primaryPanel = recyclerRootLaoutZeroParent;
+    this.secondaryPanel = tvemptyOneParent;
   }
 
   @Override

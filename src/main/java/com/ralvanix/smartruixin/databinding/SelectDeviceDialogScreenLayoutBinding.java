@@ -25,22 +25,22 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentRoot;
 
   @NonNull
-  public final ImageView btImageView;
+  public final ImageView blurBg;
 
   @NonNull
-  public final RoundAngleFrameLayout iot;
+  public final RoundAngleFrameLayout nullLin;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout recyclerViewDialogRootLayout;
+  public final LinearLayout panel;
 
   @NonNull
-  public final RoundAngleFrameLayout sh1;
+  public final RoundAngleFrameLayout roundBg;
 
   /**
    * Arguments are positional and several share a type, two of them RoundAngleFrameLayout, so the
@@ -52,12 +52,12 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout recyclerViewDialogRootLayout,
       @NonNull RoundAngleFrameLayout sh1, @NonNull TextView tvDialogDeviceiot) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
-    this.btImageView = btImageView;
-    this.iot = iot;
+    this.contentRoot = rootLayout;
+    this.blurBg = btImageView;
+    this.nullLin = iot;
     this.recyclerView = recyclerView;
-    this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
-    this.sh1 = sh1;
+    this.panel = recyclerViewDialogRootLayout;
+    this.roundBg = sh1;
   }
 
   @Override

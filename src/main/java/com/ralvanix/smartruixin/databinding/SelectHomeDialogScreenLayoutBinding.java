@@ -31,16 +31,16 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final ImageView btImageView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mDialogHomeSelectTitle;
 
   @NonNull
   public final TextView mDialogHomeSelectTitleZERO;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView mDialogHomeSelectTitleTWO;
 
   @NonNull
-  public final RecyclerView localRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final RoundAngleFrameLayout ir1;
@@ -49,7 +49,7 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final LinearLayout recyclerViewDialogRootLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerViewTwo;
 
   @NonNull
   public final LinearLayout recyclerViewTwoROOT;
@@ -58,10 +58,34 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
   public final RoundAngleFrameLayout sec1;
 
   @NonNull
-  public final RoundAngleFrameLayout selectNumLin1;
+  public final RoundAngleFrameLayout sec2;
 
   @NonNull
+  public final RoundAngleFrameLayout sec3;
+  @NonNull
+  public final ConstraintLayout contentRoot;
+  @NonNull
+  public final LinearLayout secondaryPanel;
+  @NonNull
+  public final TextView subtitleText;
+  @NonNull
+  public final LinearLayout panel;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView footerText;
+  @NonNull
+  public final RoundAngleFrameLayout roundBg;
+  @NonNull
+  public final ImageView blurBg;
+  @NonNull
+  public final RoundAngleFrameLayout nullLin;
+  @NonNull
+  public final RoundAngleFrameLayout selectNumLin1;
+  @NonNull
   public final RoundAngleFrameLayout selectNumLin2;
+  @NonNull
+  public final RecyclerView localRecyclerView;
 
   /**
    * Arguments are positional and many share a type: four TextViews, two RecyclerViews, two
@@ -79,17 +103,29 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.btImageView = btImageView;
-    this.titleText = mDialogHomeSelectTitle;
+    this.mDialogHomeSelectTitle = mDialogHomeSelectTitle;
     this.mDialogHomeSelectTitleZERO = mDialogHomeSelectTitleZERO;
-    this.footerText = mDialogHomeSelectTitleTWO;
-    this.localRecyclerView = recyclerView;
+    this.mDialogHomeSelectTitleTWO = mDialogHomeSelectTitleTWO;
+    this.recyclerView = recyclerView;
     this.ir1 = ir1;
     this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
-    this.recyclerView = recyclerViewTwo;
+    this.recyclerViewTwo = recyclerViewTwo;
     this.recyclerViewTwoROOT = recyclerViewTwoROOT;
     this.sec1 = sec1;
+    this.sec2 = sec2;
+    this.sec3 = sec3;
+    this.contentRoot = rootLayout;
+    this.secondaryPanel = recyclerViewTwoROOT;
+    this.subtitleText = mDialogHomeSelectTitleZERO;
+    this.panel = recyclerViewDialogRootLayout;
+    this.titleText = mDialogHomeSelectTitle;
+    this.footerText = mDialogHomeSelectTitleTWO;
+    this.roundBg = sec1;
+    this.blurBg = btImageView;
+    this.nullLin = ir1;
     this.selectNumLin1 = sec2;
     this.selectNumLin2 = sec3;
+    this.localRecyclerView = recyclerView;
   }
 
   @Override

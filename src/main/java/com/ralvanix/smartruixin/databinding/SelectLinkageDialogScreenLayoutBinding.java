@@ -23,37 +23,37 @@ public final class SelectLinkageDialogScreenLayoutBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentRoot;
 
   @NonNull
-  public final ImageView btImageView;
+  public final ImageView blurBg;
 
   @NonNull
-  public final LinearLayout linkageLayout;
+  public final LinearLayout panel;
 
   @NonNull
-  public final RoundAngleFrameLayout sh1;
+  public final RoundAngleFrameLayout roundBg;
 
   @NonNull
-  public final RelativeLayout tvLink1;
+  public final RelativeLayout itemOne;
 
   @NonNull
-  public final RelativeLayout tvLink11;
+  public final RelativeLayout itemTwo;
 
   @NonNull
-  public final RelativeLayout tvLink2;
+  public final RelativeLayout itemThree;
 
   @NonNull
-  public final RelativeLayout tvLink22;
+  public final RelativeLayout itemFour;
 
   @NonNull
-  public final RelativeLayout tvLink3;
+  public final RelativeLayout itemFive;
 
   @NonNull
-  public final RelativeLayout tvLink33;
+  public final RelativeLayout itemSix;
 
   @NonNull
-  public final RelativeLayout tvLink4;
+  public final RelativeLayout itemSeven;
 
   /**
    * Seven consecutive RelativeLayout parameters are matched only by position. The call in bind
@@ -66,17 +66,17 @@ public final class SelectLinkageDialogScreenLayoutBinding implements ViewBinding
       @NonNull RelativeLayout tvLink2, @NonNull RelativeLayout tvLink22, @NonNull RelativeLayout tvLink3,
       @NonNull RelativeLayout tvLink33, @NonNull RelativeLayout tvLink4) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
-    this.btImageView = btImageView;
-    this.linkageLayout = linkageLayout;
-    this.sh1 = sh1;
-    this.tvLink1 = tvLink1;
-    this.tvLink11 = tvLink11;
-    this.tvLink2 = tvLink2;
-    this.tvLink22 = tvLink22;
-    this.tvLink3 = tvLink3;
-    this.tvLink33 = tvLink33;
-    this.tvLink4 = tvLink4;
+    this.contentRoot = rootLayout;
+    this.blurBg = btImageView;
+    this.panel = linkageLayout;
+    this.roundBg = sh1;
+    this.itemOne = tvLink1;
+    this.itemTwo = tvLink11;
+    this.itemThree = tvLink2;
+    this.itemFour = tvLink22;
+    this.itemFive = tvLink3;
+    this.itemSix = tvLink33;
+    this.itemSeven = tvLink4;
   }
 
   @Override

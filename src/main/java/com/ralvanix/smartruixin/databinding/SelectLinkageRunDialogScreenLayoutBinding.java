@@ -28,7 +28,7 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView blurBg;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final RoundAngleFrameLayout roundAngleFrame;
+    public final RoundAngleFrameLayout roundBg;
 
     public SelectLinkageRunDialogScreenLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageView,
@@ -45,10 +45,10 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
             @NonNull RoundAngleFrameLayout roundAngleFrame) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
-        this.imageView = imageView;
+        this.blurBg = imageView;
         this.recyclerView = recyclerView;
         this.linearLayout = linearLayout;
-        this.roundAngleFrame = roundAngleFrame;
+        this.roundBg = roundAngleFrame;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class SelectRepeatDialogScreenLayoutBinding implements ViewBinding 
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView blurBg;
 
     @NonNull
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final RoundAngleFrameLayout roundAngleFrame;
+    public final RoundAngleFrameLayout roundBg;
 
     /**
      * relativeLayout1 to relativeLayout5 match the ids relativeLayout1 to relativeLayout5 one to
@@ -63,9 +63,9 @@ public final class SelectRepeatDialogScreenLayoutBinding implements ViewBinding 
             @NonNull RelativeLayout relativeLayout5) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
-        this.imageView = imageView;
+        this.blurBg = imageView;
         this.linearLayout = linearLayout;
-        this.roundAngleFrame = roundAngleFrame;
+        this.roundBg = roundAngleFrame;
         this.relativeLayout1 = relativeLayout1;
         this.relativeLayout2 = relativeLayout2;
         this.relativeLayout3 = relativeLayout3;

@@ -49,6 +49,10 @@ public final class SelectRoomDialogScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     public final RoundAngleFrameLayout roundAngleFrame;
+    @NonNull
+    public final RoundAngleFrameLayout roundBg;
+    @NonNull
+    public final ImageView blurBg;
 
     public SelectRoomDialogScreenLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageView,
@@ -64,6 +68,8 @@ public final class SelectRoomDialogScreenLayoutBinding implements ViewBinding {
         this.relativeLayout2 = relativeLayout2;
         this.linearLayout = linearLayout;
         this.roundAngleFrame = roundAngleFrame;
+        this.roundBg = roundAngleFrame;
+        this.blurBg = imageView;
     }
 
     @Override

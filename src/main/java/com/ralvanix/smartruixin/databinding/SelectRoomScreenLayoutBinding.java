@@ -32,6 +32,9 @@ public final class SelectRoomScreenLayoutBinding implements ViewBinding {
     public final ImageView imageView2;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final RecyclerView dpRecyclerView;
 
     public SelectRoomScreenLayoutBinding(@NonNull ConstraintLayout rootView,
@@ -41,6 +44,7 @@ public final class SelectRoomScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
+        this.recyclerView = recyclerView;
         this.dpRecyclerView = recyclerView;
     }
 

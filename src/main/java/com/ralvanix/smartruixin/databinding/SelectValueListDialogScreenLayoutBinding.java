@@ -27,22 +27,22 @@ public final class SelectValueListDialogScreenLayoutBinding implements ViewBindi
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView blurBg;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final RoundAngleFrameLayout roundAngleFrame;
+    public final RoundAngleFrameLayout roundBg;
 
     public SelectValueListDialogScreenLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageView,
             @NonNull RecyclerView recyclerView, @NonNull RoundAngleFrameLayout roundAngleFrame) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
-        this.imageView = imageView;
+        this.blurBg = imageView;
         this.recyclerView = recyclerView;
-        this.roundAngleFrame = roundAngleFrame;
+        this.roundBg = roundAngleFrame;
     }
 
     @Override

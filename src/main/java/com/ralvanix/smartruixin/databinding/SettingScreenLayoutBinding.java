@@ -30,6 +30,9 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
+    public final TextView textView;
+
+    @NonNull
     public final TextView communicationTv;
 
     public SettingScreenLayoutBinding(@NonNull ConstraintLayout rootView,
@@ -38,6 +41,7 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.imageView = imageView;
         this.linearLayout = linearLayout3;
+        this.textView = textView;
         this.communicationTv = textView;
     }
 
@@ -68,7 +72,7 @@ public final class SettingScreenLayoutBinding implements ViewBinding {
     public static SettingScreenLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The field imageView comes from the id imageView2, and communicationTv from the id
+            // The field imageView comes from the id imageView2, and textView from the id
             // textView1.
             id = R.id.imageView2;
             ImageView imageView = rootView.findViewById(R.id.imageView2);

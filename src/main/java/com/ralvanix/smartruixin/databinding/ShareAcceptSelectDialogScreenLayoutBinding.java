@@ -33,6 +33,8 @@ public final class ShareAcceptSelectDialogScreenLayoutBinding implements ViewBin
 
     @NonNull
     public final TextView textView;
+    @NonNull
+    public final TextView titleTv;
 
     public ShareAcceptSelectDialogScreenLayoutBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout containerLayout, @NonNull LinearLayout linearLayout1,
@@ -42,6 +44,7 @@ public final class ShareAcceptSelectDialogScreenLayoutBinding implements ViewBin
         this.linearLayout1 = linearLayout1;
         this.linearLayout2 = linearLayout2;
         this.textView = textView;
+        this.titleTv = textView;
     }
 
     @Override

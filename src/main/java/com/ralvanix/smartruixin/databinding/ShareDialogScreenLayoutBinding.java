@@ -27,6 +27,7 @@ public final class ShareDialogScreenLayoutBinding implements ViewBinding {
 
   public final RelativeLayout contentLayout;
 
+  public final TextView titleText;
   public final TextView titleTv;
 
   public ShareDialogScreenLayoutBinding(RelativeLayout rootLayout,
@@ -38,6 +39,7 @@ public final class ShareDialogScreenLayoutBinding implements ViewBinding {
     this.secondPanel = secondPanel;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
+    this.titleText = titleText;
     this.titleTv = titleText;
   }
 

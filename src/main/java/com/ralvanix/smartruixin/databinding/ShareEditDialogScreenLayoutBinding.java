@@ -19,19 +19,22 @@ import com.ralvanix.smartruixin.R;
 public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
-  public final EditText inputEdit;
+  public final EditText editInput;
 
   public final LinearLayout firstPanel;
 
-  public final RelativeLayout backBg;
+  public final RelativeLayout contentLayout;
 
   public final LinearLayout secondPanel;
 
   public final View separatorView;
 
-  public final TextView titleTv;
+  public final TextView titleText;
 
   public final LinearLayout footerPanel;
+  public final EditText inputEdit;
+  public final RelativeLayout backBg;
+  public final TextView titleTv;
 
   public ShareEditDialogScreenLayoutBinding(RelativeLayout rootLayout,
       RelativeLayout contentLayout, View separatorView,
@@ -39,13 +42,16 @@ public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
       LinearLayout secondPanel, TextView titleText,
       LinearLayout footerPanel) {
     this.rootLayout = rootLayout;
-    this.inputEdit = editInput;
+    this.editInput = editInput;
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
-    this.backBg = contentLayout;
-    this.titleTv = titleText;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
     this.separatorView = separatorView;
     this.footerPanel = footerPanel;
+    this.inputEdit = editInput;
+    this.backBg = contentLayout;
+    this.titleTv = titleText;
   }
 
   @Override

@@ -33,17 +33,23 @@ public final class SingleSwitchScreenLayoutBinding implements ViewBinding {
 
   public final RelativeLayout contentPanel;
 
-  public final TextView timeTv;
+  public final TextView labelText;
 
-  public final TextView positionName;
+  public final TextView statusText;
 
   public final TextView subtitleText;
 
-  public final TextView deviceName;
+  public final TextView titleText;
 
   public final TextView valueText;
 
   public final ImageView closeIcon;
+
+  public final TextView deviceName;
+
+  public final TextView positionName;
+
+  public final TextView timeTv;
 
   /**
    * Parameter order matches the lookup order in bind, which passes each view in the order it was
@@ -60,16 +66,19 @@ public final class SingleSwitchScreenLayoutBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
-    this.deviceName = titleText;
+    this.titleText = titleText;
     this.contentPanel = contentPanel;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.positionName = statusText;
+    this.statusText = statusText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
-    this.timeTv = labelText;
+    this.labelText = labelText;
     this.closeIcon = closeIcon;
     this.bottomPanel = bottomPanel;
+    this.deviceName = titleText;
+    this.positionName = statusText;
+    this.timeTv = labelText;
   }
 
   @Override

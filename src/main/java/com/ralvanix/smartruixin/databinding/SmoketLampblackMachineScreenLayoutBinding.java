@@ -27,17 +27,21 @@ public final class SmoketLampblackMachineScreenLayoutBinding implements ViewBind
 
   public final RelativeLayout contentPanel;
 
-  public final TextView positionName;
+  public final TextView statusText;
 
   public final TextView subtitleText;
 
   public final TextView valueText;
 
-  public final TextView deviceName;
+  public final TextView titleText;
 
   public final ImageView actionIcon;
 
   public final LinearLayout actionPanel;
+
+  public final TextView positionName;
+
+  public final TextView deviceName;
 
   /**
    * Parameter order follows the lookup order in bind, and bind passes its views in exactly that
@@ -54,12 +58,14 @@ public final class SmoketLampblackMachineScreenLayoutBinding implements ViewBind
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
     this.contentPanel = contentPanel;
-    this.positionName = statusText;
+    this.statusText = statusText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.deviceName = titleText;
+    this.titleText = titleText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
+    this.positionName = statusText;
+    this.deviceName = titleText;
   }
 
   @Override

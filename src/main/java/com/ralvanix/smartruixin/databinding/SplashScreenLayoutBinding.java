@@ -21,7 +21,7 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
 
   public final ImageView firstIcon;
 
-  public final LinearLayout isFirstLin;
+  public final LinearLayout firstPanel;
 
   public final LinearLayout footerPanel;
 
@@ -29,11 +29,17 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
 
   public final ImageView secondIcon;
 
-  public final TextView startLin;
+  public final TextView titleText;
+
+  public final ImageView thirdIcon;
+
+  public final TextView versionText;
+
+  public final LinearLayout isFirstLin;
 
   public final ImageView isSelectImg;
 
-  public final TextView versionText;
+  public final TextView startLin;
 
   /**
    * The parameter order matches the lookup order in bind, which passes each view in the order it
@@ -46,15 +52,18 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
       LinearLayout statusBar, TextView modeText) {
     this.rootLayout = rootLayout;
     this.firstIcon = firstIcon;
-    // Field names differ from parameter names. tabPanel becomes isFirstLin, statusBar becomes
+    // Field names differ from parameter names. tabPanel becomes firstPanel, statusBar becomes
     // footerPanel and modeText becomes versionText.
-    this.isFirstLin = tabPanel;
+    this.firstPanel = tabPanel;
     this.footerPanel = statusBar;
     this.subtitleText = subtitleText;
     this.secondIcon = secondIcon;
-    this.startLin = titleText;
-    this.isSelectImg = thirdIcon;
+    this.titleText = titleText;
+    this.thirdIcon = thirdIcon;
     this.versionText = modeText;
+    this.isFirstLin = tabPanel;
+    this.isSelectImg = thirdIcon;
+    this.startLin = titleText;
   }
 
   @Override

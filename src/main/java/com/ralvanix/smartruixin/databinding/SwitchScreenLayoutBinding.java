@@ -31,13 +31,17 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
 
   public final RelativeLayout contentPanel;
 
-  public final TextView positionName;
+  public final TextView statusText;
 
   public final TextView subtitleText;
 
-  public final TextView deviceName;
+  public final TextView titleText;
 
   public final TextView valueText;
+
+  public final TextView deviceName;
+
+  public final TextView positionName;
 
   /**
    * Parameters are ordered as bind looks the views up, and bind passes them in that same sequence.
@@ -53,13 +57,15 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.backIcon = backIcon;
     this.colorBackground = colorBackground;
-    this.deviceName = titleText;
+    this.titleText = titleText;
     this.contentPanel = contentPanel;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
-    this.positionName = statusText;
+    this.statusText = statusText;
     this.actionIcon = actionIcon;
     this.actionPanel = actionPanel;
+    this.deviceName = titleText;
+    this.positionName = statusText;
   }
 
   @Override

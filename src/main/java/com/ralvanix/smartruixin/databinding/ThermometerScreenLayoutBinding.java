@@ -37,19 +37,25 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView positionName;
+    public final TextView statusText;
 
     @NonNull
     public final ImageView thermometerImage;
 
     @NonNull
-    public final TextView deviceName;
+    public final TextView titleText;
 
     @NonNull
     public final TextView unitText;
 
     @NonNull
     public final TextView valueText;
+
+    @NonNull
+    public final TextView deviceName;
+
+    @NonNull
+    public final TextView positionName;
 
     /**
      * Arguments are positional and several share a type, so a swapped TextView or LinearLayout
@@ -64,13 +70,15 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.backImage = backImage;
         this.colorBackground = colorBackground;
-        this.deviceName = titleText;
+        this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.valueText = valueText;
         this.unitText = unitText;
-        this.positionName = statusText;
+        this.statusText = statusText;
         this.infoLayout = infoLayout;
         this.thermometerImage = thermometerImage;
+        this.deviceName = titleText;
+        this.positionName = statusText;
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     public final ImageView secondSwitch;
 
     @NonNull
-    public final TextView timeTv;
+    public final TextView statusText;
 
     @NonNull
     public final ImageView stateIcon;
@@ -58,13 +58,25 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView positionName;
+    public final TextView thirdText;
 
     @NonNull
     public final ImageView thirdSwitch;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView deviceName;
+
+    @NonNull
+    public final TextView positionName;
+
+    @NonNull
+    public final TextView timeTv;
+
+    @NonNull
+    public final RelativeLayout powerButton;
 
     /**
      * Arguments are positional. The three texts, then the three switches, then the remaining views
@@ -80,18 +92,22 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.backImage = backImage;
         this.colorBackground = colorBackground;
-        this.deviceName = titleText;
+        this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.positionName = thirdText;
+        this.thirdText = thirdText;
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
         this.thirdSwitch = thirdSwitch;
         this.switchLayout = switchLayout;
-        this.timeTv = statusText;
+        this.statusText = statusText;
         this.stateIcon = stateIcon;
         this.bottomLayout = bottomLayout;
+        this.deviceName = titleText;
+        this.positionName = thirdText;
+        this.timeTv = statusText;
+        this.powerButton = contentLayout;
     }
 
     @NonNull

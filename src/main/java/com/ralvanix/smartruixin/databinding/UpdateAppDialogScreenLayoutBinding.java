@@ -23,37 +23,61 @@ import androidx.viewbinding.ViewBinding;
 public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout progress;
+    public final LinearLayout buttonLayout;
 
     @NonNull
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView titleTv;
+    public final TextView cancelText;
 
     @NonNull
-    public final ScrollView msgTextLin;
+    public final ScrollView contentScroll;
 
     @NonNull
-    public final ImageView okImg;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView msgTiText;
+    public final TextView messageText;
 
     @NonNull
-    public final TextView okTv;
+    public final TextView updateButton;
 
     @NonNull
-    public final TextView msgText;
+    public final TextView titleText;
 
     @NonNull
-    public final LinearLayout calTouch;
+    public final LinearLayout headerLayout;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
     public final ExtSeekBar2 progressBar;
+
+    @NonNull
+    public final LinearLayout calTouch;
+
+    @NonNull
+    public final TextView msgText;
+
+    @NonNull
+    public final ScrollView msgTextLin;
+
+    @NonNull
+    public final TextView msgTiText;
+
+    @NonNull
+    public final ImageView okImg;
+
+    @NonNull
+    public final TextView okTv;
+
+    @NonNull
+    public final LinearLayout progress;
+
+    @NonNull
+    public final TextView titleTv;
 
     /**
      * Arguments are positional. bind passes the root for both rootView and layout, so root is the
@@ -66,9 +90,17 @@ public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
             @NonNull TextView messageText, @NonNull ImageView iconImage, @NonNull TextView updateButton,
             @NonNull LinearLayout buttonLayout, @NonNull TextView cancelText) {
         this.root = rootView;
-        this.calTouch = headerLayout;
+        this.headerLayout = headerLayout;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.contentScroll = contentScroll;
+        this.messageText = messageText;
+        this.iconImage = iconImage;
+        this.updateButton = updateButton;
+        this.buttonLayout = buttonLayout;
+        this.cancelText = cancelText;
+        this.calTouch = headerLayout;
         this.msgText = titleText;
         this.msgTextLin = contentScroll;
         this.msgTiText = messageText;

@@ -34,11 +34,14 @@ public final class VersionDialogScreenLayoutBinding implements ViewBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
+    public final TextView titleText;
+
+    @NonNull
     public final TextView msgText;
 
     /**
      * Fields are filled by position, not by parameter name. contentLayout takes the second
-     * argument, headerLayout the LinearLayout, and msgText the first TextView.
+     * argument, headerLayout the LinearLayout, and titleText the first TextView.
      */
     public VersionDialogScreenLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout view,
             @NonNull View headerLayout, @NonNull LinearLayout titleText,
@@ -46,6 +49,7 @@ public final class VersionDialogScreenLayoutBinding implements ViewBinding {
         this.root = rootView;
         this.contentLayout = view;
         this.headerLayout = titleText;
+        this.titleText = imageView;
         this.msgText = imageView;
     }
 

@@ -37,7 +37,7 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code title_text} view.
      */
-    public final TextView deviceName;
+    public final TextView titleText;
 
     /**
      * The {@code content_layout} view.
@@ -57,7 +57,7 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
     /**
      * The {@code power_text} view.
      */
-    public final TextView positionName;
+    public final TextView powerText;
 
     /**
      * The {@code button_layout} view.
@@ -68,6 +68,10 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
      * The {@code icon_image} view.
      */
     public final ImageView iconImage;
+
+    public final TextView deviceName;
+
+    public final TextView positionName;
 
     /**
      * Inflates with the parent so the root's layout parameters are resolved against it, but never
@@ -168,12 +172,14 @@ public final class WashingMachineScreenLayoutBinding implements ViewBinding {
         this.buttonLayout=buttonLayout;
         this.backImage = backImage;
         this.colorBg = colorBg;
-        this.deviceName = titleText;
+        this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.statusText = statusText;
         this.modeText = modeText;
-        this.positionName = powerText;
+        this.powerText = powerText;
         this.iconImage = iconImage;
+        this.deviceName = titleText;
+        this.positionName = powerText;
     }
 
     @Override

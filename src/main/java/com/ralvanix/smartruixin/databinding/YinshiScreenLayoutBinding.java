@@ -35,6 +35,7 @@ public final class YinshiScreenLayoutBinding implements ViewBinding {
      * The {@code web_view} view.
      */
     public final WebView webView;
+
     public final LinearLayout webPageLoadLin;
 
     /**
@@ -88,7 +89,7 @@ public final class YinshiScreenLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    // The divider is only required to be present and is not kept; the bottom layout is the loading view.
+    // The divider is only required to be present and is not kept; the bottom layout is webPageLoadLin.
     public YinshiScreenLayoutBinding(ConstraintLayout rootLayout, ImageView backImage, View divideView,
             LinearLayout bottomLayout, LinearLayout contentLayout, WebView webView) {
         this.rootLayout = rootLayout;

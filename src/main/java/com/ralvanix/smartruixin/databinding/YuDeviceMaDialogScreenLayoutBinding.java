@@ -24,7 +24,7 @@ public final class YuDeviceMaDialogScreenLayoutBinding implements ViewBinding {
     /**
      * The root view itself, kept a second time.
      */
-    public final RelativeLayout dialogLayout;
+    public final RelativeLayout dialogContent;
 
     /**
      * The {@code title_layout} view.
@@ -35,6 +35,8 @@ public final class YuDeviceMaDialogScreenLayoutBinding implements ViewBinding {
      * The {@code action_layout} view.
      */
     public final LinearLayout buttonLayout;
+
+    public final RelativeLayout dialogLayout;
 
     /**
      * The parent is used only for layout parameters during inflation. Attaching happens through
@@ -84,9 +86,10 @@ public final class YuDeviceMaDialogScreenLayoutBinding implements ViewBinding {
     public YuDeviceMaDialogScreenLayoutBinding(RelativeLayout rootLayout, RelativeLayout dialogContent,
             TextView titleText, LinearLayout titleLayout, LinearLayout buttonLayout) {
         this.rootLayout = rootLayout;
-        this.dialogLayout = dialogContent;
+        this.dialogContent = dialogContent;
         this.titleLayout = titleLayout;
         this.buttonLayout = buttonLayout;
+        this.dialogLayout = dialogContent;
     }
 
     @Override

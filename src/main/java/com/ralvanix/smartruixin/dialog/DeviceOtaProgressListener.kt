@@ -16,11 +16,11 @@ class DeviceOtaProgressListener(
     override fun onMessage(msg: String) {
 
         binding.run {
-            topLayout.visibility = View.GONE
-            middleLayout.visibility = View.GONE
-            bottomLayout.visibility = View.VISIBLE
+            addDeviceSuccess.visibility = View.GONE
+            msgLin.visibility = View.GONE
+            addDeviceFaile.visibility = View.VISIBLE
 
-            messageText.text = "升级出错"
+            deviceFaileTv.text = "升级出错"
         }
 
     }
@@ -41,10 +41,10 @@ class DeviceOtaProgressListener(
 
         binding.run {
 
-            middleLayout.visibility = View.GONE
+            msgLin.visibility = View.GONE
             // The failure view is hidden too, so an earlier error is not left on screen.
-            bottomLayout.visibility = View.GONE
-            topLayout.visibility = View.VISIBLE
+            addDeviceFaile.visibility = View.GONE
+            addDeviceSuccess.visibility = View.VISIBLE
 
         }
 

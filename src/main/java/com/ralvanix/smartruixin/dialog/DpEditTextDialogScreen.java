@@ -180,7 +180,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
     public static DpEditTextDialogScreen createBlur() {
         DpEditTextDialogScreen dialog = new DpEditTextDialogScreen();
         // blur is inherited from DialogScreen and only set here.
-        dialog.blur = true;
+        dialog.blurEnabled = true;
         return dialog;
     }
 

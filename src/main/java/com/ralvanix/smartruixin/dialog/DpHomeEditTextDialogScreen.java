@@ -214,7 +214,7 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
     public static DpHomeEditTextDialogScreen createBlur() {
         DpHomeEditTextDialogScreen dialog = new DpHomeEditTextDialogScreen();
         // blur is inherited from DialogScreen and only set here.
-        dialog.blur = true;
+        dialog.blurEnabled = true;
         return dialog;
     }
 

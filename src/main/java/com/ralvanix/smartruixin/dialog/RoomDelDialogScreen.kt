@@ -21,14 +21,14 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
     override fun mainInit() {
 
         // Tapping the outer area closes the dialog without calling the callback.
-        here.contanLayout.setOnClickListener {
+        here.contentLayout.setOnClickListener {
             closeEx()
         }
 
         // Returning true consumes every event, so the view gets no click handling. ACTION_UP
         // triggers the choice even if the finger has slid off the view. ACTION_CANCEL only
         // restores the alpha.
-        here.exit.setOnTouchListener { v, event ->
+        here.secondLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -50,7 +50,7 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
             true
         }
 
-        here.delect.setOnTouchListener { v, event ->
+        here.firstLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -59,7 +59,7 @@ class RoomDelDialogScreen : DialogScreenKt<RoomDelDialogScreenLayoutBinding>() {
                     v.alpha = 1f
                     closeEx(object :AnimationListener.Stop{
                         override fun onStop() {
-                            // delect reports 1 (delete) and exit reports 0 (cancel).
+                            // firstLayout reports 1 (delete) and secondLayout reports 0 (cancel).
                             // With no callback set, nothing is reported.
                             openDoing?.choose(1);
                         }

@@ -18,7 +18,7 @@ class SelectCommunicationDialogScreen : DialogScreenKt<CommunicationDialogScreen
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        getHere().contentLayout.setOnClickListener(object : View.OnClickListener {
+        here.contentLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeEx()
             }
@@ -26,14 +26,14 @@ class SelectCommunicationDialogScreen : DialogScreenKt<CommunicationDialogScreen
 
         })
 
-        getHere().fourthLayout.setOnClickListener(object : View.OnClickListener {
+        here.fourthLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeEx()
             }
         })
         // Returning true consumes DOWN so UP and CANCEL reach this listener; alpha 0.5 marks the
         // press and is restored on UP or CANCEL.
-        getHere().firstLayout.setOnTouchListener(object : View.OnTouchListener {
+        here.firstLayout.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -54,7 +54,7 @@ class SelectCommunicationDialogScreen : DialogScreenKt<CommunicationDialogScreen
             }
 
         })
-        getHere().secondLayout.setOnTouchListener(object : View.OnTouchListener {
+        here.secondLayout.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -72,7 +72,7 @@ class SelectCommunicationDialogScreen : DialogScreenKt<CommunicationDialogScreen
             }
 
         })
-        getHere().thirdLayout.setOnTouchListener(object : View.OnTouchListener {
+        here.thirdLayout.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {

@@ -60,16 +60,16 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
             selectedHomeIndex = this.numData.homeBeanNumber
             selectedLocalHomeIndex = this.numData.homeBeanNumber
             here.apply {
-                rootLayout.setOnClickListener {
+                contentRoot.setOnClickListener {
                     closeEx()
                 }
-                recyclerViewTwoROOT.setOnTouchListener(AddHomeTouchListener(this@SelectHomeDialogScreen))
-                mDialogHomeSelectTitleZERO.setOnClickListener {
+                secondaryPanel.setOnTouchListener(AddHomeTouchListener(this@SelectHomeDialogScreen))
+                subtitleText.setOnClickListener {
                     closeEx(
                         HomeInfoNav
                     )
                 }
-                recyclerViewDialogRootLayout.setOnClickListener {
+                panel.setOnClickListener {
                     closeEx(HomeBeanSelectAction)
                 }
                 titleText.setOnClickListener {
@@ -89,7 +89,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                     localDpAdapter.notifyDataSetChanged()
                 }
                 currentTab = numData.homeBeanNumberMode
-                recyclerView.layoutManager = LinearLayoutManager(context)
+                recyclerViewTwo.layoutManager = LinearLayoutManager(context)
                 dpAdapter = DpAdapter.newLine(
                     context,
                     userData.homeListBean,
@@ -106,7 +106,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                         dpAdapter.notifyDataSetChanged()
                     }
                 })
-                recyclerView.adapter = dpAdapter
+                recyclerViewTwo.adapter = dpAdapter
                 localRecyclerView.layoutManager = LinearLayoutManager(context)
                 localDpAdapter = DpAdapter.newLine(
                     context,
@@ -125,8 +125,8 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
                 localRecyclerView.adapter = localDpAdapter
                 BlurBackgroundHelper.getInstance().attach(
                     activityContext,
-                    sec1,
-                    btImageView
+                    roundBg,
+                    blurBg
                 )
                 refreshTabs()
 
@@ -443,14 +443,14 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
         // shown, so the previous tab never stays visible.
         binding.titleText.setTextColor(Color.parseColor("#828186"))
         binding.footerText.setTextColor(Color.parseColor("#828186"))
-        binding.recyclerView.visibility = View.GONE
+        binding.recyclerViewTwo.visibility = View.GONE
         binding.localRecyclerView.visibility = View.GONE
-        binding.ir1.visibility = View.GONE
+        binding.nullLin.visibility = View.GONE
         binding.selectNumLin1.visibility = View.GONE
         binding.selectNumLin2.visibility = View.GONE
         if (currentTab == 0) {
             binding.titleText.setTextColor(Color.parseColor("#1296db"))
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.recyclerViewTwo.visibility = View.VISIBLE
             binding.selectNumLin1.visibility = View.VISIBLE
         } else {
             binding.footerText.setTextColor(Color.parseColor("#1296db"))
@@ -458,7 +458,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
             binding.selectNumLin2.visibility = View.VISIBLE
             // The empty placeholder is used only for the local tab.
             if (SmartApp.userData.homeListLocalBean.size == 0) {
-                binding.ir1.visibility = View.VISIBLE
+                binding.nullLin.visibility = View.VISIBLE
             }
         }
     }

@@ -38,9 +38,9 @@ class SelectLinkageRunDialogScreen : DialogScreenKt<SelectLinkageRunDialogScreen
             if (attributeTables.size == 0)
                 return@setOnBind
             val attribute: LinkageBean = attributeTables[position]
-            val relativeLayout_click = holder.view(R.id.linearLayoutClick) as RelativeLayout
-            val deviceMoreImg = holder.view(R.id.deviceMoreImg) as ImageView
-            val deviceName: TextView = holder.view(R.id.deviceName) as TextView
+            val relativeLayout_click = holder.vbi(R.id.linearLayoutClick) as RelativeLayout
+            val deviceMoreImg = holder.vbi(R.id.deviceMoreImg) as ImageView
+            val deviceName: TextView = holder.vbi(R.id.deviceName) as TextView
             // An empty linkageId means nothing was preselected, so the first row's linkage becomes
             // the selection on the first bind. The !! throws if that bean's linkageId or name is
             // null.

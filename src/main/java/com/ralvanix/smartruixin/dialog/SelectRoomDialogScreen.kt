@@ -200,7 +200,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         itemTouchHelper.attachToRecyclerView(here.recyclerView)
 
         // The blur is released again in onDestroy.
-        BlurBackgroundHelper.getInstance().attach(activityContext,here.roundAngleFrame,here.imageView)
+        BlurBackgroundHelper.getInstance().attach(activityContext,here.roundBg,here.blurBg)
 
     }
 

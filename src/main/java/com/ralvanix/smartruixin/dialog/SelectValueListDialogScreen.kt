@@ -41,8 +41,8 @@ class SelectValueListDialogScreen : DialogScreenKt<SelectValueListDialogScreenLa
             if (attributeTables.size == 0)
                 return@setOnBind
             val attribute = attributeTables[position]
-            val linearLayoutClick: RelativeLayout = holder.view(R.id.linearLayoutClick) as RelativeLayout
-            val nameTv = holder.view(R.id.name) as TextView
+            val linearLayoutClick: RelativeLayout = holder.vbi(R.id.linearLayoutClick) as RelativeLayout
+            val nameTv = holder.vbi(R.id.name) as TextView
             nameTv.text = attribute
             linearLayoutClick.setOnClickListener {
                 // The callback fires before closeEx starts. The index is the position in the list

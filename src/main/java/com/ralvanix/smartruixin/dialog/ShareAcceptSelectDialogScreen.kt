@@ -40,7 +40,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
             1 -> msg += "房间分享"
             2 -> msg += "设备分享"
         }
-        here.textView.text = msg
+        here.titleTv.text = msg
 
         here.containerLayout.setOnClickListener { closeEx() }
         //按下半透明，抬起恢复并执行

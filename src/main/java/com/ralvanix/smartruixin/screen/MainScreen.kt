@@ -53,7 +53,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base teardown and hands the current home list to HomeRepository.
-        HomeRepository.replaceHomes(SmartApp.userData.homeListBean)
+        HomeRepository.replaceHomes(ArrayList<HomeBean?>(SmartApp.userData.homeListBean))
     }
 
     fun openWifi() {
@@ -327,7 +327,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                             // message; 220 and 250 only show a message, and 250 also posts a
                             // device list refresh.
                             100 -> {
-                                FloatTipManager.instance.show("家庭分享接收同意，点击查看详情") {
+                                FloatTipManager.requireInstance.show("家庭分享接收同意，点击查看详情") {
                                     (DialogScreen.prepare(ShareAcceptSelectDialogScreen::class.java) as ShareAcceptSelectDialogScreen).setShareMsgBean(shareMsgBean).setType(0).open(fragmentManager)
                                 }
                             }
@@ -343,7 +343,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                     11002, 11005 ->{
                         when(resultCode){
                             100 -> {
-                                FloatTipManager.instance.show("房间分享接收同意，点击查看详情") {
+                                FloatTipManager.requireInstance.show("房间分享接收同意，点击查看详情") {
                                     (DialogScreen.prepare(ShareAcceptSelectDialogScreen::class.java) as ShareAcceptSelectDialogScreen).setShareMsgBean(shareMsgBean).setType(1).open(fragmentManager)
                                 }
                             }
@@ -359,7 +359,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                     11003, 11006 ->{
                         when(resultCode){
                             100 -> {
-                                FloatTipManager.instance.show("设备分享接收同意，点击查看详情") {
+                                FloatTipManager.requireInstance.show("设备分享接收同意，点击查看详情") {
                                     (DialogScreen.prepare(ShareAcceptSelectDialogScreen::class.java) as ShareAcceptSelectDialogScreen).setShareMsgBean(shareMsgBean).setType(2).open(fragmentManager)
                                 }
                             }

@@ -154,8 +154,8 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
             here.userEdit.editableText.toString(),
             here.passwordEdit.editableText.toString(),
             SmartApp.appData.versionBean!!.androidCodeName!!, "Android",
-            object : ResultObserver<BaseEn<TokenBean?>?>() {
-                override fun onResult(en: BaseEn<TokenBean?>?, e: Throwable?, statusCode: Int) {
+            object : ResultObserver<BaseEn<TokenBean>>() {
+                override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, statusCode: Int) {
                     LoadingHelper.dismiss {
                         when (statusCode) {
                             HttpURLConnection.HTTP_NOT_FOUND -> {

@@ -145,7 +145,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                             SmartHomeManager.instance.sceneManager.sendVerifyCode(here.numberStr.editableText.toString(),
                                 object : ResultObserver<BaseEn<Any>>() {
                                     override fun onResult(
-                                        en: BaseEn<Any>,
+                                        en: BaseEn<Any>?,
                                         e: Throwable?,
                                         code: Int
                                     ) {
@@ -237,7 +237,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                             here.codeStr.editableText.toString(),
                             object : ResultObserver<BaseEn<Any>>() {
                                 override fun onResult(
-                                    en: BaseEn<Any>,
+                                    en: BaseEn<Any>?,
                                     e: Throwable?,
                                     code: Int
                                 ) {

@@ -142,7 +142,7 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
             override fun run() {
                 runUi(UiTask {
                     val binding = here
-                    val okInitLin = binding.scanPanel
+                    val okInitLin = binding.okInitLin
                     okInitLin.setVisibility(View.GONE)
                     binding.zbarView.startCamera()
                     binding.zbarView.startSpotAndShowRect()

@@ -34,7 +34,7 @@ class FanScreen : BaseOperationScreen<FanScreenLayoutBinding>() {
 
         // The listener consumes every touch on the header, so a click handler there would never
         // fire.
-        binding.controlLayout.setOnTouchListener(FanPowerToggleListener(binding, this))
+        binding.headerLayout.setOnTouchListener(FanPowerToggleListener(binding, this))
         binding.deviceName.text = device()?.name
         binding.positionName.text = RoomRepository.getSelectedRoom()?.name
 

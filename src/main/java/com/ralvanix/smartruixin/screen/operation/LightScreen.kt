@@ -42,11 +42,11 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
         initDevice()
-        here.buttonLayout.setOnClickListener {
+        here.mInitLlSetting.setOnClickListener {
             openDeviceSetting()
         }
         //返回
-        here.iconImage.setOnClickListener {
+        here.mInitLlBack.setOnClickListener {
             closeEx()
         }
         //彩色轮盘
@@ -63,7 +63,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                 dps.put("green", tempG)
                 dps.put("blue", tempB)
                 updateDps(dps)
-                here.colorBackground.setColorRgb(r, g, b)
+                here.mInitLlBackgroundRgb.setColorRgb(r, g, b)
                 // The final colour is always pushed, skipping the 100 ms gate, so the last
                 // position of a drag is never dropped.
                 plushAll { }
@@ -72,7 +72,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             }
 
             override fun onColorChanging(r: Int, g: Int, b: Int) {
-                here.colorBackground.setColorRgb(r, g, b)
+                here.mInitLlBackgroundRgb.setColorRgb(r, g, b)
                 val tempR = (r.toFloat() * 2.55).toInt().toString()
                 val tempG = (g.toFloat() * 2.55).toInt().toString()
                 val tempB = (b.toFloat() * 2.55).toInt().toString()
@@ -83,7 +83,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                 // The local data is updated on every move so it always holds the latest colour,
                 // even when no push is sent.
                 updateDps(dps)
-                here.colorBackground.setColorRgb(r, g, b)
+                here.mInitLlBackgroundRgb.setColorRgb(r, g, b)
                 // Pushes are limited to one per 100 ms while dragging. lastDragTime is shared by
                 // the wheel and all sliders, so they share one gate.
                 if (lastDragTime == 0L || System.currentTimeMillis() - lastDragTime > 100) {
@@ -97,7 +97,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
 
         })
         //切换彩色轮盘白色轮盘
-        here.topPanel.setOnTouchListener { v, event ->
+        here.mInitLlTopPanel.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -132,7 +132,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             return@setOnTouchListener true
         }
         //开关
-        here.headerLayout.setOnTouchListener { v, event ->
+        here.mInitLlHeadLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -149,20 +149,20 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                         // Colour temperature is shown as 2700 + 33 × temperature. For example, 0
                         // shows 2700, 50 shows 4350 and 100 shows 6000.
                         here.seTv.text = (2700 + 33 * readDp("temperature", "100").toInt()).toString()
-                        here.brightnessSeekBar.setPositionNoChangeListener(readDp("brightness", 0))
-                        here.warmthSeekBar.setPositionNoChangeListener(readDp("temperature", 0))
-                        here.brightnessSeekBar.setHasTouch(true)
-                        here.warmthSeekBar.setHasTouch(true)
-                        here.linePicker.setHasTouch(true)
+                        here.mInitCpTemperatureSeek.setPositionNoChangeListener(readDp("brightness", 0))
+                        here.mInitCpTemperatureBackground.setPositionNoChangeListener(readDp("temperature", 0))
+                        here.mInitCpTemperatureSeek.setHasTouch(true)
+                        here.mInitCpTemperatureBackground.setHasTouch(true)
+                        here.mInitCpVerticalLinPicker.setHasTouch(true)
                         here.linSeekLin.alpha = 1.0f
                     } else {
                         here.liangTv.text = "0"
                         here.seTv.text = "2700"
-                        here.brightnessSeekBar.setPositionNoChangeListener(0)
-                        here.warmthSeekBar.setPositionNoChangeListener(0)
-                        here.brightnessSeekBar.setHasTouch(false)
-                        here.warmthSeekBar.setHasTouch(false)
-                        here.linePicker.setHasTouch(false)
+                        here.mInitCpTemperatureSeek.setPositionNoChangeListener(0)
+                        here.mInitCpTemperatureBackground.setPositionNoChangeListener(0)
+                        here.mInitCpTemperatureSeek.setHasTouch(false)
+                        here.mInitCpTemperatureBackground.setHasTouch(false)
+                        here.mInitCpVerticalLinPicker.setHasTouch(false)
                         here.linSeekLin.alpha = 0.5f
                     }
                     // Any power change, on or off, clears the shutdown timer and its hour, minute
@@ -173,9 +173,9 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                     updateDp("shutdownTimeLongMinute", 0)
                     updateDp("shutdownTimeLongSecond", 0)
                     stopCountdown()
-                    here.modeImage.setImageResource(R.drawable.shape_circle_transparent)
-                    here.labelText.setTextColor(Color.parseColor("#ffffff"))
-                    here.valueText.setTextColor(Color.parseColor("#66ffffff"))
+                    here.mInitLlShutdownTimeImage.setImageResource(R.drawable.shape_circle_transparent)
+                    here.mInitLlShutdownTime.setTextColor(Color.parseColor("#ffffff"))
+                    here.mInitLlShutdownTimeInt.setTextColor(Color.parseColor("#66ffffff"))
                     plushAll { }
                 }
                 MotionEvent.ACTION_CANCEL -> {
@@ -190,7 +190,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             return@setOnTouchListener true
         }
         //亮度
-        here.brightnessSeekBar.setTouchListener(object : ExtSeekBar.ProgressListener {
+        here.mInitCpTemperatureSeek.setTouchListener(object : ExtSeekBar.ProgressListener {
             override fun onProgressChanged(pos: Int) {
                 val dps = createDps()
                 // Brightness 0 is stored and shown as 1, so a slider can never record zero
@@ -240,7 +240,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             }
         })
         //色温
-        here.warmthSeekBar.setTouchListener(object : ExtSeekBar2.ProgressListener {
+        here.mInitCpTemperatureBackground.setTouchListener(object : ExtSeekBar2.ProgressListener {
             override fun onProgressChanged(pos: Int) {
                 val dps = createDps()
                 dps.put("temperature", pos.toString())
@@ -271,7 +271,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             }
         })
         //定时
-        here.modeImage.setOnClickListener {
+        here.mInitLlShutdownTimeImage.setOnClickListener {
             if (readDp("power", 1) == 0) {
                 FloatTip.getInstance().showInfo("灯未打开")
                 return@setOnClickListener
@@ -311,7 +311,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             }
         }
         //纵向可调整线性调节器
-        here.linePicker.setTouchListener(object : TouchLinView.OnTouchLinListener {
+        here.mInitCpVerticalLinPicker.setTouchListener(object : TouchLinView.OnTouchLinListener {
             override fun onHorizontalChanged(progress: Int) {
                 val dps = createDps()
                 dps.put("temperature", progress.toString())
@@ -322,7 +322,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                 // t = 0 gives (255, 165, 0) and t = 50 gives (255, 210, 127).
                 val g = 165 + (0.9f * progress).toInt()
                 Logger.logInfo("g:$g")
-                here.colorBackground.setColorRgb(255, g, (progress * 2.55).toInt())
+                here.mInitLlBackgroundRgb.setColorRgb(255, g, (progress * 2.55).toInt())
             }
 
             override fun onHorizontalChanging(progress: Int) {
@@ -336,7 +336,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                 }
                 val g = 165 + (0.9f * progress).toInt()
                 Logger.logInfo("g:$g")
-                here.colorBackground.setColorRgb(255, g, (progress * 2.55).toInt())
+                here.mInitLlBackgroundRgb.setColorRgb(255, g, (progress * 2.55).toInt())
             }
 
             override fun onVerticalChanged(progress: Int) {
@@ -373,7 +373,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             }
         })
         //辅助开关
-        here.sliderLayout.setOnClickListener {
+        here.mInitLlSlider.setOnClickListener {
             if (readDp("power", 1) == 0) {
                 FloatTip.getInstance().showInfo("灯未打开")
                 return@setOnClickListener
@@ -385,21 +385,21 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             //如果是关
             if (readDp("auxiliaryLight", 0) == 0) {
                 updateDp("auxiliaryLight", 1)
-                here.previewImage.setImageResource(R.drawable.shape_circle_white)
-                here.percentText.setTextColor(Color.parseColor("#66ffffff"))
-                here.captionText.setTextColor(Color.parseColor("#ffffff"))
+                here.mInitLlAuxiliaryLightsImage.setImageResource(R.drawable.shape_circle_white)
+                here.mInitLlAuxiliaryLight.setTextColor(Color.parseColor("#66ffffff"))
+                here.mInitLlAuxiliaryLightInt.setTextColor(Color.parseColor("#ffffff"))
             } else {
                 updateDp("auxiliaryLight", 0)
-                here.previewImage.setImageResource(R.drawable.shape_circle_transparent)
-                here.percentText.setTextColor(Color.parseColor("#ffffff"))
-                here.captionText.setTextColor(Color.parseColor("#66ffffff"))
+                here.mInitLlAuxiliaryLightsImage.setImageResource(R.drawable.shape_circle_transparent)
+                here.mInitLlAuxiliaryLight.setTextColor(Color.parseColor("#ffffff"))
+                here.mInitLlAuxiliaryLightInt.setTextColor(Color.parseColor("#66ffffff"))
             }
             updateDps(dps)
             plushAll { }
             plushStop()
         }
         //定时选择
-        here.modeLayout.setOnClickListener {
+        here.mInitLlTimerSelect.setOnClickListener {
             if (readDp("power", 1) == 0) {
                 FloatTip.getInstance().showInfo("灯未打开")
                 return@setOnClickListener
@@ -420,9 +420,9 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
                         // The label is filled from the new end time immediately, without waiting
                         // for the first timer tick.
                         here.timeTv.text = TimeFormatter.format(dps["shutdownTimeLong"]!!.toLong() - System.currentTimeMillis())
-                        here.modeImage.setImageResource(R.drawable.shape_circle_white)
-                        here.labelText.setTextColor(Color.parseColor("#66ffffff"))
-                        here.valueText.setTextColor(Color.parseColor("#ffffff"))
+                        here.mInitLlShutdownTimeImage.setImageResource(R.drawable.shape_circle_white)
+                        here.mInitLlShutdownTime.setTextColor(Color.parseColor("#66ffffff"))
+                        here.mInitLlShutdownTimeInt.setTextColor(Color.parseColor("#ffffff"))
                     }
                     updateDps(dps)
                     plushAll { }
@@ -452,50 +452,50 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
         //辅助开关
         if (readDp("auxiliaryLight", 0) == 1) {
-            here.previewImage.setImageResource(R.drawable.shape_circle_white)
-            here.percentText.setTextColor(Color.parseColor("#66ffffff"))
-            here.captionText.setTextColor(Color.parseColor("#ffffff"))
+            here.mInitLlAuxiliaryLightsImage.setImageResource(R.drawable.shape_circle_white)
+            here.mInitLlAuxiliaryLight.setTextColor(Color.parseColor("#66ffffff"))
+            here.mInitLlAuxiliaryLightInt.setTextColor(Color.parseColor("#ffffff"))
         } else {
-            here.previewImage.setImageResource(R.drawable.shape_circle_transparent)
-            here.percentText.setTextColor(Color.parseColor("#ffffff"))
-            here.captionText.setTextColor(Color.parseColor("#66ffffff"))
+            here.mInitLlAuxiliaryLightsImage.setImageResource(R.drawable.shape_circle_transparent)
+            here.mInitLlAuxiliaryLight.setTextColor(Color.parseColor("#ffffff"))
+            here.mInitLlAuxiliaryLightInt.setTextColor(Color.parseColor("#66ffffff"))
         }
         if (readDp("power", 1) == 1) {
             //亮度
             here.liangTv.text = readDp("brightness", "100")
             if (one) {
-                here.brightnessSeekBar.setPositionNoChangeListener2(readDp("brightness", 100))
-                here.warmthSeekBar.setPositionNoChangeListener2(readDp("temperature", 100))
+                here.mInitCpTemperatureSeek.setPositionNoChangeListener2(readDp("brightness", 100))
+                here.mInitCpTemperatureBackground.setPositionNoChangeListener2(readDp("temperature", 100))
             } else {
-                here.brightnessSeekBar.setPositionNoChangeListener(readDp("brightness", 100))
-                here.warmthSeekBar.setPositionNoChangeListener(readDp("temperature", 100))
+                here.mInitCpTemperatureSeek.setPositionNoChangeListener(readDp("brightness", 100))
+                here.mInitCpTemperatureBackground.setPositionNoChangeListener(readDp("temperature", 100))
             }
-            here.linePicker.setProgress(readDp("brightness", 100), readDp("temperature", 100))
+            here.mInitCpVerticalLinPicker.setProgress(readDp("brightness", 100), readDp("temperature", 100))
             here.seTv.text = (2700 + 33 * readDp("temperature", "100").toInt()).toString()
             // When power is on, every refresh restarts the countdown. startCountdown stops any
             // running timer first, so repeated refreshes never stack timers.
             startCountdown()
-            here.linePicker.setHasTouch(true)
-            here.brightnessSeekBar.setHasTouch(true)
-            here.warmthSeekBar.setHasTouch(true)
+            here.mInitCpVerticalLinPicker.setHasTouch(true)
+            here.mInitCpTemperatureSeek.setHasTouch(true)
+            here.mInitCpTemperatureBackground.setHasTouch(true)
             here.linSeekLin.alpha = 1.0f
             here.blurBgLin.alpha = 0.6f - readDp("brightness", 100) * 0.002f
         } else {
             if (one) {
-                here.brightnessSeekBar.setPositionNoChangeListener2(0)
-                here.warmthSeekBar.setPositionNoChangeListener2(0)
+                here.mInitCpTemperatureSeek.setPositionNoChangeListener2(0)
+                here.mInitCpTemperatureBackground.setPositionNoChangeListener2(0)
             } else {
-                here.brightnessSeekBar.setPositionNoChangeListener(0)
-                here.warmthSeekBar.setPositionNoChangeListener(0)
+                here.mInitCpTemperatureSeek.setPositionNoChangeListener(0)
+                here.mInitCpTemperatureBackground.setPositionNoChangeListener(0)
             }
             // With power off, the sliders and picker show 0 and cannot be touched, but the stored
             // brightness and temperature are kept.
-            here.linePicker.setProgress(0, 0)
+            here.mInitCpVerticalLinPicker.setProgress(0, 0)
             here.liangTv.text = "0"
             here.seTv.text = "2700"
-            here.linePicker.setHasTouch(false)
-            here.brightnessSeekBar.setHasTouch(false)
-            here.warmthSeekBar.setHasTouch(false)
+            here.mInitCpVerticalLinPicker.setHasTouch(false)
+            here.mInitCpTemperatureSeek.setHasTouch(false)
+            here.mInitCpTemperatureBackground.setHasTouch(false)
             here.linSeekLin.alpha = 0.5f
             here.blurBgLin.alpha = 0.6f
         }
@@ -506,7 +506,7 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
         }
         // This is the same temperature-to-colour formula as the picker, so a refresh gives the
         // same background the last drag showed.
-        here.colorBackground.setColorRgb(255, (readDp("temperature", 100) * 0.9f).toInt() + 165, (readDp("temperature", 100) * 2.55).toInt())
+        here.mInitLlBackgroundRgb.setColorRgb(255, (readDp("temperature", 100) * 0.9f).toInt() + 165, (readDp("temperature", 100) * 2.55).toInt())
     }
 
     var shutdownTimer: Timer? = null
@@ -521,9 +521,9 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
             // stopCountdown.
             if (readDp("shutdownTimeState", 0) == 1) {
                 here.timeTv.text = TimeFormatter.format(readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis())
-                here.modeImage.setImageResource(R.drawable.shape_circle_white)
-                here.labelText.setTextColor(Color.parseColor("#66ffffff"))
-                here.valueText.setTextColor(Color.parseColor("#ffffff"))
+                here.mInitLlShutdownTimeImage.setImageResource(R.drawable.shape_circle_white)
+                here.mInitLlShutdownTime.setTextColor(Color.parseColor("#66ffffff"))
+                here.mInitLlShutdownTimeInt.setTextColor(Color.parseColor("#ffffff"))
                 shutdownTimer = Timer()
                 // The task runs on the Timer's own thread, so view changes go through runUi. It
                 // ticks every 1000 ms, starting at once.
@@ -550,9 +550,9 @@ class LightScreen : BaseOperationScreen<LightScreenLayoutBinding>() {
     fun stopCountdown() {
         runUi {
             here.timeTv.text = "00:00:00"
-            here.modeImage.setImageResource(R.drawable.shape_circle_transparent)
-            here.labelText.setTextColor(Color.parseColor("#ffffff"))
-            here.valueText.setTextColor(Color.parseColor("#66ffffff"))
+            here.mInitLlShutdownTimeImage.setImageResource(R.drawable.shape_circle_transparent)
+            here.mInitLlShutdownTime.setTextColor(Color.parseColor("#ffffff"))
+            here.mInitLlShutdownTimeInt.setTextColor(Color.parseColor("#66ffffff"))
         }
         // Cancelling and clearing the reference lets the next startCountdown begin with no Timer.
         if (shutdownTimer != null) {

@@ -11,6 +11,7 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.ScenePanelScreenLayoutBinding
 import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 import com.ralvanix.smartruixin.screen.operation.setting.SceneManualCreateScreen
+import com.ralvanix.smartruixin.screen.operation.setting.ScenePanelSettingScreen
 
 import app.callback.DeviceCallback
 import app.smarthome.sdk.SmartHomeManager
@@ -190,6 +191,14 @@ class ScenePanelScreen : BaseOperationScreen<ScenePanelScreenLayoutBinding>() {
 
     override fun showScreen() {
         refreshSceneNames()
+    }
+
+    /**
+     * The panel's settings button opens the panel's own settings: which scene each key runs.
+     */
+    override fun openDeviceSetting() {
+        afterHorAnim = true
+        open(ScenePanelSettingScreen::class.java)
     }
 
     /**

@@ -116,11 +116,11 @@ class AboutScreen : BaseScreenKt<AboutScreenLayoutBinding>() {
                     // 404 is shown as a network error. Every other non-200 code shows a generic
                     // failure tip.
                     HttpURLConnection.HTTP_NOT_FOUND -> {
-                        FloatTip.instance.showInfo("网络异常")
+                        FloatTip.getInstance().showInfo("网络异常")
                         Logger.logInfo("网络异常")
                     }
                     else -> {
-                        FloatTip.instance.showInfo("检测失败")
+                        FloatTip.getInstance().showInfo("检测失败")
                         Logger.logInfo("检测新版本失败")
                     }
                 }

@@ -45,14 +45,14 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
                     override fun invoke() {
                         when (code) {
                             HttpURLConnection.HTTP_OK -> {
-                                FloatTip.instance.showSuccess("反馈成功，感谢您的意见")
+                                FloatTip.getInstance().showSuccess("反馈成功，感谢您的意见")
                             }
                             // 404 is only logged with no tip, but the screen still closes below.
                             HttpURLConnection.HTTP_NOT_FOUND -> {
                                 Logger.logInfo("网络异常")
                             }
                             else -> {
-                                FloatTip.instance.showSuccess("反馈失败，非常抱歉")
+                                FloatTip.getInstance().showSuccess("反馈失败，非常抱歉")
                             }
                         }
                         // The screen closes after every result, success or failure, so the typed
@@ -96,7 +96,7 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
                         }
                     }
                     if (!flag) {
-                        FloatTip.instance.showSuccess("内容不能为空")
+                        FloatTip.getInstance().showSuccess("内容不能为空")
                     } else {
                         LoadingHelper.show(
                             "反馈中",

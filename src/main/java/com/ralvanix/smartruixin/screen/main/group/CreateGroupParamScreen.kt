@@ -127,7 +127,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
                                 room.roomId!!,
                                 devIdList,
                                 object : GroupDeviceScreen.ReturnSelectDevicesListener {
-                                    override fun onDevicesSelected(devIdListTemp: MutableList<String>) {
+                                    override fun onDevicesSelected(devIdListTemp: List<String>) {
                                         // The list is cleared and refilled, never reassigned,
                                         // because this same instance is handed to
                                         // GroupDeviceScreen as the current selection, so the next

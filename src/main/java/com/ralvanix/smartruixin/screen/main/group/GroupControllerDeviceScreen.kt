@@ -94,8 +94,8 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
 
             }
             // Devices are laid out two per row.
-            dpRecyclerView.layoutManager = GridLayoutManager(_dpInitCore, 2)
-            dpRecyclerView.adapter = dpAdapter
+            recyclerView.layoutManager = GridLayoutManager(_dpInitCore, 2)
+            recyclerView.adapter = dpAdapter
 
         }
     }

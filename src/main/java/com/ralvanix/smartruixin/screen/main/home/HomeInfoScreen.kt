@@ -224,9 +224,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             }
         }
         here.homeNick.text = homeData.name
-        here.subtitle.text = homeData.homeId.toString()
+        here.homeTv.text = homeData.homeId.toString()
         // homeId!! throws if the home has no id. Three devices shows as "3台".
-        here.summary.text =
+        here.numTv.text =
             DeviceManager.getDevicesByHome(homeData.homeId!!).size.toString() + "台"
         if (SelectHomeDialogScreen.currentTab == 0) {
             // The coordinates come from the entry at numData.homeBeanNumber, not from the index
@@ -408,7 +408,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
         if (null != homeData.shareHomeId && homeData.shareHomeId != "") {
             here.shareTouch.visibility = View.GONE
             here.shareLin.visibility = View.VISIBLE
-            here.unitText.text = homeData.shareHomeId
+            here.shareIdTv.text = homeData.shareHomeId
         } else {
             here.shareTouch.visibility = View.VISIBLE
             here.shareLin.visibility = View.GONE

@@ -242,7 +242,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                     layoutDevice.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             (DialogScreen
-                                .prepare<DialogScreen<*>>(
+                                .prepare(
                                     SelectDeviceDialogScreen::class.java)
                                     as SelectDeviceDialogScreen
                                     ).setTouchListener(object : SelectDeviceDialogScreen.TouchListener {
@@ -281,7 +281,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                             val mis = second - hour * 60 * 60 * 1000
                             val minutes: Long = mis / 60 / 1000
                             val sensens = (mis - minutes * 60 * 1000) / 1000
-                            (DialogScreen.prepare<DialogScreen<*>>(TimerSecondSelectDialogScreen::class.java)
+                            (DialogScreen.prepare(TimerSecondSelectDialogScreen::class.java)
                                         as TimerSecondSelectDialogScreen)
                                 .setDefault(hour.toInt(), minutes.toInt(), sensens.toInt())
                                 .setButtonClickListener(object : TimerSecondSelectDialogScreen.SecondTimeSelectListener {
@@ -428,7 +428,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                         200 -> {
                                             val screen: SelectAttributeDialogScreen =
                                                 (DialogScreen
-                                                    .prepare<DialogScreen<*>>(
+                                                    .prepare(
                                                         SelectAttributeDialogScreen::class.java
                                                     ) as SelectAttributeDialogScreen)
                                             screen.setAttrs(

@@ -1,6 +1,7 @@
 package com.ralvanix.smartruixin.screen.main.linkage
 
 import app.smarthome.sdk.SmartHomeManager
+import com.ralvanix.smarthome.bean.LinkageDpBean
 import com.ralvanix.smarthome.bean.ListBean
 import app.data.HomeRepository
 import com.google.gson.Gson
@@ -11,7 +12,7 @@ import com.google.gson.Gson
  */
 class SaveRequest(@JvmField val screen: LinkageNewCreateScreen) : () -> Unit {
     override fun invoke() {
-        val listBean = ListBean<Any>()
+        val listBean = ListBean<LinkageDpBean>()
         listBean.list = screen.linkageDpBeans
         val linkageApi = SmartHomeManager.instance.shareManager
         val homeId = HomeRepository.getCurrentHome().homeId!!

@@ -63,7 +63,7 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
             // layout stays.
             if (infoBean.headerPath != null && infoBean.headerPath != "") {
                 ImageLoader.loadUrlImage(_dpInitCore,
-                    SmartHomeManager.instance().readUserField(infoBean.headerPath),
+                    SmartHomeManager.instance.readUserField(infoBean.headerPath),
                     here.arrowImage)
             }
         }
@@ -164,12 +164,12 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                                         // Other subscribers reload their data from the updated
                                         // user.
                                         EventBus.getDefault().post(DeviceListRefreshEvent())
-                                        FloatTip.get().showSuccess("更新成功")
+                                        FloatTip.getInstance().showSuccess("更新成功")
                                     }
                                     // Code 404 is reported as a network problem. Any other non-200
                                     // code is reported as a failure.
-                                    404 -> FloatTip.get().showInfo("网络异常")
-                                    else -> FloatTip.get().showInfo("修改失败")
+                                    404 -> FloatTip.getInstance().showInfo("网络异常")
+                                    else -> FloatTip.getInstance().showInfo("修改失败")
                                 }
                             }
                         }
@@ -201,10 +201,10 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                                         // The picked file is deleted only after a successful
                                         // upload. A failed upload leaves it on disk.
                                         file.delete()
-                                        FloatTip.get().showSuccess("更新成功")
+                                        FloatTip.getInstance().showSuccess("更新成功")
                                     }
-                                    404 -> FloatTip.get().showInfo("网络异常")
-                                    else -> FloatTip.get().showInfo("上传失败")
+                                    404 -> FloatTip.getInstance().showInfo("网络异常")
+                                    else -> FloatTip.getInstance().showInfo("上传失败")
                                 }
                             }
                         }
@@ -231,10 +231,10 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                                 userBean!!.userBean = result?.d!!
                                 SmartApp.userData.save()
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
-                                FloatTip.get().showSuccess("更新成功")
+                                FloatTip.getInstance().showSuccess("更新成功")
                             }
-                            404 -> FloatTip.get().showInfo("网络异常")
-                            else -> FloatTip.get().showInfo("获取用户信息失败")
+                            404 -> FloatTip.getInstance().showInfo("网络异常")
+                            else -> FloatTip.getInstance().showInfo("获取用户信息失败")
                         }
                     }
                 }

@@ -37,7 +37,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun mainInit() {
-        here.addRoomAvatar.setOnClickListener { closeEx() }
+        here.avatarImage.setOnClickListener { closeEx() }
 
         // 查找当前选中的房间
         for (bean in HomeRepository.getCurrentHome().roomList!!) {
@@ -57,11 +57,11 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         here.homeNick.text = roomInfo.name
         here.homeTv.text = roomInfo.roomId.toString()
         // Number of devices in this room followed by the unit suffix, e.g. 3 devices shows "3台".
-        here.nameInput.text = "${DeviceManager.getRoomDevices(roomInfo.roomId!!).size}台"
-        here.mobileInput.text = "${roomInfo.lat}, ${roomInfo.log}"
+        here.numTv.text = "${DeviceManager.getRoomDevices(roomInfo.roomId!!).size}台"
+        here.positionTv.text = "${roomInfo.lat}, ${roomInfo.log}"
 
         // 修改房间名称
-        here.addressInputLayout.setOnClickListener {
+        here.footerLayout.setOnClickListener {
             DpEditTextDialogScreen.create().setTitle("设置房间名称").addButton(context, "确定",
                 object : DpEditTextDialogScreen.OnTextConfirm{
                     override fun onConfirm(screen: DialogScreen<ViewBinding>?, text: String?) {
@@ -102,7 +102,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }
 
         // 修改房间id号
-        here.phoneInputLayout.setOnClickListener {
+        here.headerLayout.setOnClickListener {
             DpEditTextDialogScreen.create().setTitle("设置房间ID").addButton(context, "确定",
                 object : DpEditTextDialogScreen.OnTextConfirm{
                     override fun onConfirm(screen: DialogScreen<ViewBinding>?, text: String?) {
@@ -163,7 +163,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }
 
         // 删除房间
-        here.remarkInputLayout.setOnTouchListener { v, event ->
+        here.actionLayout.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.alpha = 0.5f
@@ -225,7 +225,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
         }else{
             here.shareTouch.visibility = View.GONE
             here.shareLin.visibility = View.VISIBLE
-            here.addressInput.text = roomInfo.shareRoomId
+            here.shareIdTv.text = roomInfo.shareRoomId
         }
         // Mode 1 hides both share views whatever the block above chose, so this check must stay
         // after it.

@@ -64,7 +64,7 @@ class ArticleLampGroupScreen(groupBean: GroupBean) :
         // leaving the text empty.
         here.deviceName.text = group()?.name
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
-        here.colorBgView.setColors("#7A6EFF","#A2A2A2")
+        here.colorBgView.setColorHex("#7A6EFF","#A2A2A2")
         // The countdown is only resumed when power reads 1. With power off, a stored deadline is
         // not shown.
         if(readDp("power",1) == 1){

@@ -25,6 +25,7 @@ import app.net.response.ReplyCodeLoggerFirst
 import app.ui.DensityUtil
 import app.ui.Logger
 import app.ui.TimeFormatter
+import app.ui.UiDispatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
@@ -52,11 +53,11 @@ class CurtainGroupScreen(groupBean: GroupBean)
     }
 
     fun bindGroupInfo() {
-        here.deviceName.text = group()?.getName()
+        here.deviceName.text = group()?.name
         val selectedRoom = RoomRepository.getSelectedRoom()
-        here.positionName.text = selectedRoom?.getName()
+        here.positionName.text = selectedRoom?.name
         // Runs inside post, after mainInit has finished wiring the listeners.
-        post {
+        UiDispatcher.runOnUi {
             // A stored powerMode of 1 also restarts the countdown. startCountdown itself does
             // nothing visible unless shutdownTimeState is 1.
             if (readDp("powerMode", 0) == 1) {
@@ -485,9 +486,9 @@ class CurtainGroupScreen(groupBean: GroupBean)
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceListRefreshEvent) {
         Logger.logInfo("更新信息")
-        here.deviceName.text = group()?.getName()
+        here.deviceName.text = group()?.name
         val selectedRoom = RoomRepository.getSelectedRoom()
-        here.positionName.text = selectedRoom?.getName()
+        here.positionName.text = selectedRoom?.name
     }
 
     /**

@@ -100,7 +100,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
         with(here) {
             deviceName.text = group()?.name
             positionName.text = RoomRepository.getSelectedRoom()?.name
-            tmpBackground.setColors("#FFFFFF", "#B9FFB3")
+            bgView.setColorHex("#FFFFFF", "#B9FFB3")
             // With power off, both icons show off whatever "turnOne" and "turnTwo" hold, and no
             // countdown is started.
             if (readDp("power", 1) == 1) {

@@ -80,7 +80,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 here.brightnessSeekBar.setPositionNoChangeListener(readDp("brightness", 100))
                 here.warmthSeekBar.setPositionNoChangeListener(readDp("temperature", 100))
             }
-            here.linePicker.setValues(
+            here.linePicker.setProgress(
                 readDp("brightness", 100),
                 readDp("temperature", 100)
             )
@@ -107,7 +107,7 @@ class LightGroupScreen(groupBean: GroupBean) :
             }
             // Only the widgets show zero. Stored brightness and temperature stay untouched, so
             // turning the lamp on again restores them.
-            here.linePicker.setValues(0, 0)
+            here.linePicker.setProgress(0, 0)
 
             here.liangTv.text = "0"
             // 2700 is what the temperature formula gives for 0.
@@ -126,7 +126,7 @@ class LightGroupScreen(groupBean: GroupBean) :
         }
         // The background tint follows temperature. Red stays 255, green runs 165..255 (temp × 0.9
         // + 165) and blue runs 0..255 (temp × 2.55). For example, 50 gives (255, 210, 127).
-        here.colorBackground.setColor(255,(readDp("temperature", 100) * 0.9f).toInt() + 165,
+        here.colorBackground.setColorRgb(255,(readDp("temperature", 100) * 0.9f).toInt() + 165,
             (readDp("temperature", 100) * 2.55).toInt())
     }
 
@@ -143,7 +143,7 @@ class LightGroupScreen(groupBean: GroupBean) :
             // Only state 1 shows a countdown. State 0 and state 2 leave the display that
             // cancelShutdownTimer set: 00:00:00 and the off image.
             if (readDp("shutdownTimeState", 0) == 1) {// 倒计时
-                here.timeTv.text = TimeFormatter.formatDuration(
+                here.timeTv.text = TimeFormatter.format(
                     readLongDp("shutdownTimeLong", 0) - System.currentTimeMillis()
                 )
                 here.modeImage.setImageResource(R.mipmap.shutdown_mode_checked)
@@ -165,7 +165,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                             return  // 时间到了，取消定时器
                         }
                         runUi {
-                            here.timeTv.text = TimeFormatter.formatDuration(
+                            here.timeTv.text = TimeFormatter.format(
                                 shutdownTimeLong - System.currentTimeMillis()
                             )
                         }
@@ -219,14 +219,14 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["green"] = green1.toString()
                 map["blue"] = blue1.toString()
                 updateDps(map)
-                here.colorBackground.setColor(red, green, blue)
+                here.colorBackground.setColorRgb(red, green, blue)
                 plushAll(ReplyCodeLoggerFirst)
                 plushStop()
                 update()
             }
 
             override fun onColorChanging(red: Int, green: Int, blue: Int) {
-                here.colorBackground.setColor(red, green, blue)
+                here.colorBackground.setColorRgb(red, green, blue)
                 val redInt = red.toFloat()
                 val greenInt = green.toFloat()
                 val blueInt = blue.toFloat()
@@ -238,7 +238,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["green"] = green1.toString()
                 map["blue"] = blue1.toString()
                 updateDps(map)
-                here.colorBackground.setColor(red, green, blue)
+                here.colorBackground.setColorRgb(red, green, blue)
                 // At most one ReplyCodeLoggerFirst goes out per 100 ms. lastColorSendTime is
                 // shared with the brightness, temperature and line picker drags, so a send from
                 // one control also holds back the others. The final value goes out through the
@@ -505,7 +505,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 // refresh: progress 50 gives g 210, b 127.
                 val g = (progress * 0.9f).toInt() + 165
                 Logger.logInfo("g:$g")
-                here.colorBackground.setColor(
+                here.colorBackground.setColorRgb(
                     255,g,
                     (progress * 2.55).toInt()
                 )
@@ -533,7 +533,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 plushAll(ReplyCodeLoggerFirst)
                 val g = (progress * 0.9f).toInt() + 165
                 Logger.logInfo("g:$g")
-                here.colorBackground.setColor(255, g,
+                here.colorBackground.setColorRgb(255, g,
                     (progress * 2.55).toInt())
             }
         })
@@ -587,7 +587,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                         map["shutdownTimeLongMinute"] = minutes.toString()
                         map["shutdownTimeLongSecond"] = 0.toString()
                         runUi {
-                            here.timeTv.text = TimeFormatter.formatDuration(
+                            here.timeTv.text = TimeFormatter.format(
                                 map["shutdownTimeLong"]!!.toLong() - System.currentTimeMillis())
                             here.modeImage.setImageResource(R.mipmap.shutdown_mode_checked)
                             here.labelText.setTextColor(Color.parseColor("#66ffffff"))

@@ -34,7 +34,7 @@ class NullGroupOperationScreen(
             })
             deviceName.text = "不支持"
             positionName.text = ""
-            colorBgView.setColor(200, 255, 200)
+            colorBgView.setColorRgb(200, 255, 200)
         }
     }
 

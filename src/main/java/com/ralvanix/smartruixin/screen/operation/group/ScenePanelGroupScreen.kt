@@ -104,7 +104,7 @@ class ScenePanelGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Sce
                         var scenes5 = object : SceneManualCreateScreen.SceneCmdCallback {
                             // The command and the "已设置" name are written, and the label is updated
                             // directly, before the push and initView().
-                            override fun onResult(cmd: String) {
+                            override fun onCmdCreated(cmd: String) {
                                 updateDp("scene" + index + "Cmd", cmd)
                                 updateDp("scene" + index + "Name", "已设置")
                                 readDp("scene" + index + "Name", "已设置")

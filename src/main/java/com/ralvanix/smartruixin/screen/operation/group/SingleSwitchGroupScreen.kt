@@ -38,7 +38,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
         val b = here
         b.deviceName.text = group()?.name
         b.positionName.text = RoomRepository.getSelectedRoom()?.name
-        b.colorBackground.setColors("#FFFFFF", "#B9FFB3")
+        b.colorBackground.setColorHex("#FFFFFF", "#B9FFB3")
 
         val power = readDp("power", 1)
         // The countdown starts only while power is on. startCountdown itself shows nothing unless

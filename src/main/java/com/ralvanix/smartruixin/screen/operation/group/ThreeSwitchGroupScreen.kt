@@ -43,7 +43,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
     fun refreshSwitches(one: Boolean) {
         here.deviceName.text = group()?.name
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
-        here.contentLayout.setBackgroundGradient("#FFFFFF", "#B9FFB3")
+        here.colorBackground.setColorHex("#FFFFFF", "#B9FFB3")
         // With power off, all three switches show closed whatever their stored values, and the
         // countdown is not started.
         val power = readDp("power", 1)
@@ -77,7 +77,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
             // is skipped here.
             if (readDp("shutdownTimeState", 0) == 1) {
                 val shutdownTimeLong = readLongDp("shutdownTimeLong", 0)
-                here.timeTv.text = TimeFormatter.formatDuration(shutdownTimeLong - System.currentTimeMillis())
+                here.timeTv.text = TimeFormatter.format(shutdownTimeLong - System.currentTimeMillis())
                 here.stateIcon.setImageResource(R.drawable.timing_open_icon)
                 here.firstText.setTextColor(Color.parseColor("#66ffffff"))
                 here.secondText.setTextColor(Color.parseColor("#ffffff"))
@@ -95,7 +95,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                             return
                         }
                         runUi {
-                            here.timeTv.text = TimeFormatter.formatDuration(shutdownTimeLongTask - System.currentTimeMillis())
+                            here.timeTv.text = TimeFormatter.format(shutdownTimeLongTask - System.currentTimeMillis())
                         }
                     }
                 }, 0, 1000)
@@ -318,7 +318,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                         runUi {
                             // The remaining time is shown at once from the map, before the Timer's
                             // first tick.
-                            here.timeTv.text = TimeFormatter.formatDuration(map["shutdownTimeLong"]!!.toLong() - System.currentTimeMillis())
+                            here.timeTv.text = TimeFormatter.format(map["shutdownTimeLong"]!!.toLong() - System.currentTimeMillis())
                             here.stateIcon.setImageResource(R.drawable.timing_open_icon)
                             here.firstText.setTextColor(Color.parseColor("#66ffffff"))
                             here.secondText.setTextColor(Color.parseColor("#ffffff"))
