@@ -66,7 +66,7 @@ object ScreenRouter {
     fun openGroupScreen(screenType: Int, groupBean: GroupBean) {
         // Only 2001, 2002, 6003 and 7001 to 7004 have group screens. Other codes, even ones with
         // device screens such as 3001, fall to NullGroupOperationScreen.
-        val screen: BaseGroupOperationScreen = when (screenType) {
+        val screen: BaseGroupOperationScreen<*> = when (screenType) {
             2001 -> LightGroupScreen(groupBean)
             2002 -> ArticleLampGroupScreen(groupBean)
             6003 -> CurtainGroupScreen(groupBean)

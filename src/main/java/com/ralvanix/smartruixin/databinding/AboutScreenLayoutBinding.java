@@ -47,6 +47,9 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView versionTv;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
   public AboutScreenLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout11, @NonNull ImageView returnIv,
       @NonNull TextView aboutTv, @NonNull ImageView logoIv,
@@ -61,6 +64,7 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
     this.relativeLayout = relativeLayout11;
     this.relativeLayoutSecond = rlDevice;
     this.versionTv = titleTv;
+    this.contentLayout = contentLayout;
   }
 
   @Override

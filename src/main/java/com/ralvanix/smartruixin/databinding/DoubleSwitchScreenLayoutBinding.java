@@ -121,6 +121,18 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView timerText1;
 
+  @NonNull
+  public final LinearLayout master;
+
+  @NonNull
+  public final RelativeLayout onOffButton;
+
+  @NonNull
+  public final RelativeLayout timerLayout;
+
+  @NonNull
+  public final ImageView backButton;
+
   /**
    * Arguments are positional, and several adjacent ones share a type: three TextView labels and
    * two ImageView toggles. Keep this order matched with the constructor call in bind().
@@ -164,6 +176,10 @@ public final class DoubleSwitchScreenLayoutBinding implements ViewBinding {
     this.timerIndicatorIcon = arrowImage;
     this.textView = label1;
     this.timerText1 = label2;
+    this.master = buttonRow;
+    this.onOffButton = switchRow1;
+    this.timerLayout = footerLayout;
+    this.backButton = iconImage;
   }
 
   @Override

@@ -124,14 +124,15 @@ public class TimerSecondSelectDialogScreen extends DialogScreen<TimeSecondDialog
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = contentBinding.topLayout;
-        noTouch = contentBinding.middleLayout;
-        wheelView1 = contentBinding.hourWheel;
-        wheelView2 = contentBinding.minuteWheel;
-        wheelView3 = contentBinding.secondWheel;
-        outTouch = contentBinding.pickerLayout;
-        blurBg = contentBinding.closeImage;
-        roundBg = contentBinding.buttonLayout;
+        TimeSecondDialogFragmentBinding dpBinding = contentBinding;
+        downTouch = dpBinding.topLayout;
+        noTouch = dpBinding.middleLayout;
+        wheelView1 = dpBinding.hourWheel;
+        wheelView2 = dpBinding.minuteWheel;
+        wheelView3 = dpBinding.secondWheel;
+        outTouch = dpBinding.pickerLayout;
+        blurBg = dpBinding.closeImage;
+        roundBg = dpBinding.buttonLayout;
         // Labels run 0–23, 0–59 and 0–59, so each wheel's index equals its value. Index 7 shows
         // "7" and is reported as 7.
         List<String> hours = new ArrayList<>();

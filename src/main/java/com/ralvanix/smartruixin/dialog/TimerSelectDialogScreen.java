@@ -115,13 +115,14 @@ public class TimerSelectDialogScreen extends DialogScreen<TimeDialogFragmentBind
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        downTouch = contentBinding.topLayout;
-        noTouch = contentBinding.middleLayout;
-        wheelView1 = contentBinding.hourWheel;
-        wheelView2 = contentBinding.minuteWheel;
-        outTouch = contentBinding.pickerLayout;
-        blurBg = contentBinding.closeImage;
-        roundBg = contentBinding.buttonLayout;
+        TimeDialogFragmentBinding dpBinding = contentBinding;
+        downTouch = dpBinding.topLayout;
+        noTouch = dpBinding.middleLayout;
+        wheelView1 = dpBinding.hourWheel;
+        wheelView2 = dpBinding.minuteWheel;
+        outTouch = dpBinding.pickerLayout;
+        blurBg = dpBinding.closeImage;
+        roundBg = dpBinding.buttonLayout;
         // Labels run 0–23 and 0–59, so a wheel's index equals its value. Index 45 on the minute
         // wheel reports 45.
         List<String> hours = new ArrayList<>();

@@ -97,7 +97,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                         roomBean.roomId = "0000"
                         val roomList = ArrayList<RoomBean>()
                         roomList.add(roomBean)
-                        bean.setRoomList(roomList)
+                        bean.roomList = roomList
                         SmartApp.userData.homeListBean.add(bean)
                         // Saved before the screens are told to refresh.
                         SmartApp.userData.save()
@@ -149,7 +149,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                                 roomBean.roomId = "0000"
                                 val roomList = ArrayList<RoomBean>()
                                 roomList.add(roomBean)
-                                bean.setRoomList(roomList)
+                                bean.roomList = roomList
                                 SmartApp.userData.homeListBean.add(bean)
                                 SmartApp.userData.save()
 

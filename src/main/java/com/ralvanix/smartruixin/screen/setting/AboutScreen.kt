@@ -33,6 +33,11 @@ class AboutScreen : BaseScreenKt<AboutScreenLayoutBinding>() {
         // Releasing the update row shows a loading overlay, and the overlay's action runs
         // checkVersion().
         here.relativeLayoutSecond.setOnTouchListener(UpdateTouchListener(this))
+        // The agreement row opens the user agreement page.
+        here.contentLayout.setOnClickListener {
+            afterHorAnim = true
+            open(YongHuXieYiScreen::class.java)
+        }
         // Press feedback is drawn by hand: alpha 0.5 on DOWN, back to 1.0 on UP or CANCEL. Only UP
         // opens the dialog, so a cancelled gesture opens nothing.
         here.relativeLayout.setOnTouchListener { v, event ->

@@ -426,7 +426,7 @@ class CurtainGroupScreen(groupBean: GroupBean)
             }).open(fragmentManager)
         }
 
-        here.colorBackground.setGradientColors("#2653D0", "#4E99DA")
+        here.colorBackground.setColorHex("#2653D0", "#4E99DA")
 
         bindGroupInfo()
     }
