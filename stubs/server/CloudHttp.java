@@ -238,7 +238,7 @@ final class CloudHttp implements HttpHandler {
                 return ok(wrap(out));
             }
             case "createLinkage":
-                lk = obj("linkageId", s.id(), "userId", u.userId, "homeId", hid, "roomId", f("roomId"), "orderPosition", String.valueOf(ll.size()));
+                lk = obj("linkageId", String.valueOf(++s.linkageSeq), "userId", u.userId, "homeId", hid, "roomId", f("roomId"), "orderPosition", String.valueOf(ll.size()));
                 ll.add(lk);
                 fillLinkage(lk);
                 s.push(u, 6102, 200, lk);

@@ -44,7 +44,13 @@ public final class CreateGroupParamScreenLayoutBinding implements ViewBinding {
   public final RelativeLayout secondLayout;
 
   @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
   public final TextView positionTv;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView deviceNick;
@@ -62,9 +68,11 @@ public final class CreateGroupParamScreenLayoutBinding implements ViewBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
+    this.titleText = titleText;
     this.deviceNick = titleText;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
+    this.subtitleText = subtitleText;
     this.positionTv = subtitleText;
     this.contentLayout = contentLayout;
   }

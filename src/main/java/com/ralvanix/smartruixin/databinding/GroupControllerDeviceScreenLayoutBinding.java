@@ -24,10 +24,13 @@ public final class GroupControllerDeviceScreenLayoutBinding implements ViewBindi
     public final ImageView backImageView;
     public final RecyclerView recyclerView;
 
+    public final RecyclerView dpRecyclerView;
+
     public GroupControllerDeviceScreenLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImageView, @NonNull RecyclerView recyclerView, @NonNull RoundAngleFrameLayout roundLayout, @NonNull TextView titleTextView, @NonNull LinearLayout titleLayout) {
         this.rootView = rootView;
         this.backImageView = backImageView;
         this.recyclerView = recyclerView;
+        this.dpRecyclerView = recyclerView;
     }
 
     @Override

@@ -32,6 +32,12 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
   public final RecyclerView deviceList;
 
   @NonNull
+  public final RecyclerView dpRecyclerView;
+
+  @NonNull
+  public final RoundAngleFrameLayout deviceFrame;
+
+  @NonNull
   public final RoundAngleFrameLayout nullLin;
 
   public GroupDeviceScreenLayoutBinding(@NonNull ConstraintLayout root,
@@ -42,6 +48,8 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
     this.backButton = backButton;
     this.settingsButton = settingsButton;
     this.deviceList = deviceList;
+    this.dpRecyclerView = deviceList;
+    this.deviceFrame = deviceFrame;
     this.nullLin = deviceFrame;
   }
 

@@ -31,10 +31,19 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
   public final DpRecyclerView recyclerView;
 
   @NonNull
+  public final DpRecyclerView dpRecyclerView;
+
+  @NonNull
   public final LinearLayout footerContainer;
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView homeTv;
+
+  @NonNull
+  public final RoundAngleFrameLayout cardFrame;
 
   @NonNull
   public final RoundAngleFrameLayout nullLin;
@@ -44,6 +53,9 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout emptyView;
+
+  @NonNull
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView selectRoomTv;
@@ -62,11 +74,15 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
     this.root = root;
     this.headerContainer = headerContainer;
     this.recyclerView = recyclerView;
+    this.dpRecyclerView = recyclerView;
     this.footerContainer = footerContainer;
+    this.titleText = titleText;
     this.homeTv = titleText;
+    this.cardFrame = cardFrame;
     this.nullLin = cardFrame;
     this.refreshLayout = refreshLayout;
     this.emptyView = emptyView;
+    this.subtitleText = subtitleText;
     this.selectRoomTv = subtitleText;
   }
 

@@ -31,6 +31,9 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView liangTv;
 
   @NonNull
@@ -40,10 +43,19 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
+  public final TextView labelText;
+
+  @NonNull
   public final TextView roomTv;
 
   @NonNull
+  public final TextView valueText;
+
+  @NonNull
   public final TextView sceneId;
+
+  @NonNull
+  public final TextView unitText;
 
   @NonNull
   public final TextView seTv;
@@ -61,7 +73,13 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
   public final TextView titleNameTv;
+
+  @NonNull
+  public final TextView actionText;
 
   @NonNull
   public final TextView windowTv;
@@ -78,17 +96,23 @@ public final class LinkageBaseEditScreenLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.backImage = backImage;
     this.closeImage = closeImage;
+    this.titleText = titleText;
     this.liangTv = titleText;
     this.sectionLayout = sectionLayout;
     this.rowLayout = rowLayout;
+    this.labelText = labelText;
     this.roomTv = labelText;
+    this.valueText = valueText;
     this.sceneId = valueText;
+    this.unitText = unitText;
     this.seTv = unitText;
     this.firstSeekBar = firstSeekBar;
     this.secondSeekBar = secondSeekBar;
     this.thirdSeekBar = thirdSeekBar;
     this.iconImage = iconImage2;
+    this.descriptionText = descriptionText;
     this.titleNameTv = descriptionText;
+    this.actionText = actionText;
     this.windowTv = actionText;
   }
 

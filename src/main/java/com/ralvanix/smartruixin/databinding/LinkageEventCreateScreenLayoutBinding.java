@@ -34,7 +34,13 @@ public final class LinkageEventCreateScreenLayoutBinding implements ViewBinding 
   public final ImageView rightImage;
 
   @NonNull
+  public final RoundAngleFrameLayout roundFrame;
+
+  @NonNull
   public final RoundAngleFrameLayout delLinkageTouch;
+
+  @NonNull
+  public final RecyclerView recyclerList;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -48,7 +54,9 @@ public final class LinkageEventCreateScreenLayoutBinding implements ViewBinding 
     this.topLayout = topLayout;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
+    this.roundFrame = roundFrame;
     this.delLinkageTouch = roundFrame;
+    this.recyclerList = recyclerList;
     this.recyclerView = recyclerList;
   }
 

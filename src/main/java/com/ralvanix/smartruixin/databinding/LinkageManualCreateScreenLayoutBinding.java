@@ -33,7 +33,13 @@ public final class LinkageManualCreateScreenLayoutBinding implements ViewBinding
   public final ImageView imageSecond;
 
   @NonNull
+  public final RoundAngleFrameLayout roundFrame;
+
+  @NonNull
   public final RoundAngleFrameLayout delLinkageTouch;
+
+  @NonNull
+  public final RecyclerView recyclerList;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -47,7 +53,9 @@ public final class LinkageManualCreateScreenLayoutBinding implements ViewBinding
     this.linearContainer = linearContainer;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
+    this.roundFrame = roundFrame;
     this.delLinkageTouch = roundFrame;
+    this.recyclerList = recyclerList;
     this.recyclerView = recyclerList;
   }
 

@@ -36,6 +36,9 @@ public final class LinkageNewCreateScreenLayoutBinding implements ViewBinding {
   public final RoundAngleFrameLayout roundFrame;
 
   @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -55,6 +58,7 @@ public final class LinkageNewCreateScreenLayoutBinding implements ViewBinding {
     // The linearLayout argument is what bind found under R.id.linear_middle.
     this.linearContainer = linearLayout;
     this.roundFrame = roundFrame;
+    this.recyclerList = recyclerList;
     this.recyclerView = recyclerList;
     this.bottomLin = linearLayout1;
   }

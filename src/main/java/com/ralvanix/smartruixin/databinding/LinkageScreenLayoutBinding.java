@@ -36,13 +36,25 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
     public final DpRecyclerView recyclerView;
 
     @NonNull
+    public final DpRecyclerView dpRecyclerView;
+
+    @NonNull
     public final LinearLayout footerLayout;
+
+    @NonNull
+    public final TextView titleText;
 
     @NonNull
     public final TextView homeTv;
 
     @NonNull
+    public final RoundAngleFrameLayout cardFrame;
+
+    @NonNull
     public final RoundAngleFrameLayout nullLin;
+
+    @NonNull
+    public final RoundAngleFrameLayout bottomCardFrame;
 
     @NonNull
     public final RoundAngleFrameLayout nullLin2;
@@ -52,6 +64,9 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout contentLayout;
+
+    @NonNull
+    public final TextView emptyText;
 
     @NonNull
     public final TextView selectRoomTv;
@@ -75,12 +90,17 @@ public final class LinkageScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
+        this.dpRecyclerView = recyclerView;
         this.footerLayout = footerLayout;
+        this.titleText = titleText;
         this.homeTv = titleText;
+        this.cardFrame = cardFrame;
         this.nullLin = cardFrame;
+        this.bottomCardFrame = bottomCardFrame;
         this.nullLin2 = bottomCardFrame;
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
+        this.emptyText = emptyText;
         this.selectRoomTv = emptyText;
     }
 

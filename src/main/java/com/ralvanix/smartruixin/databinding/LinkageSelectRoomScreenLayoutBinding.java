@@ -34,10 +34,19 @@ public final class LinkageSelectRoomScreenLayoutBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
+    public final ImageView backButton;
+
+    @NonNull
     public final ImageView blurBg;
 
     @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public final RecyclerView dpRecyclerView;
+
+    @NonNull
+    public final RoundAngleFrameLayout roomCard;
 
     @NonNull
     public final RoundAngleFrameLayout roundBg;
@@ -55,8 +64,11 @@ public final class LinkageSelectRoomScreenLayoutBinding implements ViewBinding {
         this.root = root;
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
+        this.backButton = backButton;
         this.blurBg = backButton;
         this.recyclerView = recyclerView;
+        this.dpRecyclerView = recyclerView;
+        this.roomCard = roomCard;
         this.roundBg = roomCard;
     }
 

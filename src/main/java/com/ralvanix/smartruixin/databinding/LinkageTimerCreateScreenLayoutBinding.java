@@ -37,6 +37,9 @@ public final class LinkageTimerCreateScreenLayoutBinding implements ViewBinding 
     public final ImageView iconEnd;
 
     @NonNull
+    public final RoundAngleFrameLayout cardFrame;
+
+    @NonNull
     public final RoundAngleFrameLayout delLinkageTouch;
 
     @NonNull
@@ -55,6 +58,7 @@ public final class LinkageTimerCreateScreenLayoutBinding implements ViewBinding 
         this.headerLayout = headerLayout;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
+        this.cardFrame = cardFrame;
         this.delLinkageTouch = cardFrame;
         this.recyclerView = recyclerView;
     }

@@ -24,11 +24,15 @@ public final class SelectAttributeDialogScreenLayoutBinding implements ViewBindi
    */
   public final ConstraintLayout constraintLayout;
 
+  public final ImageView imageView;
+
   public final ImageView blurBg;
 
   public final RecyclerView recyclerView;
 
   public final LinearLayout linearLayout;
+
+  public final RoundAngleFrameLayout roundAngleFrameLayout;
 
   public final RoundAngleFrameLayout roundBg;
 
@@ -40,9 +44,11 @@ public final class SelectAttributeDialogScreenLayoutBinding implements ViewBindi
                                                   final RoundAngleFrameLayout roundAngleFrameLayout) {
     this.root = root;
     this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
     this.blurBg = imageView;
     this.recyclerView = recyclerView;
     this.linearLayout = linearLayout;
+    this.roundAngleFrameLayout = roundAngleFrameLayout;
     this.roundBg = roundAngleFrameLayout;
   }
 

@@ -20,13 +20,25 @@ public final class SelectController2DialogScreenLayoutBinding implements ViewBin
   public final RelativeLayout rootView;
 
   @NonNull
+  public final RelativeLayout recyclerRootLayoutZeroZero;
+
+  @NonNull
   public final RelativeLayout contentRoot;
+
+  @NonNull
+  public final LinearLayout recyclerRootLayoutZeroZeroParent;
 
   @NonNull
   public final LinearLayout primaryPanel;
 
   @NonNull
+  public final LinearLayout tvemptyOneParent;
+
+  @NonNull
   public final LinearLayout secondaryPanel;
+
+  @NonNull
+  public final LinearLayout tvemptyOneParentParent;
 
   @NonNull
   public final LinearLayout tertiaryPanel;
@@ -36,9 +48,13 @@ public final class SelectController2DialogScreenLayoutBinding implements ViewBin
       @NonNull LinearLayout recyclerRootLayoutZeroZeroParent, @NonNull TextView tvemptyOne,
       @NonNull LinearLayout tvemptyOneParent, @NonNull LinearLayout tvemptyOneParentParent) {
     this.rootView = rootView;
+    this.recyclerRootLayoutZeroZero = recyclerRootLayoutZeroZero;
     this.contentRoot = recyclerRootLayoutZeroZero;
+    this.recyclerRootLayoutZeroZeroParent = recyclerRootLayoutZeroZeroParent;
     this.primaryPanel = recyclerRootLayoutZeroZeroParent;
+    this.tvemptyOneParent = tvemptyOneParent;
     this.secondaryPanel = tvemptyOneParent;
+    this.tvemptyOneParentParent = tvemptyOneParentParent;
     this.tertiaryPanel = tvemptyOneParentParent;
   }
 

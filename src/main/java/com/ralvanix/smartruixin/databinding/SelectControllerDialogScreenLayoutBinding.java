@@ -22,10 +22,19 @@ public final class SelectControllerDialogScreenLayoutBinding implements ViewBind
   public final RelativeLayout rootView;
 
   @NonNull
+  public final RelativeLayout recyclerViewDialogRootLayout;
+
+  @NonNull
   public final RelativeLayout contentRoot;
 
   @NonNull
+  public final LinearLayout recyclerRootLaoutZeroParent;
+
+  @NonNull
   public final LinearLayout primaryPanel;
+
+  @NonNull
+  public final LinearLayout tvemptyOneParent;
 
   @NonNull
   public final LinearLayout secondaryPanel;
@@ -35,8 +44,11 @@ public final class SelectControllerDialogScreenLayoutBinding implements ViewBind
       @NonNull TextView tvControllerSelectTypeHeader,
       @NonNull LinearLayout recyclerRootLaoutZeroParent, @NonNull LinearLayout tvemptyOneParent) {
     this.rootView = rootView;
+    this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
     this.contentRoot = recyclerViewDialogRootLayout;
+    this.recyclerRootLaoutZeroParent = recyclerRootLaoutZeroParent;
     this.primaryPanel = recyclerRootLaoutZeroParent;
+    this.tvemptyOneParent = tvemptyOneParent;
     this.secondaryPanel = tvemptyOneParent;
   }
 

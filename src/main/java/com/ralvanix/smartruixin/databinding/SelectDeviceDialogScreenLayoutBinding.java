@@ -25,10 +25,19 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ConstraintLayout contentRoot;
 
   @NonNull
+  public final ImageView btImageView;
+
+  @NonNull
   public final ImageView blurBg;
+
+  @NonNull
+  public final RoundAngleFrameLayout iot;
 
   @NonNull
   public final RoundAngleFrameLayout nullLin;
@@ -37,7 +46,13 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final LinearLayout recyclerViewDialogRootLayout;
+
+  @NonNull
   public final LinearLayout panel;
+
+  @NonNull
+  public final RoundAngleFrameLayout sh1;
 
   @NonNull
   public final RoundAngleFrameLayout roundBg;
@@ -52,11 +67,16 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout recyclerViewDialogRootLayout,
       @NonNull RoundAngleFrameLayout sh1, @NonNull TextView tvDialogDeviceiot) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.contentRoot = rootLayout;
+    this.btImageView = btImageView;
     this.blurBg = btImageView;
+    this.iot = iot;
     this.nullLin = iot;
     this.recyclerView = recyclerView;
+    this.recyclerViewDialogRootLayout = recyclerViewDialogRootLayout;
     this.panel = recyclerViewDialogRootLayout;
+    this.sh1 = sh1;
     this.roundBg = sh1;
   }
 

@@ -23,34 +23,67 @@ public final class SelectLinkageDialogScreenLayoutBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ConstraintLayout contentRoot;
+
+  @NonNull
+  public final ImageView btImageView;
 
   @NonNull
   public final ImageView blurBg;
 
   @NonNull
+  public final LinearLayout linkageLayout;
+
+  @NonNull
   public final LinearLayout panel;
+
+  @NonNull
+  public final RoundAngleFrameLayout sh1;
 
   @NonNull
   public final RoundAngleFrameLayout roundBg;
 
   @NonNull
+  public final RelativeLayout tvLink1;
+
+  @NonNull
   public final RelativeLayout itemOne;
+
+  @NonNull
+  public final RelativeLayout tvLink11;
 
   @NonNull
   public final RelativeLayout itemTwo;
 
   @NonNull
+  public final RelativeLayout tvLink2;
+
+  @NonNull
   public final RelativeLayout itemThree;
+
+  @NonNull
+  public final RelativeLayout tvLink22;
 
   @NonNull
   public final RelativeLayout itemFour;
 
   @NonNull
+  public final RelativeLayout tvLink3;
+
+  @NonNull
   public final RelativeLayout itemFive;
 
   @NonNull
+  public final RelativeLayout tvLink33;
+
+  @NonNull
   public final RelativeLayout itemSix;
+
+  @NonNull
+  public final RelativeLayout tvLink4;
 
   @NonNull
   public final RelativeLayout itemSeven;
@@ -66,16 +99,27 @@ public final class SelectLinkageDialogScreenLayoutBinding implements ViewBinding
       @NonNull RelativeLayout tvLink2, @NonNull RelativeLayout tvLink22, @NonNull RelativeLayout tvLink3,
       @NonNull RelativeLayout tvLink33, @NonNull RelativeLayout tvLink4) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.contentRoot = rootLayout;
+    this.btImageView = btImageView;
     this.blurBg = btImageView;
+    this.linkageLayout = linkageLayout;
     this.panel = linkageLayout;
+    this.sh1 = sh1;
     this.roundBg = sh1;
+    this.tvLink1 = tvLink1;
     this.itemOne = tvLink1;
+    this.tvLink11 = tvLink11;
     this.itemTwo = tvLink11;
+    this.tvLink2 = tvLink2;
     this.itemThree = tvLink2;
+    this.tvLink22 = tvLink22;
     this.itemFour = tvLink22;
+    this.tvLink3 = tvLink3;
     this.itemFive = tvLink3;
+    this.tvLink33 = tvLink33;
     this.itemSix = tvLink33;
+    this.tvLink4 = tvLink4;
     this.itemSeven = tvLink4;
   }
 

@@ -28,6 +28,9 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
     public final ConstraintLayout containerLayout;
 
     @NonNull
+    public final ImageView imageView;
+
+    @NonNull
     public final ImageView blurBg;
 
     @NonNull
@@ -35,6 +38,9 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
 
     @NonNull
     public final LinearLayout linearLayout;
+
+    @NonNull
+    public final RoundAngleFrameLayout roundAngleFrame;
 
     @NonNull
     public final RoundAngleFrameLayout roundBg;
@@ -45,9 +51,11 @@ public final class SelectLinkageRunDialogScreenLayoutBinding implements ViewBind
             @NonNull RoundAngleFrameLayout roundAngleFrame) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
+        this.imageView = imageView;
         this.blurBg = imageView;
         this.recyclerView = recyclerView;
         this.linearLayout = linearLayout;
+        this.roundAngleFrame = roundAngleFrame;
         this.roundBg = roundAngleFrame;
     }
 

@@ -28,10 +28,16 @@ public final class SelectRepeatDialogScreenLayoutBinding implements ViewBinding 
     public final ConstraintLayout containerLayout;
 
     @NonNull
+    public final ImageView imageView;
+
+    @NonNull
     public final ImageView blurBg;
 
     @NonNull
     public final LinearLayout linearLayout;
+
+    @NonNull
+    public final RoundAngleFrameLayout roundAngleFrame;
 
     @NonNull
     public final RoundAngleFrameLayout roundBg;
@@ -63,8 +69,10 @@ public final class SelectRepeatDialogScreenLayoutBinding implements ViewBinding 
             @NonNull RelativeLayout relativeLayout5) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
+        this.imageView = imageView;
         this.blurBg = imageView;
         this.linearLayout = linearLayout;
+        this.roundAngleFrame = roundAngleFrame;
         this.roundBg = roundAngleFrame;
         this.relativeLayout1 = relativeLayout1;
         this.relativeLayout2 = relativeLayout2;

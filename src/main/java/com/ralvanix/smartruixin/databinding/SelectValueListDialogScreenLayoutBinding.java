@@ -27,10 +27,16 @@ public final class SelectValueListDialogScreenLayoutBinding implements ViewBindi
     public final ConstraintLayout containerLayout;
 
     @NonNull
+    public final ImageView imageView;
+
+    @NonNull
     public final ImageView blurBg;
 
     @NonNull
     public final RecyclerView recyclerView;
+
+    @NonNull
+    public final RoundAngleFrameLayout roundAngleFrame;
 
     @NonNull
     public final RoundAngleFrameLayout roundBg;
@@ -40,8 +46,10 @@ public final class SelectValueListDialogScreenLayoutBinding implements ViewBindi
             @NonNull RecyclerView recyclerView, @NonNull RoundAngleFrameLayout roundAngleFrame) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
+        this.imageView = imageView;
         this.blurBg = imageView;
         this.recyclerView = recyclerView;
+        this.roundAngleFrame = roundAngleFrame;
         this.roundBg = roundAngleFrame;
     }
 

@@ -246,8 +246,8 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                 }
             })
             // Two columns.
-            recyclerView.layoutManager = GridLayoutManager(dpInitCore, 2)
-            recyclerView.adapter = dpAdapter
+            dpRecyclerView.layoutManager = GridLayoutManager(dpInitCore, 2)
+            dpRecyclerView.adapter = dpAdapter
 
             emptyView.setOnClickListener(SelectRoomClickListener(this, this@GroupScreen))
             //根据数据设置 显示相应ui

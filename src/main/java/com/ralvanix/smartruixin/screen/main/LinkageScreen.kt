@@ -639,8 +639,8 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                 }
             }
             // Two columns, which is why dragging allows left and right.
-            recyclerView.setLayoutManager(GridLayoutManager(_dpInitCore, 2))
-            recyclerView.setAdapter(dpAdapter)
+            dpRecyclerView.setLayoutManager(GridLayoutManager(_dpInitCore, 2))
+            dpRecyclerView.setAdapter(dpAdapter)
             refreshLinkages()
             // Shared homes are subscribed by shareHomeId, others by homeId. onDestroy chooses the
             // key the same way to remove this listener.

@@ -94,8 +94,8 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
 
             }
             // Devices are laid out two per row.
-            recyclerView.layoutManager = GridLayoutManager(_dpInitCore, 2)
-            recyclerView.adapter = dpAdapter
+            dpRecyclerView.layoutManager = GridLayoutManager(_dpInitCore, 2)
+            dpRecyclerView.adapter = dpAdapter
 
         }
     }

@@ -107,7 +107,7 @@ class GroupDeviceScreen(
         // The adapter must be assigned before refreshDeviceList runs, because that method calls
         // dpAdapter.notifyDataSetChanged on the lateinit field.
         dpAdapter = adapter
-        val rView = b.deviceList
+        val rView = b.dpRecyclerView
         // The grid shows two devices per row.
         rView.layoutManager = GridLayoutManager(_dpInitCore, 2)
         rView.adapter = dpAdapter

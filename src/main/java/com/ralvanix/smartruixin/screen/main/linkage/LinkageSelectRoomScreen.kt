@@ -92,8 +92,8 @@ class LinkageSelectRoomScreen(
                 dpAdapter.notifyDataSetChanged()
             }
         }
-        binding.recyclerView.layoutManager = GridLayoutManager(getActivity(), 2)
-        binding.recyclerView.adapter = dpAdapter
+        binding.dpRecyclerView.layoutManager = GridLayoutManager(getActivity(), 2)
+        binding.dpRecyclerView.adapter = dpAdapter
         BlurBackgroundHelper.getInstance().attach(activityContext, binding.roundBg, binding.blurBg)
     }
     

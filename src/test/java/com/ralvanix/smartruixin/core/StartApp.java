@@ -1,0 +1,66 @@
+package com.ralvanix.smartruixin.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralvanix.smartruixin.AppRule;
+import com.ralvanix.smartruixin.R;
+import com.ralvanix.smartruixin.screen.MainScreen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start command (README): the app from its launcher, with the cloud stand-in, into MainScreen;
+ * every tab is shown in turn, the visible texts go to stdout and the home tab to
+ * target/main-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    @Rule public AppRule app = new AppRule();
+
+    @Test
+    public void launcherToMainScreenTabs() throws Exception {
+        SplashScreen splash = app.startSplash();
+        // First run: the panel asks to accept the privacy policy before the start button works.
+        assertEquals(View.VISIBLE, splash.here.isFirstLin.getVisibility());
+        app.click(R.id.yinShiSelectTouch);
+        app.tap(R.id.startLin);
+        app.idleFor(2100);
+        app.follow(splash);
+        MainScreen main = app.main();
+        // checkVersion ran against the stand-in: its latest version is stored.
+        app.waitFor(() -> SmartApp.appData.getVersionLastBean() != null);
+        Fragment[] tabs = {main.homeScreenOnly, main.groupScreenOnly, main.linkageScreenOnly, main.peopleScreenOnly};
+        for (int i = 3; i >= 0; i--) {
+            app.tab(i);
+            for (int j = 0; j < 4; j++) assertEquals(i == j, !tabs[j].isHidden() && tabs[j].getView() != null);
+        }
+        System.out.println("---- MainScreen texts ----\n" + app.texts() + "--------------------------");
+        View root = app.activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        File png = new File("target/main-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+        System.out.println("screen: " + png.getAbsolutePath());
+        assertFalse(app.texts().isEmpty());
+    }
+}

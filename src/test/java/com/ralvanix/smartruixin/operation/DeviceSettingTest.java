@@ -1,0 +1,112 @@
+package com.ralvanix.smartruixin.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvanix.smartruixin.AppRule;
+import com.ralvanix.smartruixin.dialog.DeviceDelDialogScreen;
+import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen;
+import com.ralvanix.smartruixin.dialog.OtaDeviceListenDialogScreen;
+import com.ralvanix.smartruixin.screen.base.DeviceMergeScreen;
+import com.ralvanix.smartruixin.screen.base.DeviceSettingScreen;
+import com.ralvanix.smartruixin.screen.base.SelectRoomScreen;
+import com.ralvanix.smartruixin.screen.base.ota.OtaSelectSettingScreen;
+import com.ralvanix.smartruixin.screen.operation.SwitchScreen;
+import com.ralvanix.smartruixin.screen.operation.LightScreen;
+
+import app.data.HomeRepository;
+import app.model.event.DeviceListRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** [I]: a device's settings from its control screen: rename, move, delete, new id, merge, OTA. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingTest extends DeviceTestBase {
+    DeviceSettingScreen settings(String type, String n) {
+        LightScreen s = open(type, n, LightScreen.class);
+        s.getHere().mInitLlSetting.performClick();
+        return app.top(DeviceSettingScreen.class);
+    }
+
+    /** Types text into the edit dialog the row opened and confirms it. */
+    void edit(String text) {
+        DpEditTextDialogScreen d = app.dialog(DpEditTextDialogScreen.class);
+        d.editText.setText(text);
+        d.buttonViews.get(0).performClick();
+        app.idleFor(1000);
+    }
+
+    @Test public void rename() {
+        DeviceSettingScreen set = settings("2001", "1");
+        set.getHere().item3.performClick();
+        edit("Desk lamp");
+        app.waitFor(() -> "Desk lamp".equals(AppRule.cloud().device(dev).get("name").getAsString()));
+        shows(set.getHere().deviceNick, "Desk lamp");
+    }
+
+    @Test public void moveToAnotherRoom() {
+        DeviceSettingScreen set = settings("2001", "1");
+        AppRule.post("createRoom", token, "homeId", home.get("homeId").getAsString(), "name", "R2", "position", "", "lat", "", "log", "");
+        EventBus.getDefault().post(new DeviceListRefreshEvent());
+        app.waitFor(() -> HomeRepository.INSTANCE.getCurrentHome().getRoomList().size() == 2);
+        set.getHere().item6.performClick();
+        SelectRoomScreen rooms = app.top(SelectRoomScreen.class);
+        app.waitFor(() -> rooms.getHere().dpRecyclerView.getChildCount() == 2);
+        rooms.getHere().dpRecyclerView.getChildAt(1).findViewById(com.ralvanix.smartruixin.R.id.dpRoot).performClick();
+        rooms.getHere().imageView1.performClick();
+        app.waitFor(() -> !home.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString()
+                .equals(AppRule.cloud().device(dev).get("roomId").getAsString()));
+    }
+
+    @Test public void delete() {
+        DeviceSettingScreen set = settings("2001", "1");
+        tap(set.getHere().section1);
+        tap(app.dialog(DeviceDelDialogScreen.class).getHere().linearLayout1);
+        app.idleFor(1000);
+        app.waitFor(() -> AppRule.cloud().device(dev) == null);
+    }
+
+    @Test public void newDeviceId() {
+        DeviceSettingScreen set = settings("2001", "1");
+        String id = "b2" + dev.substring(2);
+        set.getHere().item1.performClick();
+        edit(id);
+        app.waitFor(() -> AppRule.cloud().device(id) != null && AppRule.cloud().device(dev) == null);
+    }
+
+    @Test public void merge() {
+        DeviceSettingScreen set = settings("2001", "2");
+        tap(set.getHere().section2);
+        DeviceMergeScreen merge = app.top(DeviceMergeScreen.class);
+        app.waitFor(() -> merge.getHere().dpRecyclerView.getChildCount() == 1);
+        merge.getHere().dpRecyclerView.getChildAt(0).findViewById(com.ralvanix.smartruixin.R.id.alert_lin).performClick();
+        merge.getHere().firstImage.performClick();
+        app.waitFor(() -> AppRule.cloud().lastReceived(8009) != null
+                && AppRule.cloud().lastReceived(8009).getAsJsonObject("d").getAsJsonArray("devList").size() == 1);
+    }
+
+    @Test public void mergeNeedsAPick() {
+        DeviceSettingScreen set = settings("2001", "1");
+        tap(set.getHere().section2);
+        DeviceMergeScreen merge = app.top(DeviceMergeScreen.class);
+        int before = AppRule.cloud().received().size();
+        merge.getHere().firstImage.performClick();
+        app.idleFor(1000);
+        assertTrue(app.texts().contains("未选择合并设备"));
+        assertTrue(AppRule.cloud().received().subList(before, AppRule.cloud().received().size()).stream().noneMatch(t -> t.contains("8009")));
+    }
+
+    @Test public void ota() {
+        DeviceSettingScreen set = settings("2001", "1");
+        set.getHere().item7.performClick();
+        OtaSelectSettingScreen ota = app.top(OtaSelectSettingScreen.class);
+        app.waitFor(() -> ota.getHere().recyclerView.getAdapter().getItemCount() > 2);
+        ota.getHere().backButton.performClick();
+        app.waitFor(() -> AppRule.cloud().lastReceived(20100) != null
+                && dev.equals(AppRule.cloud().lastReceived(20100).getAsJsonObject("d").get("devId").getAsString()));
+        OtaDeviceListenDialogScreen d = app.dialog(OtaDeviceListenDialogScreen.class);
+        app.waitFor(() -> d.getHere().timeText.getText().toString().startsWith("进度"));
+    }
+}
