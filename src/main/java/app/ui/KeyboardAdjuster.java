@@ -19,6 +19,7 @@ public class KeyboardAdjuster {
             int heightDifference = screenHeight - r.bottom;
             // adjustorView must sit in a RelativeLayout, or this cast throws.
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) adjustorView.getLayoutParams();
+            if (p.height == heightDifference) return; // unchanged: setting it again would re-layout forever
             p.height = heightDifference;
             adjustorView.setLayoutParams(p);
         };

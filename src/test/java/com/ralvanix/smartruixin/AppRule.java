@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +31,7 @@ import com.ralvanix.smartruixin.screen.MainScreen;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.smarthome.sdk.SmartHomeManager;
+import frame.dp.work.annotation.Permission;
 import server.CloudServer;
 
 /**
@@ -68,8 +73,17 @@ public class AppRule extends ExternalResource {
         SmartHomeManager.Companion.initServices(0);
     }
 
+    /** The user accepts SmartCore's permissions and Bluetooth is on (SmartCore then hands the SDK its activity). */
+    private static void grantAll() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] asked = SmartCore.class.getAnnotation(Permission.class).value();
+        shadowOf(app).grantPermissions(asked);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
     /** Starts the launcher activity (SplashScreen). */
     public SplashScreen startSplash() {
+        grantAll();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         activity = splash;
         idle();
@@ -82,7 +96,8 @@ public class AppRule extends ExternalResource {
     }
 
     private SmartCore startCore(Intent intent) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), SmartCore.class);
+        grantAll();
+        intent.setClass(RuntimeEnvironment.getApplication(), SmartCore.class);
         SmartCore core = Robolectric.buildActivity(SmartCore.class, intent).setup().get();
         activity = core;
         waitFor(() -> main() != null && main().homeScreenOnly.getView() != null);
@@ -247,7 +262,7 @@ public class AppRule extends ExternalResource {
 
     private static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
             out.append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {

@@ -2,6 +2,7 @@ package com.ralvanix.smartruixin.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvanix.smartruixin.AppRule;
 import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.screen.MainScreen;
+import com.telvotor.bluetooth.BlueCo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +47,8 @@ public class StartApp {
         app.idleFor(2100);
         app.follow(splash);
         MainScreen main = app.main();
+        // SmartCore asked for its permissions; with Bluetooth on the SDK got the activity.
+        assertNotNull(BlueCo.get());
         // checkVersion ran against the stand-in: its latest version is stored.
         app.waitFor(() -> SmartApp.appData.getVersionLastBean() != null);
         Fragment[] tabs = {main.homeScreenOnly, main.groupScreenOnly, main.linkageScreenOnly, main.peopleScreenOnly};

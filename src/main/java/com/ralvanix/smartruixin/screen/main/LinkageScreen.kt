@@ -641,6 +641,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
             // Two columns, which is why dragging allows left and right.
             dpRecyclerView.setLayoutManager(GridLayoutManager(_dpInitCore, 2))
             dpRecyclerView.setAdapter(dpAdapter)
+            ItemTouchHelper(DragSortCallback()).attachToRecyclerView(dpRecyclerView)
             refreshLinkages()
             // Shared homes are subscribed by shareHomeId, others by homeId. onDestroy chooses the
             // key the same way to remove this listener.

@@ -419,9 +419,6 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             here.shareTouch.visibility = View.GONE
             here.shareLin.visibility = View.GONE
         }
-        // This runs last, so shareTouch always ends up hidden. The branches above only decide
-        // shareLin.
-        here.shareTouch.visibility = View.GONE
     }
 
 
