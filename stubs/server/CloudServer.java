@@ -236,7 +236,7 @@ public final class CloudServer {
         for (JsonElement a : attributes) if (String.valueOf(type).equals(str(a.getAsJsonObject(), "deviceType")))
             dps.addProperty(str(a.getAsJsonObject(), "name"), str(a.getAsJsonObject(), "value"));
         JsonObject dev = obj("devId", devId, "name", name != null ? name : str(cat, "name"), "homeId", str(home, "homeId"),
-                "roomId", str(room, "roomId"), "userId", u.userId, "type", type, "iconUrl", str(cat, "iconUrl"), "dpList", dps,
+                "roomId", str(room, "roomId"), "userId", u.userId, "type", type, "iconUrl", cat.has("iconUrl") ? str(cat, "iconUrl") : "ic_type_" + type, "dpList", dps,
                 "state", "1", "version", "1", "isGroupValue", "0", "select", "0", "orderPosition", String.valueOf(devs(room).size()));
         if (isGateway(type)) {
             dev.add("gatewayBean", obj("gatewayId", devId, "name", str(dev, "name"), "homeId", str(home, "homeId"), "roomId",

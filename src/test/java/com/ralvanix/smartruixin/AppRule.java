@@ -32,6 +32,7 @@ import com.ralvanix.smartruixin.screen.MainScreen;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -56,6 +57,7 @@ public class AppRule extends ExternalResource {
     private static CloudServer server;
     private static int users;
     public Activity activity;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** The cloud stand-in of this run (started on first use). */
     public static synchronized CloudServer cloud() {
@@ -69,8 +71,22 @@ public class AppRule extends ExternalResource {
     @Override
     protected void before() {
         cloud();
-        // The application was created before this rule ran: point its SDK at the stand-in.
-        SmartHomeManager.Companion.initServices(0);
+        // The SDK's statics outlive a test (its init runs once per process): start it afresh on this
+        // test's application, pointed at the stand-in.
+        SmartHomeManager.Companion.setInstanceOrNull(null);
+        SmartHomeManager.Companion.init(RuntimeEnvironment.getApplication(), 0);
+    }
+
+    /** Destroys what the test started, so its screens leave EventBus and the SDK. */
+    @Override
+    protected void after() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished, or torn down by the test itself
+            }
+        }
     }
 
     /** The user accepts SmartCore's permissions and Bluetooth is on (SmartCore then hands the SDK its activity). */
@@ -84,7 +100,9 @@ public class AppRule extends ExternalResource {
     /** Starts the launcher activity (SplashScreen). */
     public SplashScreen startSplash() {
         grantAll();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ActivityController<SplashScreen> c = Robolectric.buildActivity(SplashScreen.class).setup();
+        started.add(c);
+        SplashScreen splash = c.get();
         activity = splash;
         idle();
         return splash;
@@ -98,9 +116,12 @@ public class AppRule extends ExternalResource {
     private SmartCore startCore(Intent intent) {
         grantAll();
         intent.setClass(RuntimeEnvironment.getApplication(), SmartCore.class);
-        SmartCore core = Robolectric.buildActivity(SmartCore.class, intent).setup().get();
+        ActivityController<SmartCore> c = Robolectric.buildActivity(SmartCore.class, intent).setup();
+        started.add(c);
+        SmartCore core = c.get();
         activity = core;
-        waitFor(() -> main() != null && main().homeScreenOnly.getView() != null);
+        // MainScreen.only may still be an earlier test's: wait for this activity's.
+        waitFor(() -> main() != null && main().getActivity() == core && main().homeScreenOnly.getView() != null);
         return core;
     }
 
@@ -125,6 +146,12 @@ public class AppRule extends ExternalResource {
     /** Moves the main looper's clock on by ms, running what falls due (delays, animations). */
     public void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets ms of real time pass while idling (dialogs refuse to open within 300 ms of the last one). */
+    public void sleep(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitUntil(() -> System.currentTimeMillis() >= end);
     }
 
     /** Idles until cond holds, up to 5 s of real time (network replies come from other threads). */
@@ -200,13 +227,13 @@ public class AppRule extends ExternalResource {
             }
         }
         View v = shown(activity.getWindow().getDecorView(), id);
-        if (v == null) throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id));
+        if (v == null) throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id) + " top " + top() + " tabs " + (main() == null ? "-" : main().homeScreenOnly.isHidden() + "," + main().peopleScreenOnly.isHidden() + "," + main().peopleScreenOnly.getView()));
         return v;
     }
 
+    /** The last drawn (topmost, innermost) shown view with this id under root. */
     private static View shown(View root, int id) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root.getId() == id) return root;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
@@ -214,17 +241,30 @@ public class AppRule extends ExternalResource {
                 if (v != null) return v;
             }
         }
-        return null;
+        return root.getId() == id ? root : null;
+    }
+
+    /**
+     * Screens and dialogs refuse to open or close within 300 ms (wall clock) of the last one, as a
+     * user's taps are never that close: each click or tap waits that long after the previous one.
+     */
+    private long lastAction;
+
+    private void spaced() {
+        sleep(lastAction + 310 - System.currentTimeMillis());
+        lastAction = System.currentTimeMillis();
     }
 
     /** performClick on the view (for setOnClickListener), then idle. */
     public void click(int id) {
+        spaced();
         assertTrue(find(id).performClick());
         idle();
     }
 
     /** A finger down and up on the view (for setOnTouchListener buttons), then idle. */
     public void tap(int id) {
+        spaced();
         View v = find(id);
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
@@ -245,6 +285,7 @@ public class AppRule extends ExternalResource {
     /** Clicks MainScreen's tab bar: 0 home, 1 groups, 2 linkages, 3 people. */
     public void tab(int index) {
         int[] ids = {R.id.homeTouch, R.id.groupTouch, R.id.linkageTouch, R.id.mineTouch};
+        spaced();
         main().getView().findViewById(R.id.bottomLin).findViewById(ids[index]).performClick();
         idle();
     }

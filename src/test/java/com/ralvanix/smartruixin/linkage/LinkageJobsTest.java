@@ -3,14 +3,23 @@ package com.ralvanix.smartruixin.linkage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.ralvanix.smartruixin.AppRule;
 import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.core.SmartApp;
-import com.ralvanix.smartruixin.dialog.SelectAttributeDialogScreen;
-import com.ralvanix.smartruixin.dialog.SelectDeviceDialogScreen;
+import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen;
 import com.ralvanix.smartruixin.dialog.SelectLinkageDialogScreen;
-import com.ralvanix.smartruixin.screen.main.linkage.LinkageManualCreateScreen;
+import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen;
+import com.ralvanix.smartruixin.screen.main.linkage.*;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -20,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.data.DeviceManager;
 import app.data.HomeRepository;
 import app.model.event.DeviceListRefreshEvent;
 
@@ -27,20 +37,33 @@ import app.model.event.DeviceListRefreshEvent;
 @RunWith(RobolectricTestRunner.class)
 public class LinkageJobsTest {
     @Rule public AppRule app = new AppRule();
-    String token, hid, rid;
+    String token, hid, rid, dev;
 
     void home() {
         String[] u = AppRule.newUser();
+        dev = "L1" + u[0].substring(7);
         app.startCore();
         app.login(u[0], u[1]);
         token = SmartApp.userData.getTokenBean().getToken();
         JsonObject h = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
         hid = h.get("homeId").getAsString();
         rid = h.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString();
-        AppRule.post("createManyDevice", token, "homeId", hid, "roomId", rid, "type", "2001", "devId", "LAMP01", "num", "1");
+        AppRule.post("createManyDevice", token, "homeId", hid, "roomId", rid, "type", "2001", "devId", dev, "num", "1");
         EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> hid.equals(HomeRepository.INSTANCE.getCurrentHome().getHomeId()));
+        app.waitFor(() -> hid.equals(HomeRepository.INSTANCE.getCurrentHome().getHomeId())
+                && DeviceManager.INSTANCE.getSelectedRoomDevices().size() == 1);
         app.tab(2);
+    }
+
+    /** A linkage on the cloud (whole house when roomId is ""), switching the lamp off, then the list refreshed. */
+    String seed(String name, String type, String roomId) {
+        String id = AppRule.post("createLinkage", token, "homeId", hid, "roomId", roomId, "name", name, "linkageType", type,
+                "linkageList", "{\"list\":[{\"devId\":\"" + dev + "\",\"dpBeans\":[{\"name\":\"power\",\"value\":\"0\"}]}]}")
+                .getAsJsonObject("d").get("linkageId").getAsString();
+        ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
+        app.idleFor(2000);
+        app.waitFor(() -> app.texts().contains(name));
+        return id;
     }
 
     List<JsonObject> saved() {
@@ -48,24 +71,65 @@ public class LinkageJobsTest {
         return AppRule.cloud().linkages(hid);
     }
 
+    /** Clicks the view once it is shown, 300 ms (real time: DialogScreen's guard) after the last dialog change. */
+    void click(int id) {
+        pause();
+        app.waitFor(() -> { try { return app.find(id) != null; } catch (AssertionError e) { return false; } });
+        app.click(id);
+    }
+
+    void tap(int id) {
+        pause();
+        app.tap(id);
+    }
+
+    static void pause() {
+        try { Thread.sleep(320); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+
     /** Opens the create sheet and picks a type (its item id). */
     void create(int item) {
-        app.tap(R.id.header_layout);
+        tap(R.id.header_layout);
         app.dialog(SelectLinkageDialogScreen.class);
-        app.tap(item);
+        tap(item);
         app.idleFor(1000);
     }
 
-    /** In the open editor: the row's device (the lamp), then its attributes as offered. */
-    void action(int device, int attrs) {
-        app.click(device);
-        app.dialog(SelectDeviceDialogScreen.class);
-        app.click(R.id.smartruixin_select_device_item_layout_relaRoot);
+    /** Row i of the open editor's list (0 = its header). */
+    View row(int i) {
+        app.idle();
+        return ((RecyclerView) find(app.top().getView(), RecyclerView.class)).getChildAt(i);
+    }
+
+    static View find(View v, Class<?> c) {
+        if (c.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), c);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    void press(int row, int id) {
+        pause();
+        assertTrue(row(row).findViewById(id).performClick());
+        app.idle();
+    }
+
+    /** In the open editor, on row i: the device (the lamp), then its attributes as offered. */
+    void action(int i, int device, int attrs) {
+        press(i, device);
+        click(R.id.smartruixin_select_device_item_layout_relaRoot);
         app.idleFor(1000);
-        app.click(attrs);
-        app.dialog(SelectAttributeDialogScreen.class);
-        app.click(R.id.button_linear_layout);
+        press(i, attrs);
+        click(R.id.button_linear_layout);
         app.idleFor(1000);
+    }
+
+    /** Long press on the listed linkage opens its editor (after the same start request as a tap). */
+    <T> T edit(Class<T> editor) {
+        app.find(R.id.itemLayout).performLongClick();
+        return app.top(editor);
     }
 
     @Test
@@ -73,10 +137,131 @@ public class LinkageJobsTest {
         home();
         create(R.id.touch1Lin);
         app.top(LinkageManualCreateScreen.class);
-        action(R.id.layout_device, R.id.layout_device_value);
-        app.click(R.id.image_first);
+        action(1, R.id.layout_device, R.id.layout_device_value);
+        click(R.id.image_first);
         JsonObject l = saved().get(0);
         assertEquals("1000", l.get("linkageType").getAsString());
-        assertTrue(l.toString(), l.get("linkageList").toString().contains("LAMP01"));
+        assertTrue(l.toString(), l.get("linkageList").toString().contains(dev));
+    }
+
+    @Test
+    public void eventLinkageIsCreated() {
+        home();
+        create(R.id.touch2Lin);
+        app.top(LinkageEventCreateScreen.class);
+        action(0, R.id.chu_fa_device_lin, R.id.action_attr_lin);
+        action(1, R.id.single_device_lin, R.id.device_attr_lin);
+        click(R.id.back_image);
+        JsonObject l = saved().get(0);
+        assertEquals("2000", l.get("linkageType").getAsString());
+        assertTrue(l.get("linkageDpBeanEvent").getAsString().contains(dev));
+        assertTrue(l.get("linkageList").toString().contains(dev));
+    }
+
+    @Test
+    public void timerLinkageIsCreated() {
+        home();
+        create(R.id.touch3Lin);
+        app.top(LinkageTimerCreateScreen.class);
+        press(0, R.id.one_do_touch_layout);
+        tap(R.id.relativeLayout2);                       // "每天"
+        app.idleFor(1000);
+        press(0, R.id.timer_touch_layout);
+        app.dialog(TimerSelectDialogScreen.class).wheelView1.setCurrentItem(8);
+        tap(R.id.downTouch);                            // 08:00
+        app.idleFor(1000);
+        action(1, R.id.device_touch_layout, R.id.dp_touch_layout);
+        click(R.id.header_layout);                      // save
+        JsonObject l = saved().get(0);
+        assertEquals("3000", l.get("linkageType").getAsString());
+        assertEquals("1", l.get("oneDo").getAsString());
+        assertEquals("28800000", l.get("linkageStartTime").getAsString());
+        assertTrue(l.get("linkageList").toString().contains(dev));
+    }
+
+    @Test
+    public void newLinkageSavesTheRoomsLamps() {
+        home();
+        create(R.id.touchNewLin);
+        app.top(LinkageNewCreateScreen.class);
+        click(R.id.image_first);
+        JsonObject l = saved().get(0);
+        assertEquals("4000", l.get("linkageType").getAsString());
+        assertTrue(l.get("linkageList").toString().contains("brightness"));
+    }
+
+    @Test
+    public void superLinkageRunsAnotherLinkage() {
+        home();
+        String inner = seed("Inner", "1000", rid);
+        create(R.id.touchSuperLin);
+        app.top(LinkageSuperCreateScreen.class);
+        click(R.id.select_room_lin);
+        click(R.id.image_view_1);                       // the home's first room
+        app.idleFor(1000);
+        click(R.id.select_linkage_dp_lin);
+        click(R.id.contentLayout);                      // the room's first linkage
+        app.idleFor(1000);
+        click(R.id.header_layout);                      // save
+        app.waitFor(() -> AppRule.cloud().linkages(hid).size() == 2);
+        JsonObject l = AppRule.cloud().linkages(hid).get(1);
+        assertEquals("5000", l.get("linkageType").getAsString());
+        assertTrue(l.get("linkageList").toString().contains(inner));
+    }
+
+    @Test
+    public void tapRunsTheLinkage() {
+        home();
+        seed("Off", "1000", "");
+        app.click(R.id.itemLayout);
+        app.waitFor(() -> "0".equals(AppRule.cloud().device(dev).getAsJsonObject("dpList").get("power").getAsString()));
+    }
+
+    @Test
+    public void dragSavesTheOrder() {
+        home();
+        String a = seed("A", "1000", ""), b = seed("B", "1000", "");
+        RecyclerView list = (RecyclerView) app.find(R.id.recyclerView);
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getLeft() + 1, first.getTop() + 1, 0));
+        ((ItemTouchHelper) list.getItemDecorationAt(0)).startDrag(list.getChildViewHolder(first));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, second.getRight() - 1, second.getTop() + 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, second.getRight() - 1, second.getTop() + 1, 0));
+        app.idle();
+        app.waitFor(() -> AppRule.cloud().linkages(hid).get(0).get("linkageId").getAsString().equals(b));
+        assertEquals(a, AppRule.cloud().linkages(hid).get(1).get("linkageId").getAsString());
+    }
+
+    @Test
+    public void longPressEditsTheLinkage() {
+        home();
+        seed("Old", "1000", "");
+        edit(LinkageManualCreateScreen.class);
+        click(R.id.layout_top);
+        app.dialog(DpEditTextDialogScreen.class).editText.setText("New");
+        tap(R.id.diy_text);
+        app.idleFor(1000);
+        click(R.id.image_first);
+        app.waitFor(() -> "New".equals(AppRule.cloud().linkages(hid).get(0).get("name").getAsString()));
+    }
+
+    @Test
+    public void deleteRemovesTheLinkage() {
+        home();
+        seed("Gone", "3000", "");
+        edit(LinkageTimerCreateScreen.class);
+        tap(R.id.create_card_frame);
+        app.waitFor(() -> AppRule.cloud().linkages(hid).isEmpty());
+    }
+
+    @Test
+    public void linkageWithoutActionIsRefused() {
+        home();
+        create(R.id.touch1Lin);
+        click(R.id.image_first);
+        app.idleFor(1000);
+        assertTrue(app.top() instanceof LinkageManualCreateScreen);
+        assertTrue(AppRule.cloud().linkages(hid).isEmpty());
     }
 }

@@ -34,7 +34,7 @@ public class DeviceSettingTest extends DeviceTestBase {
     void edit(String text) {
         DpEditTextDialogScreen d = app.dialog(DpEditTextDialogScreen.class);
         d.editText.setText(text);
-        d.buttonViews.get(0).performClick();
+        tap(d.buttonViews.get(0).findViewById(com.ralvanix.smartruixin.R.id.diy_text));
         app.idleFor(1000);
     }
 
@@ -53,6 +53,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         app.waitFor(() -> HomeRepository.INSTANCE.getCurrentHome().getRoomList().size() == 2);
         set.getHere().item6.performClick();
         SelectRoomScreen rooms = app.top(SelectRoomScreen.class);
+        app.idleFor(500);
         app.waitFor(() -> rooms.getHere().dpRecyclerView.getChildCount() == 2);
         rooms.getHere().dpRecyclerView.getChildAt(1).findViewById(com.ralvanix.smartruixin.R.id.dpRoot).performClick();
         rooms.getHere().imageView1.performClick();

@@ -174,6 +174,8 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
                 SmartHomeManager.instance.updateManager.mergeDevices(
                     mergeBean,
                     DeviceControlImpl.MergeListener { isSuccess ->
+                        // The reply came: the 3 s "no reply" close below is no longer due.
+                        TaskCallback.clear()
                         if (isSuccess) {
                             // The toast and closing run through LoadingHelper.dismiss, so the
                             // listener is not assumed to be on the UI thread.

@@ -162,6 +162,8 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
         SmartHomeManager.instance.eventManager.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
             override fun onResult(result: BaseEn<ListBean<HomeBean>>?, error: Throwable?, code: Int) {
                 runUi {
+                    // The reply may come after the screen is gone.
+                    if (!isAdded) return@runUi
                     when (code) {
                         200 -> {
                             SmartApp.userData.homeListBean.clear()

@@ -380,7 +380,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                     }
 
 
-                    val deviceBean = DeviceManager.findDeviceById(linkageBeanHeader?.devId!!)
+                    val deviceBean = DeviceManager.findDeviceById(linkageBeanHeader?.devId ?: "")
 
                     if (deviceBean != null) {
                         // A device whose devId equals its gatewayId is the gateway itself. Its
