@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import app.data.DeviceManager;
 import app.data.HomeRepository;
+import app.data.LinkageRepository;
 import app.model.event.DeviceListRefreshEvent;
 
 /** The linkages tab: a new user with one lamp in a new home, then what the user does on the tab. */
@@ -62,8 +64,22 @@ public class LinkageJobsTest {
                 .getAsJsonObject("d").get("linkageId").getAsString();
         ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
         app.idleFor(2000);
-        app.waitFor(() -> app.texts().contains(name));
+        app.waitFor(() -> roomId.isEmpty() ? listed(name) : LinkageRepository.INSTANCE.findLinkage(id, roomId) != null);
         return id;
+    }
+
+    /** The linkages tab lists a row with this name. */
+    boolean listed(String name) {
+        RecyclerView list = app.main().linkageScreenOnly.getHere().recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.dpText)).getText())) return true;
+        return false;
+    }
+
+    String order(String linkageId) {
+        for (JsonObject l : AppRule.cloud().linkages(hid))
+            if (linkageId.equals(l.get("linkageId").getAsString())) return l.get("orderPosition").getAsString();
+        return null;
     }
 
     List<JsonObject> saved() {
@@ -97,8 +113,10 @@ public class LinkageJobsTest {
 
     /** Row i of the open editor's list (0 = its header). */
     View row(int i) {
+        RecyclerView list = (RecyclerView) find(app.top().getView(), RecyclerView.class);
+        list.scrollToPosition(i);
         app.idle();
-        return ((RecyclerView) find(app.top().getView(), RecyclerView.class)).getChildAt(i);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static View find(View v, Class<?> c) {
@@ -226,11 +244,12 @@ public class LinkageJobsTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getLeft() + 1, first.getTop() + 1, 0));
         ((ItemTouchHelper) list.getItemDecorationAt(0)).startDrag(list.getChildViewHolder(first));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, second.getRight() - 1, second.getTop() + 1, 0));
+        for (int i = 1; i <= 2; i++)    // the first move only takes the gesture over from the row
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, second.getRight() - 1, second.getTop() + 1, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, second.getRight() - 1, second.getTop() + 1, 0));
         app.idle();
-        app.waitFor(() -> AppRule.cloud().linkages(hid).get(0).get("linkageId").getAsString().equals(b));
-        assertEquals(a, AppRule.cloud().linkages(hid).get(1).get("linkageId").getAsString());
+        app.waitFor(() -> "0".equals(order(b)));   // saved 3 s after the drop
+        assertEquals("1", order(a));
     }
 
     @Test
@@ -238,7 +257,7 @@ public class LinkageJobsTest {
         home();
         seed("Old", "1000", "");
         edit(LinkageManualCreateScreen.class);
-        click(R.id.layout_top);
+        press(0, R.id.layout_top);
         app.dialog(DpEditTextDialogScreen.class).editText.setText("New");
         tap(R.id.diy_text);
         app.idleFor(1000);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvanix.smartruixin.AppRule;
+import com.ralvanix.smartruixin.dialog.DeviceBgSelectDialogScreen;
 import com.ralvanix.smartruixin.dialog.DeviceDelDialogScreen;
+import com.ralvanix.smartruixin.dialog.ShareDialogScreen;
 import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen;
 import com.ralvanix.smartruixin.dialog.OtaDeviceListenDialogScreen;
 import com.ralvanix.smartruixin.screen.base.DeviceMergeScreen;
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** [I]: a device's settings from its control screen: rename, move, delete, new id, merge, OTA. */
+/** [I]: a device's settings from its control screen: rename, icon, move, delete, new id, share, merge, OTA. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest extends DeviceTestBase {
     DeviceSettingScreen settings(String type, String n) {
@@ -109,5 +111,16 @@ public class DeviceSettingTest extends DeviceTestBase {
                 && dev.equals(AppRule.cloud().lastReceived(20100).getAsJsonObject("d").get("devId").getAsString()));
         OtaDeviceListenDialogScreen d = app.dialog(OtaDeviceListenDialogScreen.class);
         app.waitFor(() -> d.getHere().timeText.getText().toString().startsWith("进度"));
+    }
+
+    @Test public void resetIconAndShare() {
+        DeviceSettingScreen set = settings("2001", "1");
+        set.getHere().item2.performClick();
+        tap(app.dialog(DeviceBgSelectDialogScreen.class).getHere().linearLayout2);   // 0: the type's own icon
+        app.idleFor(1000);
+        app.waitFor(() -> AppRule.cloud().requests().stream().anyMatch(r -> r.startsWith("reDevIconImage") && r.contains(dev)));
+        app.idleFor(500);
+        tap(set.getHere().shareItem);
+        assertTrue(app.dialog(ShareDialogScreen.class) != null);
     }
 }

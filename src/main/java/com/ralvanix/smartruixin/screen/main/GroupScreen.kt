@@ -237,6 +237,8 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                             // The click handler reads groupBeans[i] when it fires, not when it is
                             // bound. It throws if the group's type is null or not a whole number.
                             MainScreen.only.afterHorAnim = true
+                            // The control screen reads the group's tile (devId = groupId) as the selected device.
+                            SmartApp.numData.deviceSelectId = groupBeans[i].groupId!!
                             ScreenRouter.openGroupScreen(
                                 groupBeans[i].type!!.toInt(),
                                 groupBeans[i]

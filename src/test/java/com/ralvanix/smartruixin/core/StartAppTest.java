@@ -29,13 +29,21 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): the app from its launcher, with the cloud stand-in, into MainScreen;
  * every tab is shown in turn, the visible texts go to stdout and the home tab to
- * target/main-screen.png.
+ * target/main-screen.png (the build folder).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
+public class StartAppTest {
     @Rule public AppRule app = new AppRule();
+
+    /** The build's output folder (target/), found as the parent of the test classes. */
+    private static File buildDir() {
+        for (String entry : System.getProperty("surefire.test.class.path", "").split(File.pathSeparator)) {
+            if (entry.endsWith("test-classes")) return new File(entry).getParentFile();
+        }
+        return new File("target");
+    }
 
     @Test
     public void launcherToMainScreenTabs() throws Exception {
@@ -60,7 +68,7 @@ public class StartApp {
         View root = app.activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
-        File png = new File("target/main-screen.png");
+        File png = new File(buildDir(), "main-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
