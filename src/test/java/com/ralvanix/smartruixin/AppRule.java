@@ -177,8 +177,8 @@ public class AppRule extends ExternalResource {
     /** The screen on top of the activity's stack (MainScreen, or a screen opened over it). */
     public BaseScreen<?> top() {
         BaseScreen<?> top = null;
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseScreen && f.isAdded() && !f.isHidden()) top = (BaseScreen<?>) f;
+        for (Fragment f : fragments()) {
+            if (f instanceof BaseScreen && f.getParentFragment() == null && f.isAdded() && !f.isHidden()) top = (BaseScreen<?>) f;
         }
         return top;
     }
@@ -227,7 +227,7 @@ public class AppRule extends ExternalResource {
             }
         }
         View v = shown(activity.getWindow().getDecorView(), id);
-        if (v == null) throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id) + " top " + top() + " tabs " + (main() == null ? "-" : main().homeScreenOnly.isHidden() + "," + main().peopleScreenOnly.isHidden() + "," + main().peopleScreenOnly.getView()));
+        if (v == null) throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id) + " (top screen " + top() + ")");
         return v;
     }
 

@@ -21,7 +21,7 @@ import com.ralvanix.smartruixin.screen.base.GroupSettingScreen;
 import com.ralvanix.smartruixin.screen.distribution.PeiNetGroupScreen;
 import com.ralvanix.smartruixin.screen.main.group.*;
 import com.ralvanix.smartruixin.screen.operation.LightScreen;
-import com.ralvanix.smartruixin.screen.operation.group.LightGroupScreen;
+import com.ralvanix.smartruixin.screen.operation.group.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +42,7 @@ public class GroupJobsTest {
 
     void home() {
         String[] u = AppRule.newUser();
-        dev = "G1" + u[0].substring(7);
+        dev = "G" + u[0].substring(7) + "1";            // ids of 4 characters and a number: G00011, G00012
         app.startCore();
         app.login(u[0], u[1]);
         token = SmartApp.userData.getTokenBean().getToken();
@@ -119,9 +119,27 @@ public class GroupJobsTest {
         seed();
         LightGroupScreen s = open();
         touch(s.getHere().headerLayout);              // power off
-        app.waitUntil(() -> false);
-        System.out.println("DBG6 " + AppRule.cloud().lastReceived(9001) + " comm=" + SmartApp.appData.getParameter() + " grp=" + group());
         app.waitFor(() -> "0".equals(power(dev)) && "0".equals(power(next(dev))));
+    }
+
+    @Test
+    public void eachGroupTypeOpensItsControlScreen() {
+        home();
+        Class<?>[] screens = {ArticleLampGroupScreen.class, CurtainGroupScreen.class, SingleSwitchGroupScreen.class,
+                DoubleSwitchGroupScreen.class, ThreeSwitchGroupScreen.class, ScenePanelGroupScreen.class, NullGroupOperationScreen.class};
+        String[] types = {"2002", "6003", "7001", "7002", "7003", "7004", "1001"};
+        for (String t : types) AppRule.post("createGroup", token, "homeId", hid, "roomId", rid, "type", t, "devIds", "", "name", "T" + t);
+        refreshHomes(2 + types.length);
+        ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
+        app.idleFor(2000);
+        for (int i = 0; i < types.length; i++) {
+            app.waitFor(() -> text(R.id.icon1CText, "T1001") != null);
+            pause();
+            ((View) text(R.id.icon1CText, "T" + types[i]).getParent()).findViewById(R.id.group_item1).performClick();
+            app.top(screens[i]);
+            app.activity.onBackPressed();
+            app.idleFor(1000);
+        }
     }
 
     @Test

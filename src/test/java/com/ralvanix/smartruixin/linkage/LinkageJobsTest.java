@@ -228,11 +228,27 @@ public class LinkageJobsTest {
     }
 
     @Test
-    public void tapRunsTheLinkage() {
+    public void roomsLinkageIsListedAndRunByATap() {
         home();
-        seed("Off", "1000", "");
+        seed("Off", "1000", rid);
+        click(R.id.content_layout);                     // the room picker: whole house, then the room
+        click(R.id.room_click);
+        click(R.id.header_layout);
+        app.waitFor(() -> listed("Off"));
         app.click(R.id.itemLayout);
         app.waitFor(() -> "0".equals(AppRule.cloud().device(dev).getAsJsonObject("dpList").get("power").getAsString()));
+    }
+
+    @Test
+    public void pushedLinkageIsListedWithoutARefresh() {
+        home();
+        seed("Old", "1000", "");
+        app.startCore();                                // the app started again by the logged-in user
+        app.tab(2);
+        app.waitFor(() -> listed("Old"));
+        app.idleFor(1000);
+        AppRule.post("createLinkage", token, "homeId", hid, "roomId", "", "name", "Pushed", "linkageType", "1000");
+        app.waitFor(() -> listed("Pushed"));            // the cloud's 6102 reached the SDK's linkage listener
     }
 
     @Test

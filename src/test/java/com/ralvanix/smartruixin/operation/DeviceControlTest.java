@@ -3,6 +3,7 @@ package com.ralvanix.smartruixin.operation;
 import static org.junit.Assert.assertEquals;
 
 import com.ralvanix.smartruixin.AppRule;
+import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen;
 import com.ralvanix.smartruixin.screen.operation.*;
 
 import org.junit.Test;
@@ -92,5 +93,18 @@ public class DeviceControlTest extends DeviceTestBase {
         advertised();
         push("2", "255");
         shows(s.getHere().whiteTouch2, "ff");
+    }
+
+    @Test public void timer() {
+        SingleSwitchScreen s = open("7001", SingleSwitchScreen.class);
+        mode("0");
+        s.getHere().bottomPanel.performClick();
+        TimerSelectDialogScreen t = app.dialog(TimerSelectDialogScreen.class);
+        t.wheelView1.setCurrentItem(1);
+        t.wheelView2.setCurrentItem(30);
+        tap(t.downTouch);
+        assertEquals("2", dp("shutdownTimeState", "2"));
+        assertEquals("1", dp("shutdownTimeLongHour"));
+        assertEquals("30", dp("shutdownTimeLongMinute"));
     }
 }

@@ -113,14 +113,16 @@ public class DeviceSettingTest extends DeviceTestBase {
         app.waitFor(() -> d.getHere().timeText.getText().toString().startsWith("进度"));
     }
 
-    @Test public void resetIconAndShare() {
+    @Test public void resetIcon() {
         DeviceSettingScreen set = settings("2001", "1");
         set.getHere().item2.performClick();
         tap(app.dialog(DeviceBgSelectDialogScreen.class).getHere().linearLayout2);   // 0: the type's own icon
         app.idleFor(1000);
         app.waitFor(() -> AppRule.cloud().requests().stream().anyMatch(r -> r.startsWith("reDevIconImage") && r.contains(dev)));
-        app.idleFor(500);
-        tap(set.getHere().shareItem);
+    }
+
+    @Test public void share() {
+        tap(settings("2001", "1").getHere().shareItem);
         assertTrue(app.dialog(ShareDialogScreen.class) != null);
     }
 }

@@ -21,7 +21,8 @@ import app.net.response.ReplyCodeLoggerFourth
 import app.net.response.ReplyCodeLoggerSecond
 import app.net.response.ReplyCodeLoggerSixth
 import app.net.response.ReplyCodeLoggerTenth
-import app.net.response.ReplyCodeLoggerFirst
+import app.net.response.ReplyCodeLoggerFirst as StatusToastFive
+import app.net.response.ReplyCodeLoggerFirst as StatusToastTwo
 import app.ui.DensityUtil
 import app.ui.Logger
 import app.ui.TimeFormatter
@@ -369,7 +370,7 @@ class CurtainGroupScreen(groupBean: GroupBean)
                     updateDp("shutdownTimeLongSecond", 0)
                 }
                 updateDps(dealDps)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(StatusToastTwo)
                 plushStop()
                 // State 2 is what goes out with the push above. Afterwards it is replaced by 1,
                 // because startCountdown only shows and ticks the countdown when the state is 1.
@@ -415,7 +416,7 @@ class CurtainGroupScreen(groupBean: GroupBean)
                     // Same order as the one-hour toggle: state 2 is written and pushed, then
                     // rewritten to 1 so the countdown below starts.
                     updateDps(timedSelectedMap)
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastFive)
                     plushStop()
                     timedSelectedMap["shutdownTimeState"] = 1.toString()
                     updateDps(timedSelectedMap)

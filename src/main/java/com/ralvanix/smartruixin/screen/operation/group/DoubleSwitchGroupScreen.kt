@@ -10,7 +10,11 @@ import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import app.net.response.ReplyCodeLoggerFirst
+import app.net.response.ReplyCodeLoggerFirst as StatusToastEight
+import app.net.response.ReplyCodeLoggerFirst as StatusToastNineteen
+import app.net.response.ReplyCodeLoggerFirst as StatusToastSixteen
+import app.net.response.ReplyCodeLoggerFirst as StatusToastTen
+import app.net.response.ReplyCodeLoggerFirst as StatusToastThirteen
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -76,7 +80,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     }
                 }.let {
                     updateDps(it)
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastSixteen)
                     plushStop()
                     // State 2 is only what gets sent. It is stored locally as 1 before
                     // startCountdown, because startCountdown only ticks when the state is 1.
@@ -224,7 +228,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                             // stored and sent.
                             groupScreen.runUi(TimerDisplayRunnable(binding, it))
                             groupScreen.updateDps(it)
-                            groupScreen.plushAll(ReplyCodeLoggerFirst)
+                            groupScreen.plushAll(StatusToastNineteen)
                             groupScreen.plushStop()
                             // sent with state 2 first, then stored as running (1)
                             it["shutdownTimeState"] = "1"
@@ -296,7 +300,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(ReplyCodeLoggerFirst)
+                    groupScreen.plushAll(StatusToastThirteen)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
@@ -337,7 +341,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(ReplyCodeLoggerFirst)
+                    groupScreen.plushAll(StatusToastTen)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,
@@ -375,7 +379,7 @@ class DoubleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.timerIndicatorIcon.setImageResource(R.drawable.icon_arrow_right)
                     binding.textView.setTextColor(Color.parseColor("#ffffff"))
                     binding.timerText1.setTextColor(Color.parseColor("#66ffffff"))
-                    groupScreen.plushAll(ReplyCodeLoggerFirst)
+                    groupScreen.plushAll(StatusToastEight)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP,

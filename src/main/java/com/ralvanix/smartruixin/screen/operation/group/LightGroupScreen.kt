@@ -10,7 +10,23 @@ import app.ui.Logger
 import app.ui.TimeFormatter
 import app.model.event.GroupHolder
 import app.alraro.FloatTip
-import app.net.response.ReplyCodeLoggerFirst
+import app.net.response.ReplyCodeLoggerFirst as AuxiliaryLightCallback
+import app.net.response.ReplyCodeLoggerFirst as BrightnessChangingCallback
+import app.net.response.ReplyCodeLoggerFirst as BrightnessStartCallback
+import app.net.response.ReplyCodeLoggerFirst as BrightnessStopCallback
+import app.net.response.ReplyCodeLoggerFirst as ColorChangingCallback
+import app.net.response.ReplyCodeLoggerFirst as ColorSelectedCallback
+import app.net.response.ReplyCodeLoggerFirst as LineBrightnessChangedCallback
+import app.net.response.ReplyCodeLoggerFirst as LineBrightnessChangingCallback
+import app.net.response.ReplyCodeLoggerFirst as LineTemperatureChangedCallback
+import app.net.response.ReplyCodeLoggerFirst as LineTemperatureChangingCallback
+import app.net.response.ReplyCodeLoggerFirst as PowerToggledCallback
+import app.net.response.ReplyCodeLoggerFirst as RgbToggledCallback
+import app.net.response.ReplyCodeLoggerFirst as ShutdownTimerCallback
+import app.net.response.ReplyCodeLoggerFirst as TemperatureChangingCallback
+import app.net.response.ReplyCodeLoggerFirst as TemperatureStartCallback
+import app.net.response.ReplyCodeLoggerFirst as TemperatureStopCallback
+import app.net.response.ReplyCodeLoggerFirst as TimerSelectedCallback
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -220,7 +236,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["blue"] = blue1.toString()
                 updateDps(map)
                 here.colorBackground.setColorRgb(red, green, blue)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(ColorSelectedCallback)
                 plushStop()
                 update()
             }
@@ -239,13 +255,13 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["blue"] = blue1.toString()
                 updateDps(map)
                 here.colorBackground.setColorRgb(red, green, blue)
-                // At most one ReplyCodeLoggerFirst goes out per 100 ms. lastColorSendTime is
+                // At most one ColorChangingCallback goes out per 100 ms. lastColorSendTime is
                 // shared with the brightness, temperature and line picker drags, so a send from
                 // one control also holds back the others. The final value goes out through the
                 // selected, stop or changed callbacks, which are never throttled.
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(ColorChangingCallback)
                 }
             }
 
@@ -275,7 +291,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                         }
                         update()
 
-                        plushAll(ReplyCodeLoggerFirst)
+                        plushAll(RgbToggledCallback)
                         plushStop()
                     } else {
                         // With the lamp off, the colour picker state is left as it is and only a
@@ -334,7 +350,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.modeImage.setImageResource(R.mipmap.shutdown_mode_off)
                     here.labelText.setTextColor(Color.parseColor("#ffffff"))
                     here.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(PowerToggledCallback)
                 }
 
                 MotionEvent.ACTION_UP -> {
@@ -366,7 +382,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(BrightnessChangingCallback)
                 }
             }
 
@@ -380,7 +396,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(BrightnessStartCallback)
             }
 
             override fun onStopTracking(progress: Int) {
@@ -393,7 +409,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(BrightnessStopCallback)
                 plushStop()
                 update()
             }
@@ -407,7 +423,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(TemperatureChangingCallback)
                 }
             }
 
@@ -416,7 +432,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(TemperatureStartCallback)
             }
 
             override fun onStopTracking(progress: Int) {
@@ -424,7 +440,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(TemperatureStopCallback)
                 plushStop()
                 update()
             }
@@ -455,7 +471,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(map)
-            plushAll(ReplyCodeLoggerFirst)
+            plushAll(ShutdownTimerCallback)
             plushStop()
 
             // 上面只是设置定时命令，还需要打开定时
@@ -485,7 +501,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(LineBrightnessChangingCallback)
                 }
                 // This uses the raw progress, so at 0 the alpha is 0.6 even though brightness is
                 // stored as 1.
@@ -499,7 +515,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 updateDps(map)
                 if (lastColorSendTime == 0L || System.currentTimeMillis() - lastColorSendTime > 100) {
                     lastColorSendTime = System.currentTimeMillis()
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(LineTemperatureChangingCallback)
                 }
                 // This is the same green/blue mapping as in refreshUi, so the tint matches after a
                 // refresh: progress 50 gives g 210, b 127.
@@ -521,7 +537,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                     here.liangTv.text = progress.toString()
                 }
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(LineBrightnessChangedCallback)
                 here.blurBgLin.alpha = 0.6f - progress * 0.002f
             }
 
@@ -530,7 +546,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 map["temperature"] = progress.toString()
                 here.seTv.text = "${progress*33+2700}"
                 updateDps(map)
-                plushAll(ReplyCodeLoggerFirst)
+                plushAll(LineTemperatureChangedCallback)
                 val g = (progress * 0.9f).toInt() + 165
                 Logger.logInfo("g:$g")
                 here.colorBackground.setColorRgb(255, g,
@@ -561,7 +577,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                 here.captionText.setTextColor(Color.parseColor("#66ffffff"))
             }
             updateDps(map)
-            plushAll(ReplyCodeLoggerFirst)
+            plushAll(AuxiliaryLightCallback)
             plushStop()
         }
         here.modeLayout.setOnClickListener {
@@ -594,7 +610,7 @@ class LightGroupScreen(groupBean: GroupBean) :
                             here.valueText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         updateDps(map)
-                        plushAll(ReplyCodeLoggerFirst)
+                        plushAll(TimerSelectedCallback)
                         plushStop()
 
                         // 上面只是设置定时命令，还需要打开定时

@@ -10,7 +10,10 @@ import app.ui.TimeFormatter
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
 import app.alraro.FloatTip
-import app.net.response.ReplyCodeLoggerFirst
+import app.net.response.ReplyCodeLoggerFirst as PowerPushCallback
+import app.net.response.ReplyCodeLoggerFirst as PowerResetPushCallback
+import app.net.response.ReplyCodeLoggerFirst as QuickTimerPushCallback
+import app.net.response.ReplyCodeLoggerFirst as TimerPushCallback
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smartruixin.R
@@ -101,7 +104,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(dps)
-            plushAll(ReplyCodeLoggerFirst)
+            plushAll(QuickTimerPushCallback)
             plushStop()
 
             // The state is pushed as 2 and only afterwards stored as 1. startCountdown runs its
@@ -209,7 +212,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                         // time shows at once.
                         another.runUi(TimerUiUpdate(binding, dps))
                         another.updateDps(dps)
-                        another.plushAll(ReplyCodeLoggerFirst)
+                        another.plushAll(TimerPushCallback)
                         another.plushStop()
 
                         // As with the quick timer, state 2 goes out in the push and 1 is stored
@@ -272,7 +275,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.closeIcon.setImageResource(R.mipmap.btn_dry)
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    screen.plushAll(ReplyCodeLoggerFirst)
+                    screen.plushAll(PowerResetPushCallback)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
             }
@@ -307,7 +310,7 @@ class SingleSwitchGroupScreen(groupBean: GroupBean) :
                     binding.closeIcon.setImageResource(R.mipmap.btn_dry)
                     binding.subtitleText.setTextColor(Color.parseColor("#ffffff"))
                     binding.valueText.setTextColor(Color.parseColor("#66ffffff"))
-                    screen.plushAll(ReplyCodeLoggerFirst)
+                    screen.plushAll(PowerPushCallback)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
             }

@@ -15,7 +15,12 @@ import app.ui.TimeFormatter
 import app.alraro.FloatTip
 import app.data.RoomRepository
 import app.model.event.RoomChangeEvent
-import app.net.response.ReplyCodeLoggerFirst
+import app.net.response.ReplyCodeLoggerFirst as StatusToastEleven
+import app.net.response.ReplyCodeLoggerFirst as StatusToastFourteen
+import app.net.response.ReplyCodeLoggerFirst as StatusToastSeventeen
+import app.net.response.ReplyCodeLoggerFirst as StatusToastTwenty
+import app.net.response.ReplyCodeLoggerFirst as StatusToastTwentyThree
+import app.net.response.ReplyCodeLoggerFirst as StatusToastTwentySix
 import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
@@ -151,7 +156,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
                     // plushAll starts on press and plushStop runs on release or cancel.
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastEleven)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
@@ -179,7 +184,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastFourteen)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
@@ -202,7 +207,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastSeventeen)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> plushStop()
@@ -243,7 +248,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                     here.stateIcon.setImageResource(R.drawable.timing_close_icon)
                     here.firstText.setTextColor(Color.parseColor("#ffffff"))
                     here.secondText.setTextColor(Color.parseColor("#66ffffff"))
-                    plushAll(ReplyCodeLoggerFirst)
+                    plushAll(StatusToastTwenty)
                     EventBus.getDefault().post(RoomChangeEvent())
                 }
                 MotionEvent.ACTION_UP -> {
@@ -285,7 +290,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                 updateDp("shutdownTimeLongSecond", 0)
             }
             updateDps(map)
-            plushAll(ReplyCodeLoggerFirst)
+            plushAll(StatusToastTwentyThree)
             plushStop()
             // Read back after updateDps(map); only the 2 written above moves on to 1, which
             // startCountdown needs to run the Timer.
@@ -326,7 +331,7 @@ class ThreeSwitchGroupScreen(groupBean: GroupBean) : BaseGroupOperationScreen<Th
                         // Sent with state 2 first, then rewritten as 1 so that startCountdown
                         // below runs the Timer.
                         updateDps(map)
-                        plushAll(ReplyCodeLoggerFirst)
+                        plushAll(StatusToastTwentySix)
                         plushStop()
                         map["shutdownTimeState"] = 1.toString()
                         updateDps(map)
