@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.screen.operation.ScenePanelScreen;
 import com.ralvanix.smartruixin.screen.operation.setting.SceneManualCreateScreen;
 import com.ralvanix.smartruixin.screen.operation.setting.ScenePanelSettingScreen;
@@ -23,6 +24,10 @@ public class ScenePanelTest extends DeviceTestBase {
         SceneManualCreateScreen edit = app.top(SceneManualCreateScreen.class);
         tap(edit.getHere().headerLayout);          // one more action row
         app.idleFor(500);
+        app.click(R.id.devTypeLin);                // the last row: pick its device type from the catalogue
+        app.waitFor(() -> { try { return app.find(R.id.linearLayout1) != null; } catch (AssertionError e) { return false; } });
+        app.click(R.id.linearLayout1);
+        app.idleFor(500);
         edit.getHere().backImage.performClick();   // save
         app.top(ScenePanelScreen.class);
         assertEquals("已设置", dp("scene2Name", "已设置"));
@@ -30,6 +35,7 @@ public class ScenePanelTest extends DeviceTestBase {
         assertEquals(dev, cmd.get("devId").getAsString());
         assertEquals("2", cmd.get("number").getAsString());
         assertEquals(2, cmd.getAsJsonArray("shortCmd").size());   // the editor's first row and the added one
+        assertEquals("2001", cmd.getAsJsonArray("shortCmd").get(1).getAsJsonObject().get("devTypeParam").getAsString());
         shows(s.getHere().niu2EndTv, "已设置");
     }
 
