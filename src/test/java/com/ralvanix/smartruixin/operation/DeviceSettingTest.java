@@ -61,6 +61,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         rooms.getHere().imageView1.performClick();
         app.waitFor(() -> !home.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString()
                 .equals(AppRule.cloud().device(dev).get("roomId").getAsString()));
+        app.waitFor(() -> app.texts().contains("移动成功"));
     }
 
     @Test public void delete() {

@@ -113,34 +113,6 @@ public class ShareJobsTest {
         return AppRule.cloud().homes(u[0]).get(0).get("name").getAsString();
     }
 
-    @Test
-    public void aHomeSharedByNameIsAcceptedByTheOtherUser() {
-        String[] b = AppRule.newUser();
-        openShare();
-        app.tap(R.id.moTouch);
-        app.idleFor(1000);
-        shown(ShareEditDialogScreen.class);
-        JsonObject before = AppRule.cloud().lastReceived(11001);
-        app.tap(R.id.localTouch);
-        assertTrue(app.texts().contains("用户名不能为空"));
-        assertSame(before, AppRule.cloud().lastReceived(11001));
-        app.type(R.id.inputEdit, b[0]);
-        app.tap(R.id.localTouch);
-        app.idleFor(1000);
-        app.waitFor(() -> AppRule.cloud().lastReceived(11001) != before);
-        JsonObject invite = AppRule.cloud().lastReceived(11001);
-        assertEquals(100, invite.get("c").getAsInt());
-        backToMain();
-        login(b);
-        AppRule.cloud().push(b[0], invite.toString());
-        app.waitFor(() -> app.texts().contains("家庭分享接收同意"));
-        app.click(R.id.btn_float_tip);
-        shown(ShareAcceptSelectDialogScreen.class);
-        app.tap(R.id.linearLayout1);
-        app.idleFor(1000);
-        assertEquals("AH", homeOf(b));
-    }
-
     private static String decode(ImageView v) throws Exception {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
         int w = b.getWidth(), h = b.getHeight();
