@@ -104,21 +104,23 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
         }
     }
 
-    /**
-     * Signed out with no stored home: the same placeholder home as after a logout, so every tab
-     * has a home and a room to show.
-     */
-    private fun ensureHome() {
-        if (SmartApp.userData.homeListBean.size != 0) return
-        val bean = HomeBean()
-        bean.name = "Smart Home"
-        bean.homeId = "0000"
-        val roomBean = RoomBean()
-        roomBean.name = "请登录"
-        roomBean.roomId = "0000"
-        bean.roomList = arrayListOf(roomBean)
-        SmartApp.userData.homeListBean.add(bean)
-        SmartApp.userData.save()
+    companion object {
+        /**
+         * Signed out with no stored home: the same placeholder home as after a logout, so every tab
+         * has a home and a room to show.
+         */
+        fun ensureHome() {
+            if (SmartApp.userData.homeListBean.size != 0) return
+            val bean = HomeBean()
+            bean.name = "Smart Home"
+            bean.homeId = "0000"
+            val roomBean = RoomBean()
+            roomBean.name = "请登录"
+            roomBean.roomId = "0000"
+            bean.roomList = arrayListOf(roomBean)
+            SmartApp.userData.homeListBean.add(bean)
+            SmartApp.userData.save()
+        }
     }
 
     /**
