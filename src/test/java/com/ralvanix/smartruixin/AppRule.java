@@ -46,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import app.smarthome.sdk.SmartHomeManager;
 import frame.dp.work.annotation.Permission;
+import net.elvilio.client.SocketManager;
 import server.CloudServer;
 
 /**
@@ -72,7 +73,9 @@ public class AppRule extends ExternalResource {
     protected void before() {
         cloud();
         // The SDK's statics outlive a test (its init runs once per process): start it afresh on this
-        // test's application, pointed at the stand-in.
+        // test's application, pointed at the stand-in, with a socket of its own so its token login runs.
+        SocketManager.instance.disconnect();
+        SocketManager.instance = new SocketManager();
         SmartHomeManager.Companion.setInstanceOrNull(null);
         SmartHomeManager.Companion.init(RuntimeEnvironment.getApplication(), 0);
     }

@@ -29,30 +29,18 @@ import com.ralvanix.smartruixin.screen.operation.LightScreen;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.model.event.DeviceListRefreshEvent;
-import app.smarthome.sdk.SmartHomeManager;
-import net.elvilio.client.SocketManager;
 
 /** The home tab's jobs (homes, rooms, the device grid) from MainScreen against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @Rule public AppRule app = new AppRule();
 
-    /** The SDK's socket is a process singleton: give each test of the class its own, so its token login runs. */
-    @Before
-    public void freshSocket() {
-        SocketManager.instance.disconnect();
-        SocketManager.instance = new SocketManager();
-        SmartHomeManager.Companion.setInstanceOrNull(null);
-        SmartHomeManager.Companion.init(RuntimeEnvironment.getApplication(), 0);
-    }
     private String[] u;
 
     /** A logged-in user whose cloud homes are those named, stored in the app. */

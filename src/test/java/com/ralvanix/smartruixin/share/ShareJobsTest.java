@@ -26,32 +26,19 @@ import com.ralvanix.smartruixin.screen.main.home.HomeInfoScreen;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import app.model.event.DeviceListRefreshEvent;
-import app.smarthome.sdk.SmartHomeManager;
-import net.elvilio.client.SocketManager;
 
 /** Sharing a home between two users of the cloud stand-in, by name and by QR code, and the QR web login. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
     @Rule public AppRule app = new AppRule();
-
-    /** The SDK's socket is a process singleton: give each test of the class its own, so its token login runs. */
-    @Before
-    public void freshSocket() {
-        SocketManager.instance.disconnect();
-        SocketManager.instance = new SocketManager();
-        SmartHomeManager.Companion.setInstanceOrNull(null);
-        SmartHomeManager.Companion.init(RuntimeEnvironment.getApplication(), 0);
-    }
 
     private void login(String[] u) {
         if (app.activity == null) app.startCore();
