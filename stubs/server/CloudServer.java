@@ -242,6 +242,7 @@ public final class CloudServer {
             dev.add("gatewayBean", obj("gatewayId", devId, "name", str(dev, "name"), "homeId", str(home, "homeId"), "roomId",
                     str(room, "roomId"), "userId", u.userId, "type", type, "iconUrl", str(cat, "iconUrl"), "state", "1"));
             home.addProperty("gatewayId", devId);
+            dev.addProperty("gatewayId", devId);
         } else if (str(home, "gatewayId") != null) {
             dev.addProperty("gatewayId", str(home, "gatewayId"));
         }

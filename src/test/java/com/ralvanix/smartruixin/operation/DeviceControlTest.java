@@ -34,6 +34,7 @@ public class DeviceControlTest extends DeviceTestBase {
         mode("2");
         tap(s.getHere().mInitLlHeadLayout);
         advertised();
+        assertEquals("1", dp("power", "1"));
         push("brightness", "42");
         shows(s.getHere().liangTv, "42");
     }

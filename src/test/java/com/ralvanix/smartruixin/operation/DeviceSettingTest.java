@@ -9,21 +9,32 @@ import com.ralvanix.smartruixin.dialog.DeviceDelDialogScreen;
 import com.ralvanix.smartruixin.dialog.ShareDialogScreen;
 import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen;
 import com.ralvanix.smartruixin.dialog.OtaDeviceListenDialogScreen;
+import com.ralvanix.smartruixin.dialog.YuDeviceMaDialogScreen;
 import com.ralvanix.smartruixin.screen.base.DeviceMergeScreen;
 import com.ralvanix.smartruixin.screen.base.DeviceSettingScreen;
 import com.ralvanix.smartruixin.screen.base.SelectRoomScreen;
 import com.ralvanix.smartruixin.screen.base.ota.OtaSelectSettingScreen;
-import com.ralvanix.smartruixin.screen.operation.SwitchScreen;
+import com.ralvanix.smartruixin.screen.operation.GatewayScreen;
 import com.ralvanix.smartruixin.screen.operation.LightScreen;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralvanix.smartruixin.core.SmartApp;
+import com.ralvanix.smarthome.bean.*;
+
 import app.data.HomeRepository;
+import app.model.event.HomeListRefreshEvent;
 import app.model.event.DeviceListRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** [I]: a device's settings from its control screen: rename, icon, move, delete, new id, share, merge, OTA. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.*;
+
+/** [I]: a device's settings from its control screen: rename, icon, move, delete, the ids, share, merge, OTA. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest extends DeviceTestBase {
     DeviceSettingScreen settings(String type, String n) {
@@ -70,6 +81,67 @@ public class DeviceSettingTest extends DeviceTestBase {
         tap(app.dialog(DeviceDelDialogScreen.class).getHere().linearLayout1);
         app.idleFor(1000);
         app.waitFor(() -> AppRule.cloud().device(dev) == null);
+    }
+
+    @Test public void gatewayIsDeletedWithItsDevices() {
+        GatewayScreen g = open("1001", GatewayScreen.class);
+        g.getHere().listLayout.performClick();
+        tap(app.top(DeviceSettingScreen.class).getHere().section1);
+        tap(app.dialog(DeviceDelDialogScreen.class).getHere().linearLayout1);
+        app.idleFor(1000);
+        app.waitFor(() -> AppRule.cloud().device(dev) == null);
+        assertTrue(AppRule.cloud().requests().stream().anyMatch(r -> r.startsWith("delGateway") && r.contains(dev)));
+    }
+
+    @Test public void deleteInALocalHomeAdvertisesTheRemoveCommand() {
+        app.startCore();
+        dev = "0a0b0c";
+        DeviceBean d = new DeviceBean();
+        d.setDevId(dev); d.setName("L"); d.setType("2001"); d.setIconUrl("ic_type_2001"); d.setState("1");
+        d.setHomeId("L1"); d.setRoomId("R1"); d.setOrderPosition("0"); d.setDpList(new HashMap<>(Map.of("power", "1")));
+        RoomBean room = new RoomBean();
+        room.setRoomId("R1"); room.setName("默认"); room.setDeviceList(new ListBean<>(new ArrayList<>(List.of(d))));
+        HomeBean h = new HomeBean();
+        h.setHomeId("L1"); h.setName("L"); h.setRoomList(new ArrayList<>(List.of(room)));
+        SmartApp.userData.getHomeListLocalBean().add(h);
+        SmartApp.numData.setHomeBeanNumberMode(1);
+        EventBus.getDefault().post(new HomeListRefreshEvent());
+        app.waitFor(() -> { try { return app.find(com.ralvanix.smartruixin.R.id.main) != null; } catch (AssertionError e) { return false; } });
+        app.click(com.ralvanix.smartruixin.R.id.main);
+        app.top(LightScreen.class).getHere().mInitLlSetting.performClick();
+        tap(app.top(DeviceSettingScreen.class).getHere().section1);
+        tap(app.dialog(DeviceDelDialogScreen.class).getHere().linearLayout1);
+        assertEquals(56, advertised()[5]);
+        app.idleFor(3500);
+        app.waitFor(() -> room.getDeviceList().getList().isEmpty());
+    }
+
+    @Test public void iconFromThePickerIsUploaded() throws Exception {
+        DeviceSettingScreen set = settings("2001", "1");
+        String before = AppRule.cloud().device(dev).get("iconUrl").getAsString();
+        set.getHere().item2.performClick();
+        tap(app.dialog(DeviceBgSelectDialogScreen.class).getHere().linearLayout1);   // 1: a picture
+        app.idleFor(1000);
+        File picked = File.createTempFile("icon", ".png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        app.idleFor(1200);
+        app.waitFor(() -> !before.equals(AppRule.cloud().device(dev).get("iconUrl").getAsString()));
+    }
+
+    @Test public void rollingCodeIdIsSetAndReset() {
+        DeviceSettingScreen set = settings("2001", "1");
+        set.getHere().item4.performClick();
+        edit("77");
+        app.waitFor(() -> AppRule.cloud().device(dev).has("devYuId"));
+        assertEquals("77", AppRule.cloud().device(dev).get("devYuId").getAsString());
+        app.sleep(350);
+        set.getHere().item5.performClick();
+        tap(app.dialog(YuDeviceMaDialogScreen.class).getHere().titleLayout);
+        app.idleFor(1000);
+        app.waitFor(() -> !AppRule.cloud().device(dev).has("devYuId"));
     }
 
     @Test public void newDeviceId() {

@@ -73,13 +73,14 @@ public abstract class DeviceTestBase {
     }
 
     /** The Bluetooth frame last advertised: 65 88, the device id, then the scrambled command. */
-    void advertised() {
+    byte[] advertised() {
         byte[] frame = null;
         app.waitFor(() -> shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getLastAdvertisingData() != null);
         for (byte[] b : asList(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getLastAdvertisingData())) frame = b;
         assertEquals(0x65, frame[0] & 0xff);
         assertEquals(0x88, frame[1] & 0xff);
         assertEquals(dev, String.format("%02x%02x%02x", frame[2], frame[3], frame[4]));
+        return frame;
     }
 
     static java.util.List<byte[]> asList(android.bluetooth.le.AdvertiseData d) {
