@@ -230,7 +230,7 @@ public final class CloudServer {
         try { int t = Integer.parseInt(type); return t >= 1001 && t <= 1999; } catch (Exception e) { return false; }
     }
 
-    /** A new device in the room: power on plus the attribute rows' values; a gateway also describes itself in gatewayBean. */
+    /** A new device in the room: power on plus the attribute rows' values; a gateway is its own gatewayId and describes itself in gatewayBean. */
     JsonObject newDevice(User u, JsonObject home, JsonObject room, String devId, String type, String name) {
         JsonObject cat = catalogue(type), dps = obj("power", "1");
         for (JsonElement a : attributes) if (String.valueOf(type).equals(str(a.getAsJsonObject(), "deviceType")))

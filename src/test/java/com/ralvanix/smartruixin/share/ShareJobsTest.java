@@ -50,6 +50,7 @@ public class ShareJobsTest {
         // the socket speaks for u once its token login (sent every 5 s) went through
         assertTrue(app.waitUntil(() -> AppRule.cloud().online(u[0])) || app.waitUntil(() -> AppRule.cloud().online(u[0]))
                 || app.waitUntil(() -> AppRule.cloud().online(u[0])));
+        quiet();
     }
 
     /** Logs in an owner with one cloud home "AH" and opens that home's share dialog. */
@@ -57,7 +58,7 @@ public class ShareJobsTest {
         login(AppRule.newUser());
         AppRule.post("createHome", SmartApp.userData.getTokenBean().getToken(), "name", "AH", "position", "", "lat", "", "log", "");
         EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1);
+        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1 && "AH".equals(SmartApp.userData.getHomeListBean().get(0).getName()));
         app.main().homeScreenOnly.getView().findViewById(R.id.homeTouch).performClick();
         shown(SelectHomeDialogScreen.class);
         app.click(R.id.editLin);
@@ -98,6 +99,34 @@ public class ShareJobsTest {
     private String homeOf(String[] u) {
         app.waitFor(() -> AppRule.cloud().homes(u[0]).size() == 1);
         return AppRule.cloud().homes(u[0]).get(0).get("name").getAsString();
+    }
+
+    @Test
+    public void aHomeSharedByNameIsAcceptedByTheOtherUser() {
+        String[] b = AppRule.newUser();
+        openShare();
+        app.tap(R.id.moTouch);
+        app.idleFor(1000);
+        shown(ShareEditDialogScreen.class);
+        JsonObject before = AppRule.cloud().lastReceived(11001);
+        app.tap(R.id.localTouch);
+        assertTrue(app.texts().contains("用户名不能为空"));
+        assertSame(before, AppRule.cloud().lastReceived(11001));
+        app.type(R.id.inputEdit, b[0]);
+        app.tap(R.id.localTouch);
+        app.idleFor(1000);
+        app.waitFor(() -> AppRule.cloud().lastReceived(11001) != before);
+        JsonObject invite = AppRule.cloud().lastReceived(11001);
+        assertEquals(100, invite.get("c").getAsInt());
+        backToMain();
+        login(b);
+        AppRule.cloud().push(b[0], invite.toString());
+        app.waitFor(() -> app.texts().contains("家庭分享接收同意"));
+        app.click(R.id.btn_float_tip);
+        shown(ShareAcceptSelectDialogScreen.class);
+        app.tap(R.id.linearLayout1);
+        app.idleFor(1000);
+        assertEquals("AH", homeOf(b));
     }
 
     private static String decode(ImageView v) throws Exception {
