@@ -72,7 +72,7 @@ public abstract class DeviceTestBase {
         return d == null || !d.getAsJsonObject("dpList").has(key) ? null : d.getAsJsonObject("dpList").get(key).getAsString();
     }
 
-    /** The Bluetooth frame last advertised: 65 88, the device id, then the scrambled command. */
+    /** The Bluetooth frame last advertised: 65 88, the device id, then the scrambled command; in a cloud home once the cloud has it too. */
     byte[] advertised() {
         byte[] frame = null;
         app.waitFor(() -> shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser()).getLastAdvertisingData() != null);
@@ -80,6 +80,12 @@ public abstract class DeviceTestBase {
         assertEquals(0x65, frame[0] & 0xff);
         assertEquals(0x88, frame[1] & 0xff);
         assertEquals(dev, String.format("%02x%02x%02x", frame[2], frame[3], frame[4]));
+        if (SmartApp.numData.getHomeBeanNumberMode() == 0) {
+            // the same command goes to the cloud as 5105; its acks apply the sent dps, so a push must come after them
+            app.waitFor(() -> AppRule.cloud().lastReceived(5105) != null
+                    && dev.equals(AppRule.cloud().lastReceived(5105).getAsJsonObject("d").get("devId").getAsString()));
+            app.sleep(300);
+        }
         return frame;
     }
 
