@@ -29,6 +29,7 @@ import com.ralvanix.smartruixin.core.SmartCore;
 import com.ralvanix.smartruixin.core.SplashScreen;
 import com.ralvanix.smartruixin.screen.MainScreen;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.data.DeviceManager;
+import app.data.HomeRepository;
+import app.model.event.DeviceListRefreshEvent;
 import app.smarthome.sdk.SmartHomeManager;
 import frame.dp.work.annotation.Permission;
 import net.elvilio.client.SocketManager;
@@ -219,6 +223,18 @@ public class AppRule extends ExternalResource {
         }
     }
 
+    /** Waits up to 5 s for a shown view with this id and returns it. */
+    public View awaitView(int id) {
+        waitFor(() -> {
+            try {
+                return find(id) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        return find(id);
+    }
+
     /** The shown view with this id: in an open dialog first, then in the activity's window. */
     public View find(int id) {
         List<Fragment> all = fragments();
@@ -355,5 +371,53 @@ public class AppRule extends ExternalResource {
         type(R.id.passwordEdit, password);
         tap(R.id.loginBt);
         waitFor(() -> SmartApp.userData.getUserState() && top() instanceof MainScreen);
+    }
+
+    /** Starts SmartCore, logs u in and gives u a cloud home "H" with n devices of the type (ids devId, devId+1, ...) in its first room, shown by the app. */
+    public JsonObject homeWithDevices(String[] u, String type, String devId, int n) {
+        startCore();
+        login(u[0], u[1]);
+        String token = SmartApp.userData.getTokenBean().getToken();
+        JsonObject home = post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
+        String hid = home.get("homeId").getAsString();
+        post("createManyDevice", token, "homeId", hid, "roomId", firstRoom(home), "type", type, "devId", devId, "num", String.valueOf(n));
+        showHome(hid, n);
+        return home;
+    }
+
+    public static String firstRoom(JsonObject home) {
+        return home.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString();
+    }
+
+    /** Has the app reload its homes, then waits until it shows home hid with this many devices and groups in the selected room. */
+    public void showHome(String hid, int devices) {
+        EventBus.getDefault().post(new DeviceListRefreshEvent());
+        waitFor(() -> hid.equals(HomeRepository.INSTANCE.getCurrentHome().getHomeId())
+                && DeviceManager.INSTANCE.getSelectedRoomDevices().size() == devices);
+    }
+
+    /** Lets 350 ms of wall-clock time pass: the app refuses a dialog opened within 300 ms of the last. */
+    public static void pause() {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the shown dialog, then pauses so that the next one may open. */
+    public <T extends DialogFragment> T shown(Class<T> c) {
+        T d = dialog(c);
+        assertTrue(d != null);
+        pause();
+        return d;
+    }
+
+    /** Waits until the app has sent nothing to the cloud for a while: its refreshes have landed. */
+    public void quiet() {
+        for (int n = -1; n != cloud().requests().size(); idle()) {
+            n = cloud().requests().size();
+            pause();
+        }
     }
 }

@@ -24,15 +24,11 @@ import com.ralvanix.smartruixin.screen.operation.LightScreen;
 import com.ralvanix.smartruixin.screen.operation.group.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.data.DeviceManager;
-import app.data.HomeRepository;
-import app.model.event.DeviceListRefreshEvent;
 
 /** The groups tab: a new user with two lamps in a new home, then what the user does on the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,27 +39,17 @@ public class GroupJobsTest {
     void home() {
         String[] u = AppRule.newUser();
         dev = "G" + u[0].substring(7) + "1";            // ids of 4 characters and a number: G00011, G00012
-        app.startCore();
-        app.login(u[0], u[1]);
+        JsonObject h = app.homeWithDevices(u, "2001", dev, 2);
         token = SmartApp.userData.getTokenBean().getToken();
-        JsonObject h = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
         hid = h.get("homeId").getAsString();
-        rid = h.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString();
-        AppRule.post("createManyDevice", token, "homeId", hid, "roomId", rid, "type", "2001", "devId", dev, "num", "2");
-        refreshHomes(2);
+        rid = AppRule.firstRoom(h);
         app.tab(1);
-    }
-
-    void refreshHomes(int tiles) {
-        EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> hid.equals(HomeRepository.INSTANCE.getCurrentHome().getHomeId())
-                && DeviceManager.INSTANCE.getSelectedRoomDevices().size() == tiles);
     }
 
     /** A group of both lamps on the cloud, shown after pull-to-refresh and a reload of the home. */
     void seed() {
         AppRule.post("createGroup", token, "homeId", hid, "roomId", rid, "type", "2001", "devIds", dev + "," + next(dev), "name", "G");
-        refreshHomes(3);
+        app.showHome(hid, 3);
         ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
         app.idleFor(2000);
         app.waitFor(() -> text(R.id.icon1CText, "G") != null);
@@ -88,12 +74,8 @@ public class GroupJobsTest {
         return null;
     }
 
-    void pause() {
-        try { Thread.sleep(320); } catch (InterruptedException e) { throw new AssertionError(e); }   // DialogScreen's 300 ms guard
-    }
-
     void touch(View v) {
-        pause();
+        AppRule.pause();
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -129,12 +111,12 @@ public class GroupJobsTest {
                 DoubleSwitchGroupScreen.class, ThreeSwitchGroupScreen.class, ScenePanelGroupScreen.class, NullGroupOperationScreen.class};
         String[] types = {"2002", "6003", "7001", "7002", "7003", "7004", "1001"};
         for (String t : types) AppRule.post("createGroup", token, "homeId", hid, "roomId", rid, "type", t, "devIds", "", "name", "T" + t);
-        refreshHomes(2 + types.length);
+        app.showHome(hid, 2 + types.length);
         ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
         app.idleFor(2000);
         for (int i = 0; i < types.length; i++) {
             app.waitFor(() -> text(R.id.icon1CText, "T1001") != null);
-            pause();
+            AppRule.pause();
             ((View) text(R.id.icon1CText, "T" + types[i]).getParent()).findViewById(R.id.group_item1).performClick();
             app.top(screens[i]);
             app.activity.onBackPressed();
@@ -148,7 +130,7 @@ public class GroupJobsTest {
         app.click(R.id.addTouch);
         app.top(PeiNetGroupScreen.class);
         app.waitFor(() -> text(R.id.tv_name_item_1, "灯") != null);   // the lighting category's first slot
-        pause();
+        AppRule.pause();
         ((View) text(R.id.tv_name_item_1, "灯").getParent()).findViewById(R.id.layout_child_1).performClick();
         CreateGroupParamScreen param = app.top(CreateGroupParamScreen.class);
         touch(param.getHere().contentLayout);
@@ -169,10 +151,10 @@ public class GroupJobsTest {
         seed();
         open().getHere().buttonLayout.performClick();
         GroupSettingScreen set = app.top(GroupSettingScreen.class);
-        pause();
+        AppRule.pause();
         set.getHere().switchRow.performClick();
         app.dialog(DpEditTextDialogScreen.class).editText.setText("Lights");
-        pause();
+        AppRule.pause();
         app.tap(R.id.diy_text);
         app.idleFor(1000);
         app.waitFor(() -> "Lights".equals(group().get("name").getAsString()));
@@ -186,7 +168,7 @@ public class GroupJobsTest {
         app.activity.onBackPressed();
         app.idleFor(1000);
         touch(app.top(GroupSettingScreen.class).getHere().listContainer);   // dissolve
-        pause();
+        AppRule.pause();
         app.tap(R.id.localTouch);
         app.waitFor(() -> group() == null);
     }

@@ -79,33 +79,15 @@ public class HomeJobsTest {
         return r.findViewHolderForAdapterPosition(row).itemView;
     }
 
-    /** Waits until the app has sent nothing to the cloud for a while: its refreshes have landed. */
+    /** The app's refreshes land before the test ends. */
     @After
     public void quiet() {
-        for (int n = -1; n != AppRule.cloud().requests().size(); app.idle()) {
-            n = AppRule.cloud().requests().size();
-            pause();
-        }
-    }
-
-    /** Waits for a shown dialog, and out the 300 ms (wall clock) in which the app refuses to open another. */
-    /** Lets 350 ms of wall-clock time pass: the app refuses a dialog opened within 300 ms of the last. */
-    static void pause() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void shown(Class<? extends androidx.fragment.app.DialogFragment> c) {
-        assertTrue(app.dialog(c) != null);
-        pause();
+        app.quiet();
     }
 
     /** Types into the text dialog (DpEditTextDialogScreen) and confirms, then lets the dialogs close. */
     private void enter(String text) {
-        shown(DpEditTextDialogScreen.class);
+        app.shown(DpEditTextDialogScreen.class);
         app.type(R.id.edit_input, text);
         app.tap(R.id.diy_text);
         app.idleFor(1000);
@@ -115,7 +97,7 @@ public class HomeJobsTest {
     public void switchHome() {
         user("H1", "H2");
         home(R.id.homeTouch).performClick();
-        shown(SelectHomeDialogScreen.class);
+        app.shown(SelectHomeDialogScreen.class);
         row(app.find(R.id.recyclerView), 1).performClick();
         app.click(R.id.okBt);
         app.idleFor(1000);
@@ -127,9 +109,9 @@ public class HomeJobsTest {
     public void createHomesAndRefuseAnEmptyName() {
         user("H1");
         home(R.id.homeTouch).performClick();
-        shown(SelectHomeDialogScreen.class);
+        app.shown(SelectHomeDialogScreen.class);
         app.tap(R.id.registerBt);
-        shown(DpHomeEditTextDialogScreen.class);
+        app.shown(DpHomeEditTextDialogScreen.class);
         app.tap(R.id.diy_text);
         assertTrue(app.texts().contains("不能为空"));
         app.type(R.id.editText, "H2");
@@ -139,7 +121,7 @@ public class HomeJobsTest {
         assertEquals("H2", cloudHome(1).get("name").getAsString());
         // a local home: the second choice of the same dialog
         app.tap(R.id.registerBt);
-        shown(DpHomeEditTextDialogScreen.class);
+        app.shown(DpHomeEditTextDialogScreen.class);
         app.click(R.id.select2Touch);
         app.type(R.id.editText, "L1");
         app.tap(R.id.diy_text);
@@ -153,7 +135,7 @@ public class HomeJobsTest {
     public void homeInfoRenamesSetsTheBackgroundAndDeletes() {
         user("H1", "H2");
         home(R.id.homeTouch).performClick();
-        shown(SelectHomeDialogScreen.class);
+        app.shown(SelectHomeDialogScreen.class);
         app.click(R.id.editLin);
         app.idleFor(1000);
         app.top(HomeInfoScreen.class);
@@ -161,12 +143,12 @@ public class HomeJobsTest {
         enter("Casa");
         app.waitFor(() -> "Casa".equals(cloudHome(0).get("name").getAsString()));
         app.click(R.id.userImgLin);
-        shown(HomeBgSelectDialogScreen.class);
+        app.shown(HomeBgSelectDialogScreen.class);
         app.tap(R.id.moTouch);
         app.idleFor(1000);
         app.waitFor(() -> cloudHome(0).has("bgUrl"));
         app.tap(R.id.zhuXiaoTouch);
-        shown(HomeDelDialogScreen.class);
+        app.shown(HomeDelDialogScreen.class);
         app.tap(R.id.localTouch);
         app.idleFor(1000);
         app.waitFor(() -> AppRule.cloud().homes(u[0]).size() == 1);
@@ -177,19 +159,19 @@ public class HomeJobsTest {
     public void roomsAreAddedReorderedRenamedAndDeleted() {
         user("H1");
         home(R.id.settingLinTouch).performClick();
-        shown(SelectRoomDialogScreen.class);
+        app.shown(SelectRoomDialogScreen.class);
         app.tap(R.id.contentLayout);
         enter("卧室");
         app.waitFor(() -> cloudRooms().size() == 2);
         home(R.id.settingLinTouch).performClick();
-        shown(SelectRoomDialogScreen.class);
+        app.shown(SelectRoomDialogScreen.class);
         app.tap(R.id.linearLayout5);
         enter("2");
         app.waitFor(() -> cloudRooms().size() == 4);
         // a drag swaps the shown rooms (once the app's own refreshes have landed); saving the order sends it
         quiet();
         home(R.id.settingLinTouch).performClick();
-        shown(SelectRoomDialogScreen.class);
+        app.shown(SelectRoomDialogScreen.class);
         app.sleep(400);
         java.util.Collections.swap(SmartApp.userData.getHomeListBean().get(0).getRoomList(), 0, 1);
         String first = SmartApp.userData.getHomeListBean().get(0).getRoomList().get(0).getRoomId();
@@ -202,7 +184,7 @@ public class HomeJobsTest {
         }
         // room info of the selected room: rename, new id, delete
         home(R.id.settingLinTouch).performClick();
-        shown(SelectRoomDialogScreen.class);
+        app.shown(SelectRoomDialogScreen.class);
         app.click(R.id.textView2);
         app.idleFor(1000);
         app.top(RoomInfoScreen.class);
@@ -214,7 +196,7 @@ public class HomeJobsTest {
         enter("R9");
         app.waitFor(() -> cloudRooms().toString().contains("\"R9\"") && !cloudRooms().toString().contains(id));
         app.tap(R.id.remarkInputLayout);
-        shown(RoomDelDialogScreen.class);
+        app.shown(RoomDelDialogScreen.class);
         app.tap(R.id.delect);
         app.idleFor(1000);
         app.waitFor(() -> cloudRooms().size() == 3 && !cloudRooms().toString().contains("\"R9\""));

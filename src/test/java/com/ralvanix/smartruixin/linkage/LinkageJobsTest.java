@@ -22,7 +22,6 @@ import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen;
 import com.ralvanix.smartruixin.screen.main.linkage.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.data.DeviceManager;
-import app.data.HomeRepository;
 import app.data.LinkageRepository;
-import app.model.event.DeviceListRefreshEvent;
 
 /** The linkages tab: a new user with one lamp in a new home, then what the user does on the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +40,10 @@ public class LinkageJobsTest {
     void home() {
         String[] u = AppRule.newUser();
         dev = "L1" + u[0].substring(7);
-        app.startCore();
-        app.login(u[0], u[1]);
+        JsonObject h = app.homeWithDevices(u, "2001", dev, 1);
         token = SmartApp.userData.getTokenBean().getToken();
-        JsonObject h = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
         hid = h.get("homeId").getAsString();
-        rid = h.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString();
-        AppRule.post("createManyDevice", token, "homeId", hid, "roomId", rid, "type", "2001", "devId", dev, "num", "1");
-        EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> hid.equals(HomeRepository.INSTANCE.getCurrentHome().getHomeId())
-                && DeviceManager.INSTANCE.getSelectedRoomDevices().size() == 1);
+        rid = AppRule.firstRoom(h);
         app.tab(2);
     }
 
@@ -89,18 +79,14 @@ public class LinkageJobsTest {
 
     /** Clicks the view once it is shown, 300 ms (real time: DialogScreen's guard) after the last dialog change. */
     void click(int id) {
-        pause();
-        app.waitFor(() -> { try { return app.find(id) != null; } catch (AssertionError e) { return false; } });
+        AppRule.pause();
+        app.awaitView(id);
         app.click(id);
     }
 
     void tap(int id) {
-        pause();
+        AppRule.pause();
         app.tap(id);
-    }
-
-    static void pause() {
-        try { Thread.sleep(320); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
     /** Opens the create sheet and picks a type (its item id). */
@@ -129,7 +115,7 @@ public class LinkageJobsTest {
     }
 
     void press(int row, int id) {
-        pause();
+        AppRule.pause();
         assertTrue(row(row).findViewById(id).performClick());
         app.idle();
     }

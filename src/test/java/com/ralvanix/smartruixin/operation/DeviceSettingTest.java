@@ -70,8 +70,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         app.waitFor(() -> rooms.getHere().dpRecyclerView.getChildCount() == 2);
         rooms.getHere().dpRecyclerView.getChildAt(1).findViewById(com.ralvanix.smartruixin.R.id.dpRoot).performClick();
         rooms.getHere().imageView1.performClick();
-        app.waitFor(() -> !home.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString()
-                .equals(AppRule.cloud().device(dev).get("roomId").getAsString()));
+        app.waitFor(() -> !AppRule.firstRoom(home).equals(AppRule.cloud().device(dev).get("roomId").getAsString()));
         app.waitFor(() -> app.texts().contains("移动成功"));
     }
 
@@ -106,7 +105,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         SmartApp.userData.getHomeListLocalBean().add(h);
         SmartApp.numData.setHomeBeanNumberMode(1);
         EventBus.getDefault().post(new HomeListRefreshEvent());
-        app.waitFor(() -> { try { return app.find(com.ralvanix.smartruixin.R.id.main) != null; } catch (AssertionError e) { return false; } });
+        app.awaitView(com.ralvanix.smartruixin.R.id.main);
         app.click(com.ralvanix.smartruixin.R.id.main);
         app.top(LightScreen.class).getHere().mInitLlSetting.performClick();
         tap(app.top(DeviceSettingScreen.class).getHere().section1);

@@ -1,7 +1,6 @@
 package com.ralvanix.smartruixin.operation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -16,8 +15,6 @@ import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.core.SmartApp;
 import com.ralvanix.smartruixin.screen.operation.*;
 
-import app.model.event.DeviceListRefreshEvent;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +36,9 @@ public abstract class DeviceTestBase {
         String[] u = AppRule.newUser();
         user = u[0];
         dev = "a1" + user.substring(user.length() - 4);
-        app.startCore();
-        app.login(u[0], u[1]);
+        home = app.homeWithDevices(u, type, dev, Integer.parseInt(n));
         token = SmartApp.userData.getTokenBean().getToken();
-        home = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
-        AppRule.post("createManyDevice", token, "homeId", home.get("homeId").getAsString(), "roomId",
-                home.getAsJsonArray("roomList").get(0).getAsJsonObject().get("roomId").getAsString(), "type", type, "devId", dev, "num", n);
-        EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> { try { return app.find(R.id.main) != null; } catch (AssertionError e) { return false; } });
+        app.awaitView(R.id.main);
         app.click(R.id.main);
         return app.top(screen);
     }

@@ -25,7 +25,7 @@ public class ScenePanelTest extends DeviceTestBase {
         tap(edit.getHere().headerLayout);          // one more action row
         app.idleFor(500);
         app.click(R.id.devTypeLin);                // the last row: pick its device type from the catalogue
-        app.waitFor(() -> { try { return app.find(R.id.linearLayout1) != null; } catch (AssertionError e) { return false; } });
+        app.awaitView(R.id.linearLayout1);
         app.click(R.id.linearLayout1);
         app.idleFor(500);
         edit.getHere().backImage.performClick();   // save

@@ -60,35 +60,18 @@ public class ShareJobsTest {
         EventBus.getDefault().post(new DeviceListRefreshEvent());
         app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1 && "AH".equals(SmartApp.userData.getHomeListBean().get(0).getName()));
         app.main().homeScreenOnly.getView().findViewById(R.id.homeTouch).performClick();
-        shown(SelectHomeDialogScreen.class);
+        app.shown(SelectHomeDialogScreen.class);
         app.click(R.id.editLin);
         app.idleFor(1000);
         app.top(HomeInfoScreen.class);
         app.tap(R.id.shareTouch);
-        shown(ShareDialogScreen.class);
+        app.shown(ShareDialogScreen.class);
     }
 
-    /** Lets 350 ms of wall-clock time pass: the app refuses a dialog opened within 300 ms of the last. */
-    static void pause() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void shown(Class<? extends androidx.fragment.app.DialogFragment> c) {
-        assertTrue(app.dialog(c) != null);
-        pause();
-    }
-
-    /** Waits until the app has sent nothing to the cloud for a while: its refreshes have landed. */
+    /** The app's refreshes land before the test ends. */
     @After
     public void quiet() {
-        for (int n = -1; n != AppRule.cloud().requests().size(); app.idle()) {
-            n = AppRule.cloud().requests().size();
-            pause();
-        }
+        app.quiet();
     }
 
     private void backToMain() {
@@ -107,7 +90,7 @@ public class ShareJobsTest {
         openShare();
         app.tap(R.id.moTouch);
         app.idleFor(1000);
-        shown(ShareEditDialogScreen.class);
+        app.shown(ShareEditDialogScreen.class);
         JsonObject before = AppRule.cloud().lastReceived(11001);
         app.tap(R.id.localTouch);
         assertTrue(app.texts().contains("用户名不能为空"));
@@ -123,7 +106,7 @@ public class ShareJobsTest {
         AppRule.cloud().push(b[0], invite.toString());
         app.waitFor(() -> app.texts().contains("家庭分享接收同意"));
         app.click(R.id.btn_float_tip);
-        shown(ShareAcceptSelectDialogScreen.class);
+        app.shown(ShareAcceptSelectDialogScreen.class);
         app.tap(R.id.linearLayout1);
         app.idleFor(1000);
         assertEquals("AH", homeOf(b));
@@ -142,7 +125,7 @@ public class ShareJobsTest {
         app.main().homeScreenOnly.getView().findViewById(R.id.erTouch).performClick();
         ScanQrScreen s = app.top(ScanQrScreen.class);
         app.idleFor(1000);
-        pause();
+        AppRule.pause();
         return s;
     }
 
