@@ -324,8 +324,7 @@ internal object MessageDispatcher {
 
                     val listBean: ListBean<DeviceScanBean> = baseEn.d as ListBean<DeviceScanBean>
 
-                    for (i in listBean.list!!.indices) {
-                        val homeId = listBean.list!![i].homeId
+                    for (homeId in listBean.list!!.map { it.homeId }.distinct()) {
                         val groupedListeners: List<DeviceScanCallback>? = pairDeviceListenerList[homeId]
                         if (groupedListeners != null) {
                             if (baseEn.c == 200) {
@@ -345,9 +344,7 @@ internal object MessageDispatcher {
                     // A message without d is dropped here with no callback.
                     if (listBean != null) {
 
-                        for (i in listBean.list!!.indices) {
-                            val homeId = listBean.list!![i].homeId
-
+                        for (homeId in listBean.list!!.map { it.homeId }.distinct()) {
                             val groupedListeners: List<DeviceScanCallback>? = pairDeviceListenerList[homeId]
 
                             if (groupedListeners != null) {

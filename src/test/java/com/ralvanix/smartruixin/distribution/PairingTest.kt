@@ -115,14 +115,18 @@ class PairingTest {
     fun subDevicesFoundThroughTheCloudAreBound() {
         val hid = signedInHome()
         cloud.addPairableDevice("D4E5F6", "2001")
+        cloud.addPairableDevice("D4E5F7", "2001")
         pick("2001")
         app.dialog(ChongZhiDialogScreen::class.java)
         tap(R.id.bottomLayout)
         val d = app.dialog(ScanDeviceDialogScreen::class.java)
-        app.waitFor { d.here.msgText.text == "设备已成功配网 1个" }
-        // 4105 searched, 4107 listed it, 4110 bound it as the type picked in the catalogue
+        app.waitFor { d.here.msgText.text == "设备已成功配网 2个" }
+        // 4105 searched, one 4107 listed both, one 4110 bound both as the type picked in the catalogue
         assertEquals("2001", cloud.lastReceived(4110).getAsJsonObject("d").get("type").asString)
-        assertEquals(hid, cloud.device("D4E5F6").get("homeId").asString)
+        assertEquals(hid, cloud.device("D4E5F7").get("homeId").asString)
+        app.sleep(1500)
+        assertEquals(1, cloud.received().count { it.contains("\"r\":4110") })
+        assertEquals("设备已成功配网 2个", d.here.msgText.text.toString())
     }
 
     @Test
