@@ -45,7 +45,7 @@ object RxUtils {
         Dove.addHeader(key, value ?: "")
     }
 
-    /** Saves the body of [call] to [path], telling [listener] the progress and the outcome on the main thread. */
+    /** Saves the body of [call] to [path], telling [listener] the progress from the download's thread and the outcome on the main thread. */
     fun download(call: Call<ResponseBody?>?, path: String, listener: DownloadListener) {
         Thread {
             try {
@@ -65,7 +65,7 @@ object RxUtils {
                             val p = if (total > 0) (done * 100 / total).toInt() else 0
                             if (p != last) {
                                 last = p
-                                handler.post { listener.onProgress(p) }
+                                listener.onProgress(p)
                             }
                         }
                     }

@@ -263,6 +263,8 @@ public class AccountTest {
         assertEquals("存在新版本", text(R.id.titleTv));
         app.tap(R.id.localTouch);
         app.waitFor(() -> update.getDownloadState() == 2);
+        app.idle();
+        assertEquals("下载完成，正在自动安装", update.getHere().msgTiText.getText().toString());
         assertTrue(new File(app.activity.getExternalFilesDir(null), "smart-1.6.7.apk").exists());
     }
 }
