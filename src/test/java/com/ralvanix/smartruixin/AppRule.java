@@ -362,7 +362,7 @@ public class AppRule extends ExternalResource {
         return new String[]{user, "pw123456"};
     }
 
-    /** Logs the user in through the people tab and the login screen, back on MainScreen. */
+    /** Logs the user in through the people tab and the login screen, back on MainScreen once its refreshes have landed. */
     public void login(String user, String password) {
         tab(3);
         click(R.id.peopleInfoTouch);
@@ -371,6 +371,7 @@ public class AppRule extends ExternalResource {
         type(R.id.passwordEdit, password);
         tap(R.id.loginBt);
         waitFor(() -> SmartApp.userData.getUserState() && top() instanceof MainScreen);
+        quiet();
     }
 
     /** Starts SmartCore, logs u in and gives u a cloud home "H" with n devices of the type (ids devId, devId+1, ...) in its first room, shown by the app. */

@@ -10,6 +10,7 @@ import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.dpwork.dialog.DialogScreen
 import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.HomeBean
+import com.ralvanix.smarthome.bean.RoomBean
 import com.ralvanix.smarthome.bean.ShareMsgBean
 import com.ralvanix.smarthome.bean.UserBean
 import com.ralvanix.smarthome.bean.VersionBean
@@ -88,8 +89,18 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                         SmartApp.userData.linkageList.clear()
                         // Replaces the list with one placeholder home "0000" holding one room
                         // "0000", so homeListBean has exactly one entry after sign-out.
+                        val bean = HomeBean()
+                        bean.name = "Smart Home"
+                        bean.homeId = "0000"
+                        val roomBean = RoomBean()
+                        roomBean.name = "请登录"
+                        roomBean.roomId = "0000"
+                        val roomList = ArrayList<RoomBean>()
+                        roomList.add(roomBean)
+                        bean.roomList = roomList
+                        SmartApp.userData.homeListBean.add(bean)
                         // Saved before the screens are told to refresh.
-                        HomeScreen.ensureHome()
+                        SmartApp.userData.save()
 
                         // The home and linkage tabs are called directly; the remaining updates go
                         // out through EventBus, and this class's NetworkStateEvent handler sends
@@ -130,7 +141,17 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                                 SmartApp.userData.userState = false
                                 SmartApp.userData.homeListBean.clear()
                                 SmartApp.userData.linkageList.clear()
-                                HomeScreen.ensureHome()
+                                val bean = HomeBean()
+                                bean.name = "Smart Home"
+                                bean.homeId = "0000"
+                                val roomBean = RoomBean()
+                                roomBean.name = "请登录"
+                                roomBean.roomId = "0000"
+                                val roomList = ArrayList<RoomBean>()
+                                roomList.add(roomBean)
+                                bean.roomList = roomList
+                                SmartApp.userData.homeListBean.add(bean)
+                                SmartApp.userData.save()
 
                                 homeScreenOnly.onMessageEvent(HomeListRefreshEvent())
                                 linkageScreenOnly.onMessageEvent(RoomChangeEvent())

@@ -22,6 +22,7 @@ import com.ralvanix.smartruixin.dialog.HomeDelDialogScreen;
 import com.ralvanix.smartruixin.dialog.RoomDelDialogScreen;
 import com.ralvanix.smartruixin.dialog.SelectHomeDialogScreen;
 import com.ralvanix.smartruixin.dialog.SelectRoomDialogScreen;
+import com.ralvanix.smartruixin.screen.main.HomeScreen;
 import com.ralvanix.smartruixin.screen.main.RoomChildFragment;
 import com.ralvanix.smartruixin.screen.main.home.HomeInfoScreen;
 import com.ralvanix.smartruixin.screen.main.room.RoomInfoScreen;
@@ -107,7 +108,17 @@ public class HomeJobsTest {
 
     @Test
     public void createHomesAndRefuseAnEmptyName() {
-        user("H1");
+        user();
+        // signed in with no home yet: no sign-out placeholder, and no tab asks the cloud about it
+        assertFalse(app.texts().contains("请登录"));
+        assertFalse(AppRule.cloud().requests().toString().contains("=0000"));
+        // and the groups and linkages tabs show their empty lists on a pull
+        app.tab(1);
+        app.main().groupScreenOnly.getHere().refreshLayout.autoRefresh();
+        app.tab(2);
+        app.main().linkageScreenOnly.getHere().refreshLayout.autoRefresh();
+        app.idleFor(2000);
+        app.tab(0);
         home(R.id.homeTouch).performClick();
         app.shown(SelectHomeDialogScreen.class);
         app.tap(R.id.registerBt);
@@ -117,8 +128,8 @@ public class HomeJobsTest {
         app.type(R.id.editText, "H2");
         app.tap(R.id.diy_text);
         app.idleFor(1000);
-        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 2);
-        assertEquals("H2", cloudHome(1).get("name").getAsString());
+        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1);
+        assertEquals("H2", cloudHome(0).get("name").getAsString());
         // a local home: the second choice of the same dialog
         app.tap(R.id.registerBt);
         app.shown(DpHomeEditTextDialogScreen.class);
@@ -128,7 +139,7 @@ public class HomeJobsTest {
         app.idleFor(1000);
         app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == 1);
         assertEquals("L1", SmartApp.userData.getHomeListLocalBean().get(0).getName());
-        assertEquals(2, AppRule.cloud().homes(u[0]).size());
+        assertEquals(1, AppRule.cloud().homes(u[0]).size());
     }
 
     @Test
@@ -175,6 +186,7 @@ public class HomeJobsTest {
         app.sleep(400);
         java.util.Collections.swap(SmartApp.userData.getHomeListBean().get(0).getRoomList(), 0, 1);
         String first = SmartApp.userData.getHomeListBean().get(0).getRoomList().get(0).getRoomId();
+        String firstName = SmartApp.userData.getHomeListBean().get(0).getRoomList().get(0).getName();
         app.tap(R.id.relativeLayout);
         app.idleFor(1000);
         app.waitFor(() -> AppRule.cloud().requests().toString().contains("moveRooms"));
@@ -182,6 +194,15 @@ public class HomeJobsTest {
             JsonObject r = cloudRooms().get(i).getAsJsonObject();
             if (r.get("roomId").getAsString().equals(first)) assertEquals("0", r.get("orderPosition").getAsString());
         }
+        // a pull on the home tab: its room tabs keep the saved order
+        quiet();
+        int pulls = homeLists();
+        app.main().homeScreenOnly.getHere().refreshLayout.autoRefresh();
+        app.waitFor(() -> homeLists() > pulls);
+        quiet();
+        RecyclerView tabs = app.main().homeScreenOnly.getHere().recyclerView;
+        row(tabs, 0);
+        assertEquals(firstName, ((HomeScreen.RoomTabAdapter.Holder) tabs.findViewHolderForAdapterPosition(0)).getTab().textView.getText().toString());
         // room info of the selected room: rename, new id, delete
         home(R.id.settingLinTouch).performClick();
         app.shown(SelectRoomDialogScreen.class);
@@ -200,6 +221,10 @@ public class HomeJobsTest {
         app.tap(R.id.delect);
         app.idleFor(1000);
         app.waitFor(() -> cloudRooms().size() == 3 && !cloudRooms().toString().contains("\"R9\""));
+    }
+
+    private static int homeLists() {
+        return (int) AppRule.cloud().requests().stream().filter(r -> r.startsWith("homeList ")).count();
     }
 
     /** The grid of the first room, with two lamps (type 2001) in it. */

@@ -94,7 +94,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
     }
 
     /**
-     * Mode 1 and a missing token both return before any request is made. They clear the list, show
+     * Mode 1, a missing token and a signed-in user with no home return before any request is made. They clear the list, show
      * nullLin and call finishRefresh(0) themselves, because no callback will end the
      * pull-to-refresh.
      */
@@ -109,7 +109,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
             here.nullLin.visibility = View.VISIBLE
             return
         } else {
-            if (SmartApp.userData.tokenBean == null) {
+            if (SmartApp.userData.tokenBean == null || HomeRepository.getCurrentHome().homeId == null) {
                 here.refreshLayout.finishRefresh(0)
                 groupBeans.clear()
                 dpAdapter.notifyDataSetChanged()
@@ -117,7 +117,6 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                 return
             }
         }
-        // Throws if the current home has no homeId.
         SmartHomeManager.instance.groupManager.getGroups(
             HomeRepository.getCurrentHome().homeId!!, object
                 :

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.alraro.FloatTip
+import app.data.HomeRepository
 import app.model.event.AlarmEvent
 import app.model.event.CacheEvent
 import app.model.event.DeviceListRefreshEvent
@@ -104,23 +105,21 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
         }
     }
 
-    companion object {
-        /**
-         * Signed out with no stored home: the same placeholder home as after a logout, so every tab
-         * has a home and a room to show.
-         */
-        fun ensureHome() {
-            if (SmartApp.userData.homeListBean.size != 0) return
-            val bean = HomeBean()
-            bean.name = "Smart Home"
-            bean.homeId = "0000"
-            val roomBean = RoomBean()
-            roomBean.name = "请登录"
-            roomBean.roomId = "0000"
-            bean.roomList = arrayListOf(roomBean)
-            SmartApp.userData.homeListBean.add(bean)
-            SmartApp.userData.save()
-        }
+    /**
+     * Signed out with no stored home: the same placeholder home as after a logout, so every tab
+     * has a home and a room to show.
+     */
+    private fun ensureHome() {
+        if (SmartApp.userData.homeListBean.size != 0) return
+        val bean = HomeBean()
+        bean.name = "Smart Home"
+        bean.homeId = "0000"
+        val roomBean = RoomBean()
+        roomBean.name = "请登录"
+        roomBean.roomId = "0000"
+        bean.roomList = arrayListOf(roomBean)
+        SmartApp.userData.homeListBean.add(bean)
+        SmartApp.userData.save()
     }
 
     /**
@@ -128,7 +127,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
      * current home.
      */
     fun refreshPages() {
-        if (SmartApp.numData.homeBeanNumberMode == 0) ensureHome()
+        if (SmartApp.numData.homeBeanNumberMode == 0 && !SmartApp.userData.userState) ensureHome()
         val homes = if (SmartApp.numData.homeBeanNumberMode == 0) SmartApp.userData.homeListBean else SmartApp.userData.homeListLocalBean
         if (SmartApp.numData.homeBeanNumber < 0 || SmartApp.numData.homeBeanNumber >= homes.size) {
             SmartApp.numData.homeBeanNumber = 0
@@ -170,7 +169,8 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
                         200 -> {
                             SmartApp.userData.homeListBean.clear()
                             SmartApp.userData.homeListBean.addAll(result!!.d!!.list!!)
-                            SmartApp.userData.save()
+                            // Rooms in their saved order, as the room dialog lists them; saves.
+                            HomeRepository.normalizeHomes()
                             Logger.logInfo("刷新家庭成功")
                         }
                         404 -> FloatTip.getInstance().showInfo("网络异常")

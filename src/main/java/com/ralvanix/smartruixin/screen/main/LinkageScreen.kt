@@ -117,9 +117,9 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                 nullLin.visibility = View.GONE
                 nullLin2.visibility = View.VISIBLE
             } else {
-                // Without a token nothing is fetched. The list is emptied and the nullLin
+                // Without a token or a home nothing is fetched. The list is emptied and the nullLin
                 // placeholder is shown.
-                if (SmartApp.userData.tokenBean == null) {
+                if (SmartApp.userData.tokenBean == null || HomeRepository.getCurrentHome().homeId == null) {
                     here.refreshLayout.finishRefresh(0)
                     linkageBeans.clear()
                     linkageBeans2.clear()
@@ -648,7 +648,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
             if (HomeRepository.getCurrentHome().shareHomeId == null || HomeRepository.getCurrentHome().shareHomeId == "") {
                 SmartHomeManager.instance.subscribeLinkages(
                     HomeRepository.getCurrentHome()
-                        .homeId!!, linkageListener
+                        .homeId ?: "", linkageListener
                 )
             } else {
                 SmartHomeManager.instance.subscribeLinkages(
@@ -672,7 +672,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
         ) {
             SmartHomeManager.instance
                 .unsubscribeLinkages(
-                    HomeRepository.getCurrentHome().homeId!!,
+                    HomeRepository.getCurrentHome().homeId ?: "",
                     linkageListener
                 )
         } else {
