@@ -208,13 +208,12 @@ final class CloudHttp implements HttpHandler {
                 return ok(wrap(objects(h.getAsJsonArray("roomList"))));
             case "moveLinkages":
                 for (JsonObject mv : moves("moveLinkages")) { JsonObject x = pick(ll, "linkageId", str(mv, "id")); if (x != null) x.addProperty("orderPosition", str(mv, "position")); }
-                return ok(wrap(ll));
+                return ok(wrap(ordered(ll)));
             case "groupList": return ok(wrap(gl));
             case "linkageList": {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject x : ll) if (f("roomId").equals("FFF") || f("roomId").equals(str(x, "roomId"))) out.add(x);
-                out.sort(Comparator.comparingInt(x -> num(str(x, "orderPosition"))));
-                return ok(wrap(out));
+                return ok(wrap(ordered(out)));
             }
             case "createGroup": case "editGroup": {
                 if (op.equals("createGroup")) {
@@ -238,14 +237,14 @@ final class CloudHttp implements HttpHandler {
                 return ok(wrap(out));
             }
             case "createLinkage":
-                lk = obj("linkageId", String.valueOf(++s.linkageSeq), "userId", u.userId, "homeId", hid, "roomId", f("roomId"), "orderPosition", String.valueOf(ll.size()));
+                lk = obj("linkageId", String.valueOf(++s.linkageSeq), "userId", u.userId, "homeId", hid, "roomId", linkageRoom(), "orderPosition", String.valueOf(ll.size()));
                 ll.add(lk);
                 fillLinkage(lk);
                 s.push(u, 6102, 200, lk);
                 return ok(lk);
             case "editLinkage":
                 if (lk == null) return fail("no such linkage");
-                lk.addProperty("roomId", f("roomId"));
+                lk.addProperty("roomId", linkageRoom());
                 fillLinkage(lk);
                 s.push(u, 6101, 200, lk);
                 return ok(lk);
@@ -256,13 +255,7 @@ final class CloudHttp implements HttpHandler {
                 return ok(null);
             case "startLinkage": {
                 if (lk == null) return fail("no such linkage");
-                JsonElement items = lk.has("linkageList") ? lk.getAsJsonObject("linkageList").get("list") : null;
-                if (items != null && items.isJsonArray()) for (JsonObject it : objects(items.getAsJsonArray())) {
-                    JsonObject dps = new JsonObject();
-                    if (it.get("dpBeans") != null && it.get("dpBeans").isJsonArray())
-                        for (JsonObject a : objects(it.getAsJsonArray("dpBeans"))) if (str(a, "name") != null && str(a, "value") != null) dps.addProperty(str(a, "name"), str(a, "value"));
-                    if (dps.size() > 0) s.control(u, hid, str(it, "devId"), dps);
-                }
+                run(hid, ll, lk, new ArrayList<>());
                 return ok(null);
             }
             case "createManyDevice": {
@@ -359,6 +352,30 @@ final class CloudHttp implements HttpHandler {
     private void removeDev(Loc l) {
         devs(l.room).remove(l.dev);
         s.push(l.user, 4102, 200, l.dev);
+    }
+
+    /** The room a linkage is stored in: the whole house ("FFF", as the app sends it) is stored as no room, which the app lists under the whole house. */
+    private String linkageRoom() { return f("roomId").equals("FFF") ? "" : f("roomId"); }
+
+    private static List<JsonObject> ordered(List<JsonObject> l) {
+        List<JsonObject> out = new ArrayList<>(l);
+        out.sort(Comparator.comparingInt(x -> num(str(x, "orderPosition"))));
+        return out;
+    }
+
+    /** Runs a linkage's actions: an item's dps go to its devId (device or group); an item's linkageId (a super linkage's action) runs that linkage, each linkage once per run. */
+    private void run(String hid, List<JsonObject> ll, JsonObject lk, List<String> ran) {
+        if (ran.contains(str(lk, "linkageId"))) return;
+        ran.add(str(lk, "linkageId"));
+        JsonElement items = lk.has("linkageList") ? lk.getAsJsonObject("linkageList").get("list") : null;
+        if (items != null && items.isJsonArray()) for (JsonObject it : objects(items.getAsJsonArray())) {
+            JsonObject named = str(it, "linkageId") == null ? null : pick(ll, "linkageId", str(it, "linkageId"));
+            if (named != null) run(hid, ll, named, ran);
+            JsonObject dps = new JsonObject();
+            if (it.get("dpBeans") != null && it.get("dpBeans").isJsonArray())
+                for (JsonObject a : objects(it.getAsJsonArray("dpBeans"))) if (str(a, "name") != null && str(a, "value") != null) dps.addProperty(str(a, "name"), str(a, "value"));
+            if (dps.size() > 0) s.control(u, hid, str(it, "devId"), dps);
+        }
     }
 
     private void fillLinkage(JsonObject lk) {

@@ -45,7 +45,7 @@ public final class CloudServer {
     final Map<String, Long> codeTimes = new HashMap<>();
     final Map<String, List<JsonObject>> groups = new HashMap<>();    // by homeId
     final Map<String, List<JsonObject>> linkages = new HashMap<>();  // by homeId
-    int linkageSeq = 100;   // linkage ids are numbers: the app lists only ids above 10 (toInt)
+    int linkageSeq = 1000;  // linkage ids are numbers of 4+ digits: the app lists only ids above 10 (toInt), a scene-panel key splits the first four in pairs
     final Map<String, byte[]> files = new HashMap<>();               // "image/k", "imageMine/k", "file/k"
     final Map<String, JsonObject> pairables = new LinkedHashMap<>(); // devices present for pairing
     final List<String> pairTokens = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.ralvanix.smartruixin.linkage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import com.ralvanix.smartruixin.core.SmartApp;
 import com.ralvanix.smartruixin.dialog.DpEditTextDialogScreen;
 import com.ralvanix.smartruixin.dialog.SelectLinkageDialogScreen;
 import com.ralvanix.smartruixin.dialog.TimerSelectDialogScreen;
+import com.ralvanix.smartruixin.screen.main.LinkageScreen;
 import com.ralvanix.smartruixin.screen.main.linkage.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -64,6 +66,15 @@ public class LinkageJobsTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.dpText)).getText())) return true;
         return false;
+    }
+
+    String rowName(int i) {
+        RecyclerView list = app.main().linkageScreenOnly.getHere().recyclerView;
+        return ((TextView) list.getChildAt(i).findViewById(R.id.dpText)).getText().toString();
+    }
+
+    String power() {
+        return AppRule.cloud().device(dev).getAsJsonObject("dpList").get("power").getAsString();
     }
 
     String order(String linkageId) {
@@ -146,6 +157,14 @@ public class LinkageJobsTest {
         JsonObject l = saved().get(0);
         assertEquals("1000", l.get("linkageType").getAsString());
         assertTrue(l.toString(), l.get("linkageList").toString().contains(dev));
+        assertEquals("", l.get("roomId").getAsString());   // made under the whole house ("FFF"): stored with no room
+        String name = l.get("name").getAsString();
+        assertEquals("FFF", LinkageScreen.Companion.getCurrentRoom().getRoomId());   // the list shows the whole house
+        app.waitFor(() -> listed(name));                    // listed under the whole house after saving
+        ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
+        app.idleFor(2000);
+        app.quiet();
+        assertTrue(listed(name));                           // and after a pull
     }
 
     @Test
@@ -211,6 +230,10 @@ public class LinkageJobsTest {
         JsonObject l = AppRule.cloud().linkages(hid).get(1);
         assertEquals("5000", l.get("linkageType").getAsString());
         assertTrue(l.get("linkageList").toString().contains(inner));
+        app.waitFor(() -> listed(l.get("name").getAsString()));   // under the whole house, where it was made
+        assertNotEquals("0", power());
+        app.click(R.id.itemLayout);                     // a tap runs it, and so the inner one: the lamp goes off
+        app.waitFor(() -> "0".equals(power()));
     }
 
     @Test
@@ -222,7 +245,7 @@ public class LinkageJobsTest {
         click(R.id.header_layout);
         app.waitFor(() -> listed("Off"));
         app.click(R.id.itemLayout);
-        app.waitFor(() -> "0".equals(AppRule.cloud().device(dev).getAsJsonObject("dpList").get("power").getAsString()));
+        app.waitFor(() -> "0".equals(power()));
     }
 
     @Test
@@ -252,6 +275,11 @@ public class LinkageJobsTest {
         app.idle();
         app.waitFor(() -> "0".equals(order(b)));   // saved 3 s after the drop
         assertEquals("1", order(a));
+        app.waitFor(() -> LinkageRepository.INSTANCE.findLinkage(b, "") != null
+                && "0".equals(LinkageRepository.INSTANCE.findLinkage(b, "").getOrderPosition()));   // the reply has landed
+        app.idle();
+        assertEquals("B", rowName(0));                  // and the rows stay in the dragged order
+        assertEquals("A", rowName(1));
     }
 
     @Test
