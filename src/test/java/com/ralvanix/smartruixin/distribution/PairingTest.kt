@@ -20,8 +20,10 @@ import com.ralvanix.smartruixin.dialog.ChongZhiDialogScreen
 import com.ralvanix.smartruixin.dialog.ScanDeviceDialogScreen
 import com.ralvanix.smartruixin.dialog.ScanLocalDeviceDialogScreen
 import com.ralvanix.smartruixin.dialog.WifiPassWordDialogScreen
+import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.distribution.CreateDeviceParamScreen
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
+import com.ralvanix.smartruixin.screen.operation.AirConditionerScreen
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,18 +57,24 @@ class PairingTest {
         return hid
     }
 
-    /** Opens the catalogue from the home tab's "+" and taps the tile of a device type. */
-    private fun pick(type: String) {
+    /** Opens the catalogue from the home tab's "+", taps the category (if given), then the tile of a device type. */
+    private fun pick(type: String, category: String? = null) {
         app.tab(0)
         Thread.sleep(350)
         app.click(R.id.addTouch)
         app.top(PeiNetScreen::class.java)
         app.idleFor(1000)
-        app.waitFor { find(app.activity.window.decorView, "T-$type") != null }
-        var v = find(app.activity.window.decorView, "T-$type")!!
+        category?.let { tapText(it); app.idleFor(500) }
+        tapText("T-$type")
+        app.idleFor(500)
+    }
+
+    /** Clicks the view that handles taps on the shown text, once it is shown. */
+    private fun tapText(text: String) {
+        app.waitFor { find(app.activity.window.decorView, text) != null }
+        var v = find(app.activity.window.decorView, text)!!
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
-        app.idleFor(500)
     }
 
     private fun find(v: View, text: String): View? = when {
@@ -137,6 +145,19 @@ class PairingTest {
         app.waitFor { cloud.device("000002") != null }
         assertEquals(hid, cloud.device("000001").get("homeId").asString)
         assertEquals("2001", cloud.device("000002").get("type").asString)
+        // an air conditioner from the catalogue: named after its entry, its tile opens its control screen
+        app.top(MainScreen::class.java)
+        pick("3001", "家电")
+        app.dialog(ChongZhiDialogScreen::class.java)
+        tap(R.id.optionLayout)
+        app.top(CreateDeviceParamScreen::class.java)
+        app.click(R.id.titleText)
+        app.waitFor { cloud.device("000003") != null }
+        assertEquals("空调1", cloud.device("000003").get("name").asString)
+        app.top(MainScreen::class.java)
+        app.waitFor { find(app.activity.window.decorView, "空调1") != null }
+        (find(app.activity.window.decorView, "空调1")!!.parent as View).findViewById<View>(R.id.main)!!.performClick()
+        app.top(AirConditionerScreen::class.java)
     }
 
     @Test
