@@ -205,7 +205,7 @@ class PairingTest {
         val d = app.dialog(ScanLocalDeviceDialogScreen::class.java)
         val adv = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeAdvertiser)
         fun sent() = adv.lastAdvertisingData?.manufacturerSpecificData?.get(3953)?.joinToString("") { "%02x".format(it) } ?: ""
-        assertTrue(sent().startsWith("6588fffffe0c"))   // "AC 01": devices, show yourselves
+        app.waitFor { sent().startsWith("6588fffffe0c") }   // "AC 01": devices, show yourselves
         advert("0A0B0C", 1, 0x33, 0, 0x20, 0x01, 0)    // "33": a type-2001 device waiting to pair
         app.waitFor { d.here.msgText.text == "扫描到周围新设备，请稍等" }
         // after 15 s of collecting, each found device is told its id ("5A"), one a second

@@ -54,6 +54,8 @@ public class LinkageJobsTest {
         String id = AppRule.post("createLinkage", token, "homeId", hid, "roomId", roomId, "name", name, "linkageType", type,
                 "linkageList", "{\"list\":[{\"devId\":\"" + dev + "\",\"dpBeans\":[{\"name\":\"power\",\"value\":\"0\"}]}]}")
                 .getAsJsonObject("d").get("linkageId").getAsString();
+        app.quiet();         // a pull while the app's own refresh still runs or winds back is ignored
+        app.idleFor(1000);
         ((SmartRefreshLayout) app.find(R.id.refreshLayout)).autoRefresh();
         app.idleFor(2000);
         app.waitFor(() -> roomId.isEmpty() ? listed(name) : LinkageRepository.INSTANCE.findLinkage(id, roomId) != null);

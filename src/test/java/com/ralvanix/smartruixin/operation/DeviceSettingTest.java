@@ -88,7 +88,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         tap(app.top(DeviceSettingScreen.class).getHere().section1);
         tap(app.dialog(DeviceDelDialogScreen.class).getHere().linearLayout1);
         app.idleFor(1000);
-        app.waitFor(() -> AppRule.cloud().device(dev) == null);
+        app.waitFor(() -> AppRule.cloud().device(dev) == null && !(app.top() instanceof DeviceSettingScreen));
         assertTrue(AppRule.cloud().requests().stream().anyMatch(r -> r.startsWith("delGateway") && r.contains(dev)));
     }
 
