@@ -133,7 +133,7 @@ final class CloudSocket extends WebSocketServer {
                 if (!failed.isEmpty()) send(c, 4109, 200, "ok", wrap(failed));
                 return;
             }
-            case 7013: {   // Wi-Fi provisioning: a present gateway then joins the home and is reported as 4103
+            case 7013: {   // Wi-Fi provisioning: a present gateway joins the home once the app's adverts (code, SSID, password, 500 ms apart) have gone out, reported as 4103
                 send(c, 7013, 200, "ok", d);
                 s.timer.schedule(() -> {
                     synchronized (s) {
@@ -145,7 +145,7 @@ final class CloudSocket extends WebSocketServer {
                         s.pairables.remove(str(gw, "devId"));
                         s.push(u, 4103, 200, s.newDevice(u, h, room, str(gw, "devId"), str(gw, "type"), null).get("gatewayBean"));
                     }
-                }, 300, TimeUnit.MILLISECONDS);
+                }, 1600, TimeUnit.MILLISECONDS);
                 return;
             }
             case 11001: case 11002: case 11003: case 11004: case 11005: case 11006: {

@@ -350,6 +350,8 @@ class SmartConfigManager : DeviceScanner {
     }
 
     override fun stop() {
+        // Ends broadcastConfig's loop too (the gateway has joined, or the pairing screen is gone).
+        sending = false
         try {
             BlueCo.get().stopDataSend()
         } catch (_: Exception) { }
