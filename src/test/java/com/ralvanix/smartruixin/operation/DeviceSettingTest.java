@@ -17,8 +17,6 @@ import com.ralvanix.smartruixin.screen.base.ota.OtaSelectSettingScreen;
 import com.ralvanix.smartruixin.screen.operation.GatewayScreen;
 import com.ralvanix.smartruixin.screen.operation.LightScreen;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvanix.smartruixin.core.SmartApp;
 import com.ralvanix.smarthome.bean.*;
 
@@ -30,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.*;
 
 /** [I]: a device's settings from its control screen: rename, icon, move, delete, the ids, share, merge, OTA. */
@@ -121,11 +117,7 @@ public class DeviceSettingTest extends DeviceTestBase {
         set.getHere().item2.performClick();
         tap(app.dialog(DeviceBgSelectDialogScreen.class).getHere().linearLayout1);   // 1: a picture
         app.idleFor(1000);
-        File picked = File.createTempFile("icon", ".png");
-        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(picked.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        AppRule.pickPicture("icon");
         app.idleFor(1200);
         app.waitFor(() -> !before.equals(AppRule.cloud().device(dev).get("iconUrl").getAsString()));
     }

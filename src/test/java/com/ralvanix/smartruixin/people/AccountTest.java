@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvanix.smartruixin.AppRule;
 import com.ralvanix.smartruixin.R;
 import com.ralvanix.smartruixin.core.SmartApp;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 /** The people tab's account jobs, from MainScreen against the cloud stand-in. */
@@ -188,11 +185,7 @@ public class AccountTest {
         app.click(R.id.peopleInfoTouch);
         app.top(PeopleInfoScreen.class);
         app.click(R.id.userImgLin);
-        File picked = File.createTempFile("head", ".png");
-        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(picked.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        AppRule.pickPicture("head");
         app.idleFor(600);
         app.waitFor(() -> AppRule.cloud().user(u[0]).has("headerPath"));
     }
