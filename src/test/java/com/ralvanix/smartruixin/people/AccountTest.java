@@ -19,6 +19,7 @@ import com.ralvanix.smartruixin.dialog.SelectCommunicationDialogScreen;
 import com.ralvanix.smartruixin.dialog.UpdateAppDialogScreen;
 import com.ralvanix.smartruixin.dialog.VersionDialogScreen;
 import com.ralvanix.smartruixin.screen.MainScreen;
+import com.ralvanix.smartruixin.screen.main.LinkageScreen;
 import com.ralvanix.smartruixin.screen.login.ForgotPasswordScreen;
 import com.ralvanix.smartruixin.screen.login.LoginScreen;
 import com.ralvanix.smartruixin.screen.login.RegisteredScreen;
@@ -140,12 +141,29 @@ public class AccountTest {
 
     @Test
     public void logoutResetsToSignedOut() {
-        loggedIn();
-        app.tab(3);
-        app.tap(R.id.zhuXiaoTouch);
-        app.dialog(ExitUserDialogScreen.class);
-        app.tap(R.id.downTouch);
-        app.waitFor(() -> !SmartApp.userData.getUserState() && SmartApp.userData.getTokenBean() == null);
+        // u's home: a room 书房, a linkage for the whole house and one in 书房
+        String[] u = AppRule.newUser();
+        String token = AppRule.post("login", null, "username", u[0], "password", u[1]).getAsJsonObject("d").get("token").getAsString();
+        String hid = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d").get("homeId").getAsString();
+        String study = AppRule.post("createRoom", token, "homeId", hid, "name", "书房").getAsJsonObject("d").get("roomId").getAsString();
+        AppRule.post("createLinkage", token, "homeId", hid, "roomId", "", "name", "House", "linkageType", "1000");
+        AppRule.post("createLinkage", token, "homeId", hid, "roomId", study, "name", "Study", "linkageType", "1000");
+        for (int i = 0; i < 2; i++) {   // the first login, then one after a logout: the linkages tab shows the whole house
+            app.login(u[0], u[1]);
+            LinkageScreen linkages = app.main().linkageScreenOnly;
+            app.tab(2);
+            app.waitFor(() -> linkages.getLinkageBeans().stream().anyMatch(l -> "House".equals(l.getName())));
+            assertFalse(linkages.getLinkageBeans().stream().anyMatch(l -> "Study".equals(l.getName())));
+            assertEquals("全屋", linkages.getHere().selectRoomTv.getText().toString());
+            assertEquals("FFF", LinkageScreen.Companion.getCurrentRoom().getRoomId());
+            app.tab(3);
+            app.tap(R.id.zhuXiaoTouch);
+            app.dialog(ExitUserDialogScreen.class);
+            app.tap(R.id.downTouch);
+            app.waitFor(() -> !SmartApp.userData.getUserState() && SmartApp.userData.getTokenBean() == null);
+        }
+        assertTrue(AppRule.cloud().requests().stream().filter(r -> r.startsWith("linkageList") && r.contains(hid))
+                .allMatch(r -> r.matches(".*roomId=FFF[,}].*")));
         app.waitFor(() -> AppRule.cloud().requests().stream().anyMatch(r -> r.startsWith("dropOut")));
         app.tab(3);
         assertEquals("请登录", text(R.id.userNick));

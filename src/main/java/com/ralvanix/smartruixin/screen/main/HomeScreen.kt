@@ -151,8 +151,8 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
 
     /**
      * Fetches a signed-in user's cloud homes (homeList), stores them and rebuilds the pages; the
-     * other tabs reload through CacheEvent. Local homes and the signed-out placeholder are only
-     * shown again.
+     * tabs reload through HomeListRefreshEvent (once stored) and CacheEvent. Local homes and the
+     * signed-out placeholder are only shown again.
      */
     fun refreshHomes() {
         if (SmartApp.numData.homeBeanNumberMode != 0 || SmartApp.userData.tokenBean == null) {
@@ -177,7 +177,9 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
                         else -> FloatTip.getInstance().showInfo("刷新家庭失败")
                     }
                     here.refreshLayout.finishRefresh(0)
-                    refreshPages()
+                    // Stored homes: every tab shows them (this one rebuilds its pages), and the
+                    // linkages tab leaves its signed-out "请登录" state.
+                    if (code == 200) EventBus.getDefault().post(HomeListRefreshEvent()) else refreshPages()
                     EventBus.getDefault().post(CacheEvent())
                 }
             }
