@@ -100,6 +100,7 @@ final class CloudHttp implements HttpHandler {
                 nu.bean = obj("userId", nu.userId, "username", n, "nickname", n, "signature", "", "isSuper", "1",
                         "position", "", "lat", "", "log", "", "loginIsEffective", "1", "email", "");
                 s.users.put(n, nu);
+                s.newHome(nu, "我的家");
                 return ok(null);
             }
             case "editPassWord": {

@@ -70,8 +70,8 @@ class SmartHomeSdkTest {
         return token!!
     }
 
-    private fun firstHome(): HomeBean =
-        call<BaseEn<ListBean<HomeBean>>> { sdk.eventManager.getHomes(it) }.second!!.d!!.list!!.first()
+    private fun newestHome(): HomeBean =
+        call<BaseEn<ListBean<HomeBean>>> { sdk.eventManager.getHomes(it) }.second!!.d!!.list!!.last()
 
     @Test
     fun loginStoresTheTokenAndOpensTheSocket() {
@@ -94,7 +94,7 @@ class SmartHomeSdkTest {
     fun createdHomeIsListedAndADeviceCommandComesBackWithItsCodes() {
         login()
         assertEquals(200, call<BaseEn<Any>> { sdk.eventManager.createHome("Villa", observer = it) }.first)
-        val home = firstHome()
+        val home = newestHome()
         assertEquals("Villa", home.name)
         val roomId = home.roomList!![0].roomId!!
         assertEquals(200, call<BaseEn<Any>> { sdk.updateManager.renameDevice(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)

@@ -380,12 +380,12 @@ public class AppRule extends ExternalResource {
         quiet();
     }
 
-    /** Starts SmartCore, logs u in and gives u a cloud home "H" with n devices of the type (ids devId, devId+1, ...) in its first room, shown by the app. */
+    /** Starts SmartCore, logs u in and puts n devices of the type (ids devId, devId+1, ...) in the first room of u's first cloud home, shown by the app. */
     public JsonObject homeWithDevices(String[] u, String type, String devId, int n) {
         startCore();
         login(u[0], u[1]);
         String token = SmartApp.userData.getTokenBean().getToken();
-        JsonObject home = post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d");
+        JsonObject home = cloud().homes(u[0]).get(0);
         String hid = home.get("homeId").getAsString();
         post("createManyDevice", token, "homeId", hid, "roomId", firstRoom(home), "type", type, "devId", devId, "num", String.valueOf(n));
         showHome(hid, n);

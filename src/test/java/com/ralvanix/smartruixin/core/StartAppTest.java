@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +30,7 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): the app from its launcher, with the cloud stand-in, into MainScreen;
  * every tab is shown in turn, the visible texts go to stdout and the home tab to
- * target/main-screen.png (the build folder).
+ * target/main-screen.png (the build folder); then a new user logs in and the app starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +75,18 @@ public class StartAppTest {
         }
         System.out.println("screen: " + png.getAbsolutePath());
         assertFalse(app.texts().isEmpty());
+        // A new user logs in and sees the home the cloud gave them; the next start from the launcher opens MainScreen with it.
+        String[] u = AppRule.newUser();
+        app.login(u[0], u[1]);
+        app.tab(0);
+        app.waitFor(() -> "我的家".equals(homeName()));
+        SplashScreen again = app.startSplash();
+        app.idleFor(2100);
+        app.follow(again);
+        assertEquals("我的家", homeName());
+    }
+
+    private String homeName() {
+        return ((TextView) app.main().homeScreenOnly.getView().findViewById(R.id.homeTv)).getText().toString();
     }
 }

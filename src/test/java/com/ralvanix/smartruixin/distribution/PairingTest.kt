@@ -42,12 +42,10 @@ class PairingTest {
     @get:Rule val app = AppRule()
     private val cloud get() = AppRule.cloud()
 
-    /** A fresh user with one home, signed in (app and socket), on the 2.4 GHz Wi-Fi "Home"; returns the home's id. */
+    /** A fresh user with the one home the cloud gave them, signed in (app and socket), on the 2.4 GHz Wi-Fi "Home"; returns the home's id. */
     private fun signedInHome(): String {
         val u = AppRule.newUser()
-        val t = AppRule.post("login", null, "username", u[0], "password", u[1], "appVersion", "t", "platform", "Android")
-            .getAsJsonObject("d").get("token").asString
-        val hid = AppRule.post("createHome", t, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d").get("homeId").asString
+        val hid = cloud.homes(u[0])[0].get("homeId").asString
         val wm = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         wm.isWifiEnabled = true
         shadowOf(wm).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home"); shadowOf(it).setFrequency(2437) })

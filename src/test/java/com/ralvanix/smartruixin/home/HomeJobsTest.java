@@ -44,7 +44,7 @@ public class HomeJobsTest {
 
     private String[] u;
 
-    /** A logged-in user whose cloud homes are those named, stored in the app. */
+    /** A logged-in user whose cloud homes are the one the cloud gave them and those named, stored in the app. */
     private void user(String... homes) {
         app.startCore();
         u = AppRule.newUser();
@@ -53,7 +53,7 @@ public class HomeJobsTest {
         assertTrue(app.waitUntil(() -> AppRule.cloud().online(u[0])) || app.waitUntil(() -> AppRule.cloud().online(u[0])));
         for (String h : homes) AppRule.post("createHome", token(), "name", h, "position", "", "lat", "", "log", "");
         EventBus.getDefault().post(new DeviceListRefreshEvent());
-        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == homes.length);
+        app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == homes.length + 1);
     }
 
     private static String token() {
@@ -96,7 +96,7 @@ public class HomeJobsTest {
 
     @Test
     public void switchHome() {
-        user("H1", "H2");
+        user("H2");
         home(R.id.homeTouch).performClick();
         app.shown(SelectHomeDialogScreen.class);
         row(app.find(R.id.recyclerView), 1).performClick();
@@ -108,8 +108,12 @@ public class HomeJobsTest {
 
     @Test
     public void createHomesAndRefuseAnEmptyName() {
-        user();
-        // signed in with no home yet: no sign-out placeholder, and no tab asks the cloud about it
+        app.startCore();
+        u = AppRule.newUser();
+        String t = AppRule.post("login", null, "username", u[0], "password", u[1]).getAsJsonObject("d").get("token").getAsString();
+        AppRule.post("delHome", t, "homeId", cloudHome(0).get("homeId").getAsString());
+        app.login(u[0], u[1]);
+        // signed in with no home (the cloud's first one deleted): no sign-out placeholder, and no tab asks the cloud about it
         assertFalse(app.texts().contains("请登录"));
         assertFalse(AppRule.cloud().requests().toString().contains("=0000"));
         // and the groups and linkages tabs show their empty lists on a pull
@@ -144,7 +148,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeInfoRenamesSetsTheBackgroundAndDeletes() {
-        user("H1", "H2");
+        user("H2");
         home(R.id.homeTouch).performClick();
         app.shown(SelectHomeDialogScreen.class);
         app.click(R.id.editLin);
@@ -168,7 +172,7 @@ public class HomeJobsTest {
 
     @Test
     public void roomsAreAddedReorderedRenamedAndDeleted() {
-        user("H1");
+        user();
         home(R.id.settingLinTouch).performClick();
         app.shown(SelectRoomDialogScreen.class);
         app.tap(R.id.contentLayout);
@@ -249,7 +253,7 @@ public class HomeJobsTest {
 
     @Test
     public void gridSwitchesByModeOpensAndDeletes() {
-        user("H1");
+        user();
         RecyclerView grid = grid();
         String dev = page().getDevices().get(0).getDevId();
         assertTrue(app.texts().contains("亮度 100"));

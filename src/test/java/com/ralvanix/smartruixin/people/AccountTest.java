@@ -144,7 +144,7 @@ public class AccountTest {
         // u's home: a room 书房, a linkage for the whole house and one in 书房
         String[] u = AppRule.newUser();
         String token = AppRule.post("login", null, "username", u[0], "password", u[1]).getAsJsonObject("d").get("token").getAsString();
-        String hid = AppRule.post("createHome", token, "name", "H", "position", "", "lat", "", "log", "").getAsJsonObject("d").get("homeId").getAsString();
+        String hid = AppRule.cloud().homes(u[0]).get(0).get("homeId").getAsString();
         String study = AppRule.post("createRoom", token, "homeId", hid, "name", "书房").getAsJsonObject("d").get("roomId").getAsString();
         AppRule.post("createLinkage", token, "homeId", hid, "roomId", "", "name", "House", "linkageType", "1000");
         AppRule.post("createLinkage", token, "homeId", hid, "roomId", study, "name", "Study", "linkageType", "1000");

@@ -53,10 +53,11 @@ public class ShareJobsTest {
         quiet();
     }
 
-    /** Logs in an owner with one cloud home "AH" and opens that home's share dialog. */
+    /** Logs in an owner, names the cloud home they were given "AH" and opens that home's share dialog. */
     private void openShare() {
-        login(AppRule.newUser());
-        AppRule.post("createHome", SmartApp.userData.getTokenBean().getToken(), "name", "AH", "position", "", "lat", "", "log", "");
+        String[] a = AppRule.newUser();
+        login(a);
+        AppRule.post("editHome", SmartApp.userData.getTokenBean().getToken(), "homeId", AppRule.cloud().homes(a[0]).get(0).get("homeId").getAsString(), "name", "AH");
         EventBus.getDefault().post(new DeviceListRefreshEvent());
         app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1 && "AH".equals(SmartApp.userData.getHomeListBean().get(0).getName()));
         app.main().homeScreenOnly.getView().findViewById(R.id.homeTouch).performClick();
@@ -79,9 +80,10 @@ public class ShareJobsTest {
         app.idleFor(1000);
     }
 
+    /** The name of the home u holds beside the one the cloud gave them. */
     private String homeOf(String[] u) {
-        app.waitFor(() -> AppRule.cloud().homes(u[0]).size() == 1);
-        return AppRule.cloud().homes(u[0]).get(0).get("name").getAsString();
+        app.waitFor(() -> AppRule.cloud().homes(u[0]).size() == 2);
+        return AppRule.cloud().homes(u[0]).get(1).get("name").getAsString();
     }
 
     @Test
