@@ -77,6 +77,7 @@ public class AdvertiseDataBuilder {
         }
         // buffer[31] accumulates, so it must start at zero. It sums bytes 21 to 30 before the seed
         // is added to them.
+        buffer[31] = 0;
         for (byte i = 21; i < 31; i++) {
             buffer[31] += buffer[i];
         }
