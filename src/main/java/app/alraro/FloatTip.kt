@@ -36,6 +36,7 @@ class FloatTip {
     private lateinit var activity: Activity
     private val viewIndexes = HashMap<View, Int>()
     private var tipCount = 0
+    private var tagSerial = 0
 
     /**
      * Removes every content child carrying viewToRemove's tag and returns the count; untagged
@@ -62,13 +63,13 @@ class FloatTip {
     }
 
     private fun showTip(content: String, success: Boolean) {
-        // Incremented before use, so the first tip on screen gets 1 and the tag floatView1.
+        // Incremented before use, so the first tip on screen gets 1.
         tipCount++
         val root = LayoutInflater.from(activity).inflate(R.layout.toast_info, null)
 
         val container: ContentFrameLayout = activity.window.decorView.rootView
             .findViewById(android.R.id.content)
-        val tagName = "floatView$tipCount"
+        val tagName = "floatView${++tagSerial}"
         root.tag = tagName
         container.addView(root, LinearLayout.LayoutParams(-1, -1))
 
