@@ -23,6 +23,7 @@ import java.util.TimerTask
  */
 class FloatTipManager {
     private var tipCount = 0
+    private var tipSerial = 0
     private lateinit var activity: Activity
     private val viewTags = HashMap<View, Int>()
     fun setActivity(activity: Activity) {
@@ -41,10 +42,9 @@ class FloatTipManager {
             LayoutInflater.from(activity).inflate(R.layout.keylock_float_device_tip_layout, null)
         val rootView: FrameLayout =
             activity.window.decorView.rootView.findViewById<ContentFrameLayout>(android.R.id.content)
-        // The tag comes from tipCount after the increment, so tags can repeat. With tips 1 and 2
-        // shown, dismissing one drops the count to 1, and the next tip is tagged "floatHomeView2"
-        // again. Removal then drops every child with that tag.
-        view.tag = "floatHomeView$tipCount"
+        // The tag comes from tipSerial, which only ever grows, so each live tip has its own tag.
+        // Removal drops every child with that tag.
+        view.tag = "floatHomeView${++tipSerial}"
         // -1 is MATCH_PARENT for both width and height.
         rootView.addView(view, LinearLayout.LayoutParams(-1, -1))
         val tvTip = view.findViewById<TextView>(R.id.tv_float_tip)
