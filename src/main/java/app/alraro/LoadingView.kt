@@ -33,6 +33,7 @@ class LoadingView {
     }
 
     private val viewIndexes = HashMap<View, Int>()
+    private val progressAnimators = HashMap<View, ViewAnimator>()
     private var loadingCount = 0
 
     /**
@@ -51,6 +52,8 @@ class LoadingView {
             if (contentContainer.getChildAt(index).tag != null &&
                 contentContainer.getChildAt(index).tag == view.tag
             ) {
+                viewIndexes.remove(contentContainer.getChildAt(index))
+                progressAnimators.remove(contentContainer.getChildAt(index))?.cancel()
                 contentContainer.removeViewAt(index)
                 // Stepping back keeps the child that shifted into this slot from being skipped.
                 index--
@@ -97,7 +100,7 @@ class LoadingView {
         progressAnimator.interpolator(LinearInterpolator())
         progressAnimator.repeatCount(-1)
         progressAnimator.duration(1500L)
-        progressAnimator.start()
+        progressAnimators[loadingView] = progressAnimator.start()
 
         viewIndexes[loadingView] = loadingCount
         return loadingView
