@@ -167,9 +167,8 @@ object DeviceManager {
                 }
                 (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
                     if (roomBean.shareRoomId == null || roomBean.shareRoomId == "") {
-                        // A non-shared room whose device list is null throws here. The catch then
-                        // returns only the devices gathered before that room.
-                        roomBean.deviceList?.list!!.forEach { device ->
+                        // A non-shared room whose device list is null is skipped.
+                        roomBean.deviceList?.list?.forEach { device ->
                             allDevices.add(device)
                         }
                     }
@@ -241,7 +240,7 @@ object DeviceManager {
                     return allDevices
                 }
                 (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
-                    roomBean.deviceList?.list!!.forEach { device ->
+                    roomBean.deviceList?.list?.forEach { device ->
                         allDevices.add(device)
                     }
                 }
@@ -304,7 +303,7 @@ object DeviceManager {
         if (selectedRoom != null) {
             // Devices are matched by devId against deviceSelectId. Without a selected room or a
             // match, the result is null and deviceSelect is left unchanged.
-            for (i in 0 until selectedRoom.deviceList?.list!!.size) {
+            for (i in 0 until (selectedRoom.deviceList?.list?.size ?: 0)) {
                 val getdeviceSelectId =
                     selectedRoom.deviceList!!.list?.get(i)?.devId
                 if (getdeviceSelectId == SmartApp.numData.deviceSelectId) {
@@ -341,8 +340,9 @@ object DeviceManager {
     fun getRoomDevices(roomId: String): MutableList<DeviceBean> {
         val roomDevices = ArrayList<DeviceBean>()
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
-            // The homeId check indexes the home list before the size check on the next line runs.
+            // The homeId check indexes the home list only after the size checks pass.
             if (SmartApp.userData.homeListBean.size == 0
+                || SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber
                 || (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId == "0000"
             ) {
                 return roomDevices
@@ -364,6 +364,7 @@ object DeviceManager {
             }
         } else {
             if (SmartApp.userData.homeListLocalBean.size == 0
+                || SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber
                 || (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId == "0000"
             ) {
                 return roomDevices
@@ -411,7 +412,7 @@ object DeviceManager {
     fun updateDevice(deviceBean: DeviceBean) {
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
-                roomBean.deviceList?.list!!.forEachIndexed { deviceIndex, device ->
+                roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
                         (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
@@ -420,7 +421,7 @@ object DeviceManager {
             }
         } else {
             (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
-                roomBean.deviceList?.list!!.forEachIndexed { deviceIndex, device ->
+                roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
                         (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
@@ -440,7 +441,7 @@ object DeviceManager {
         // memory until something else calls save().
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
-                roomBean.deviceList?.list!!.forEachIndexed { deviceIndex, device ->
+                roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
                         (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)
@@ -449,7 +450,7 @@ object DeviceManager {
             }
         } else {
             (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
-                roomBean.deviceList?.list!!.forEachIndexed { deviceIndex, device ->
+                roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
                         (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)

@@ -16,9 +16,7 @@ object RoomRepository {
         val smartApp = SmartApp
         if (smartApp.numData.homeBeanNumberMode == 0) {
             for (j in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
-                // Any room with a null deviceList or list throws here, though the read below uses
-                // safe calls.
-                for (i in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList!!.list!!.indices) {
+                for (i in 0 until (smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
                     val devId =
                         smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
                             ?.list?.get(i)?.devId
@@ -30,7 +28,7 @@ object RoomRepository {
         } else {
             for (j in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!!
                     .indices) {
-                for (i in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList!!.list!!.indices) {
+                for (i in 0 until (smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
                     val devId =
                         smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
                             ?.list?.get(i)?.devId
