@@ -18,11 +18,12 @@ object LinkageRepository {
             smartApp.userData.save()
         }
 
-        // The list is cleared before the input is read, so a null linkageList.list throws after
+        // The input is read before the list is cleared, so a null linkageList.list throws before
         // emptying it.
+        val newLinkages = linkageList.list!!
         getAllLinkages().clear()
         getAllLinkages().addAll(
-            linkageList.list!!
+            newLinkages
         )
         SmartApp.userData.save()
         //保存到本地文件中
