@@ -25,6 +25,7 @@ abstract class ResultObserver<T> : RequestObserver<T>() {
 
         if (result == null) {
             onResult(null, null, 404)
+            return
         }
         // For a BaseEn result, the code comes from its c field.
         if (result is BaseEn<*>) {
