@@ -396,7 +396,7 @@ class SmartConfigManager : DeviceScanner {
         bytes[0] = 0x9A.toByte()
         bytes[1] = 0xBC.toByte()
         bytes[2] = pass.size.toByte()
-        for (i in pass.indices) bytes[i + 3] = pass[i]
+        for (i in 0 until minOf(pass.size, bytes.size - 3)) bytes[i + 3] = pass[i]
 
         val builder = PayloadConfig.Builder()
         builder.setData(bytes)
@@ -412,7 +412,7 @@ class SmartConfigManager : DeviceScanner {
         bytes[0] = 0x56.toByte()
         bytes[1] = 0x78.toByte()
         bytes[2] = ssid.size.toByte()
-        for (i in ssid.indices) bytes[i + 3] = ssid[i]
+        for (i in 0 until minOf(ssid.size, bytes.size - 3)) bytes[i + 3] = ssid[i]
 
         val builder = PayloadConfig.Builder()
         builder.setData(bytes)
