@@ -147,12 +147,12 @@ class SmartHomeManager : HomeService {
             timeoutTimer!!.cancel()
             timeoutTimer = null
         }
-        BlueCo.get().removeDataScanListener(blueExtListener)
-        BlueCo.get().stopDataScan()
+        if (::blueExtListener.isInitialized) BlueCo.get()?.removeDataScanListener(blueExtListener)
+        BlueCo.get()?.stopDataScan()
         SocketManager.instance.removeListener(connectionCallback)
         SocketManager.instance.disconnect()
         SocketManager.instance.release()
-        BlueCo.get().onDestroy(application)
+        BlueCo.get()?.onDestroy(application)
     }
 
     override fun subscribeScans(homeId: String, pairDeviceListener: DeviceScanCallback) {
