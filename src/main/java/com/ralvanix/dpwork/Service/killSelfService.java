@@ -19,8 +19,10 @@ public class killSelfService extends Service{
     }
 
     private void launchAppAndStop(){
-        Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);//通过包名获取到此app的入口Activity
-        startActivity(intent);
+        Intent intent = packageName == null ? null : getPackageManager().getLaunchIntentForPackage(packageName);//通过包名获取到此app的入口Activity
+        if (intent != null) {
+            startActivity(intent);
+        }
         stopSelf();
     }
     @Override
