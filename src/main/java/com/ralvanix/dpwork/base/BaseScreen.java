@@ -958,7 +958,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
         WindowManager.LayoutParams LayoutParams = new WindowManager.LayoutParams();
         WindowManager mWindowManager = (WindowManager)dpInitCore.getSystemService("window");
         // The overlay window type is chosen by SDK level.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else {
             LayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
