@@ -174,8 +174,8 @@ public class DpInitCore extends SupportActivity {
         // 类型
         // 设置window type
         WindowManager manager = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE));
-        // The check is strictly greater than O, so API 26 itself takes the TYPE_PHONE branch.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // From O onward the overlay type is used; older releases take the TYPE_PHONE branch.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -277,7 +277,7 @@ public class DpInitCore extends SupportActivity {
         }
         // This shares code 1024 with the Bluetooth block. It runs after onBluetoothEnabled and
         // reports each requested permission together with f_2.b for it.
-        if (requestCode == 1024) {
+        if (requestCode == 1024 && permissions != null) {
             for (int j = 0; j < permissions.length; j++) {
                 onPermissionResult(permissions[j], f_2.b(this, permissions[j]));
             }
