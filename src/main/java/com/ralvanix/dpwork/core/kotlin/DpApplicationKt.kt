@@ -17,9 +17,9 @@ open class DpApplicationKt : DpApplication() {
          * 查找与给定对象相同的已绑定数据库字段
          */
         fun <T : DBSerializable> findBoundField(target: T): T? {
-            // Uses public fields, including inherited ones, and reads applicationCls, which
+            // Uses declared fields, as bindDataBase does, and reads applicationCls, which
             // bindDataBase sets.
-            for (field in DpApplication.applicationCls.javaClass.fields) {
+            for (field in DpApplication.applicationCls.javaClass.declaredFields) {
                 val bindField = field.getAnnotation(BindDataBase::class.java)
                 if (bindField != null) {
                     field.isAccessible = true
