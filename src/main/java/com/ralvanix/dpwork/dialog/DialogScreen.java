@@ -165,11 +165,13 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
      * 监听返回键...
      */
     private boolean onKeyBack(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // The down and the up event of one press both match here, so onBack() and onDelListener()
-        // each run twice per press. Returning true keeps the dialog from handling back itself.
+        // onBack() and onDelListener() run once per press, on the up event. Returning true keeps
+        // the dialog from handling back itself.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBack();
-            onDelListener();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onBack();
+                onDelListener();
+            }
             return true;
         }
         return false;
@@ -312,6 +314,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
         //保存宿主Activity...
         activity = (Activity) context;
         //绑定Presenter...
+        presenterView = this;
         bindPresenter(this);
         //绑定滑动动画...
         bindSlidingAnim(this);
