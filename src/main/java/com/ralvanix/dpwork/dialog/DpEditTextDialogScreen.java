@@ -189,7 +189,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
     private void invokeClickCallback(TextDualClickCallback clickCallback){
         // A null callback is a no-op. Otherwise the callback gets the current edit text.
         if (clickCallback!=null){
-            clickCallback.onClick(this,editText.getText().toString());
+            clickCallback.onLongPress(this,editText.getText().toString());
         }
     }
 
@@ -199,7 +199,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
      */
     private void invokeClickCallbackAlt(TextDualClickCallback clickCallback){
         if (clickCallback!=null){
-            clickCallback.onClick(this,editText.getText().toString());
+            clickCallback.onLongPress(this,editText.getText().toString());
         }
     }
 
@@ -213,19 +213,19 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
      */
     private boolean onDualButtonTouch(TextView textView,TextDualClickCallback clickCallback,View view,MotionEvent event){
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
-            //当按钮点击时
+            //当按钮长按时
 
             invokeClickCallback(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
-                //当按钮长按时
+                //当按钮点击时
                 Objects.requireNonNull(getActivity());
                 // The keyboard is hidden before the callback, as in the simple handlers. This
                 // needs an attached activity.
                 KeyboardUtils.hideKeyboard(getActivity(),editText);
                 if (clickCallback!=null){
-                    clickCallback.onLongPress(DpEditTextDialogScreen.this,editText.getText().toString());
+                    clickCallback.onClick(DpEditTextDialogScreen.this,editText.getText().toString());
                 }
             }
 
@@ -246,17 +246,17 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
      */
     private boolean onDualButtonTouchAlt(TextView textView,TextDualClickCallback clickCallback,View view,MotionEvent event){
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
-            //当按钮点击时
+            //当按钮长按时
 
             invokeClickCallbackAlt(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
-                //当按钮长按时
+                //当按钮点击时
                 Objects.requireNonNull(getActivity());
                 KeyboardUtils.hideKeyboard(getActivity(),editText);
                 if (clickCallback!=null){
-                    clickCallback.onLongPress(DpEditTextDialogScreen.this,editText.getText().toString());
+                    clickCallback.onClick(DpEditTextDialogScreen.this,editText.getText().toString());
                 }
             }
 
