@@ -125,8 +125,11 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
     
     private boolean handleActionTouch(final View touchView, final ActionListener clickListener, View v, MotionEvent event) {
         // onActionDismiss goes to TouchHelper as the third argument, and onActionClick runs from
-        // get(). Neither path calls close() here.
-        return TouchHelper.create().onTouchEvent(touchView, event, () -> notifyBeforeClose(clickListener), new TouchHelper.ClickCallback() {
+        // get(). The third argument also closes the dialog.
+        return TouchHelper.create().onTouchEvent(touchView, event, () -> {
+            notifyBeforeClose(clickListener);
+            close();
+        }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
                 if (clickListener != null) {
@@ -144,7 +147,10 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
      * This is the same as handleActionTouch. It is used by rows added with a text colour.
      */
     private boolean handleActionTouchAlt(final View touchView, final ActionListener clickListener, View v, MotionEvent event) {
-        return TouchHelper.create().onTouchEvent(touchView, event, () -> notifyAfterClose(clickListener), new TouchHelper.ClickCallback() {
+        return TouchHelper.create().onTouchEvent(touchView, event, () -> {
+            close();
+            notifyAfterClose(clickListener);
+        }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
                 if (clickListener != null) {
