@@ -39,11 +39,13 @@ public abstract class DpView extends View {
 
     public UiTask pendingAction;
 
-    // the handler is created but not kept
+    public Handler messageHandler;
+
+    // the handler is created and kept so messages can be sent to it
     {
         // Handler(Callback) binds to the constructing thread's Looper, so a DpView must be created
         // on a thread that has one.
-        new Handler(new Handler.Callback() {
+        messageHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 // Runs the action at most once and then clears it; any other message returns false
@@ -97,7 +99,9 @@ public abstract class DpView extends View {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        layout(left, top, left + getMeasuredWidth(), top + getMeasuredHeight());
+        if (right - left != getMeasuredWidth() || bottom - top != getMeasuredHeight()) {
+            layout(left, top, left + getMeasuredWidth(), top + getMeasuredHeight());
+        }
     }
 
     @Override
