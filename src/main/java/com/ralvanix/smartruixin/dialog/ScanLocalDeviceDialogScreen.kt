@@ -38,7 +38,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
 
     /**
-     * Ranges 1..4 and only increases while no device has been found.
+     * Ranges 1..3 and only increases while no device has been found.
      */
     private var scanStep = 1 //搜索步骤
 
@@ -147,7 +147,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                             startPairing()
                         } else {
                             // 未扫描到设备，延后五秒再检查
-                            if (scanStep * 5000 < 20000) {
+                            if (scanStep * 5000 < 15000) {
                                 scanStep++
                             }
                         }
@@ -211,6 +211,10 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
             countdownTimer!!.cancel()
             countdownTimer = null
         }
+        if (pairTimer != null) {
+            pairTimer!!.cancel()
+            pairTimer = null
+        }
 
 
 
@@ -247,7 +251,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
             override fun run() {
                 // One device is bound per one-second tick. Stage 2 is set from this timer thread,
                 // and the countdown tick shows the result.
-                if ((deviceBeanList.size == 0) || (pairIndex == deviceBeanList.size)) {
+                if ((deviceBeanList.size == 0) || (pairIndex >= deviceBeanList.size)) {
                     if (null != pairTimer) {
                         if (null != pairTimer) {
                             pairTimer!!.cancel()
