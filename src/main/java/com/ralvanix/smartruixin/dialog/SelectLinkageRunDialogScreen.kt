@@ -72,7 +72,10 @@ class SelectLinkageRunDialogScreen : DialogScreenKt<SelectLinkageRunDialogScreen
             // The selection is reported inside closeEx's block. Tapping containerLayout closes
             // without reporting.
             closeEx {
-                linkageInterface?.onLinkageSelected(linkageId, linkageName)
+                linkageInterface?.onLinkageSelected(
+                    linkageId,
+                    attributeTables.firstOrNull { it.linkageId == linkageId }?.name ?: linkageName
+                )
             }
         }
         //绑定毛玻璃隐藏View
