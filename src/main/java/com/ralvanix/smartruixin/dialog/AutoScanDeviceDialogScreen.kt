@@ -172,7 +172,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                         activity!!.getApplicationContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val wifiInfo = info.connectionInfo
                     val name =
-                        wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+                        wifiInfo.ssid.removeSurrounding("\"")
 
                     // A stored value of "line" switches to direct mode without asking for a Wi-Fi
                     // password.

@@ -74,10 +74,9 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             // is 0. With mode 1 a tip is shown, and nothing changes.
             if (mode != 0 && SmartApp.numData.homeBeanNumberMode == 0) {
                 val wifiInfo: WifiInfo = (activity!!.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo
-                // The SSID is stripped of its first and last characters. These are the double
-                // quotes that WifiInfo wraps around readable names, so "\"Home\"" becomes "Home"
-                // before it is compared with the saved name.
-                val ssid = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+                // The SSID is stripped of the double quotes that WifiInfo wraps around readable
+                // names, so "\"Home\"" becomes "Home" before it is compared with the saved name.
+                val ssid = wifiInfo.ssid.removeSurrounding("\"")
                 // If either saved value equals "line", the saved-credential check is skipped and
                 // gateway pairing starts at once. Otherwise pairing starts only when both values
                 // are non-empty and the saved name matches the current SSID. If not, the password

@@ -31,14 +31,15 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
         val binding = here
         val wifiManager = activity!!.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
-        // WifiInfo reports a UTF-8 SSID wrapped in double quotes, and substring(1, length - 1)
-        // strips them. For example, "\"Home\"" becomes "Home".
-        binding.numberStr.setText(wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1))
+        // WifiInfo reports a UTF-8 SSID wrapped in double quotes, and removeSurrounding strips them
+        // only when both are present. For example, "\"Home\"" becomes "Home".
+        val ssidName = wifiInfo.ssid.removeSurrounding("\"")
+        binding.numberStr.setText(ssidName)
 
         // The saved password is prefilled only when the saved name matches the current network.
         // Otherwise it is cleared so another network's password is never shown.
         if (SmartApp.appData.wifiName != "") {
-            if (SmartApp.appData.wifiName == wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)) {
+            if (SmartApp.appData.wifiName == ssidName) {
                 binding.passStr.setText(SmartApp.appData.wifiPassWord)
             } else {
                 binding.passStr.setText("")
@@ -49,7 +50,7 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
             SmartApp.appData.wifiPassWord = ""
         }
         // The current SSID is persisted so the next opening compares against this network.
-        SmartApp.appData.wifiName = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+        SmartApp.appData.wifiName = ssidName
         SmartApp.appData.save()
 
 
