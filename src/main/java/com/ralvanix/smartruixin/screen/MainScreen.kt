@@ -210,10 +210,11 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
                             }
                         }
                         // Runs for every result code, so after a failed check it compares against
-                        // the last stored versionLastBean; both versionBean and versionLastBean
-                        // must already be set or the !! throws. The dialog opens only when
-                        // installed is lower than latest, e.g. 3 < 5.
-                        if(SmartApp.appData.versionBean!!.androidVersion<SmartApp.appData.versionLastBean!!.androidVersion){
+                        // the last stored versionLastBean; versionBean must already be set or the
+                        // !! throws, and with no stored versionLastBean the comparison is skipped.
+                        // The dialog opens only when installed is lower than latest, e.g. 3 < 5.
+                        val lastBean = SmartApp.appData.versionLastBean
+                        if(lastBean!=null && SmartApp.appData.versionBean!!.androidVersion<lastBean.androidVersion){
                             DialogScreen.prepare(UpdateAppDialogScreen::class.java).open(fragmentManager)
                         }
                     }
