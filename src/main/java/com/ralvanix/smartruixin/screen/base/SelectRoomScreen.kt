@@ -37,8 +37,8 @@ class SelectRoomScreen(var nowRoom: String, var roomInterface: RoomSelectListene
             closeEx()
         }
         here.imageView1.setOnClickListener {
-            // Needs at least one room; with an empty list this index is out of bounds.
-            roomInterface.onRoomSelected(roomBeans[selectedIndex])
+            // Reports no room when the list is empty.
+            roomBeans.getOrNull(selectedIndex)?.let { roomInterface.onRoomSelected(it) }
             closeEx()
         }
         // Rooms are copied into this screen's own list, so later changes to currentHome.roomList
