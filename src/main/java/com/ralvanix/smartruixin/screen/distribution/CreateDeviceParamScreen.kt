@@ -120,12 +120,18 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
         if (SmartApp.numData.homeBeanNumberMode == 1) {
             LoadingHelper.show("创建虚拟设备中", _dpInitCore.window) {
                 here.run {
-                    // The count must parse as an Int or this throws. A count of zero or less adds
-                    // nothing but still saves and reports success.
-                    val number = deviceNum.text.toString().toInt()
+                    // The count must parse as an Int or nothing is created. A count of zero or
+                    // less adds nothing but still saves and reports success.
+                    val number = deviceNum.text.toString().toIntOrNull()
                     // The id text needs at least four characters and a numeric remainder. A
-                    // shorter id throws in substring, and a non-numeric or empty remainder throws
-                    // in toInt.
+                    // shorter id, or a non-numeric or empty remainder, creates nothing.
+                    val devIdText = deviceId.text.toString()
+                    if (number == null || devIdText.length < 4 || devIdText.substring(4).toIntOrNull() == null) {
+                        LoadingHelper.dismiss {
+                            FloatTip.getInstance().showInfo("创建失败")
+                        }
+                        return@run
+                    }
                     val devIdPrefix = deviceId.text.toString().substring(0, 4)
                     val devIdSuffix = deviceId.text.toString().substring(4)
                     var skipNumber = 0
