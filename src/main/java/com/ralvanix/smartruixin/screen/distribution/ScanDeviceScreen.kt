@@ -38,6 +38,7 @@ import com.universal.adapter.UniversalViewHolder
 @ScreenStyle(blackFont = true)
 class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBinding>() {
     private var rotateAnimator: ViewAnimator? = null
+    private var destroyed = false
 
     private var home: HomeBean = HomeBean()
     private var categoryDeviceBeans: MutableList<CategoryDeviceBean> = mutableListOf()
@@ -65,13 +66,14 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         // Bound devices are kept once per devId, in the order first reported. onBind uses this
         // list to show the added mark.
         override fun onDeviceBound(devices: DeviceBean) {
-            // 检查是否已添加
-            val alreadyAdded = deviceHasAddScanBeanDevices.any { it.devId == devices.devId }
-            if (!alreadyAdded) {
-                deviceHasAddScanBeanDevices.add(devices)
-            }
             runUi(object : UiTask {
                 override fun run() {
+                    // 检查是否已添加
+                    val alreadyAdded = deviceHasAddScanBeanDevices.any { it.devId == devices.devId }
+                    if (!alreadyAdded) {
+                        deviceHasAddScanBeanDevices.add(devices)
+                    }
+                    dpAdapter.notifyDataSetChanged()
                 }
             })
         }
@@ -125,7 +127,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
     private fun startRotateAnimation() {
         // Turns from 360 to 0 degrees, one counter-clockwise turn every 1500 ms. The linear
         // interpolator leaves no easing pause between loops, and repeatCount(-1) keeps looping
-        // until onDestroy cancels it.
+        // until it is cancelled.
         rotateAnimator = ViewAnimator.animate(here.scanImage)
             .rotation(360f, 0f)
             .interpolator(LinearInterpolator())
@@ -140,11 +142,18 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
     private fun requestToken(){
         SmartHomeManager.instance.updateManager.refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, s: Int) {
-                // Any status other than 200 is dropped silently, so pairing never starts and the
-                // spinner keeps turning.
-                if (s == 200) {
-                    startSubDevicePairing(en!!.d!!.token)
-                }
+                // Any status other than 200 stops the spinner, and pairing does not start.
+                runUi(object : UiTask {
+                    override fun run() {
+                        if (destroyed) return
+                        if (s == 200) {
+                            startSubDevicePairing(en!!.d!!.token)
+                        } else {
+                            rotateAnimator?.cancel()
+                            rotateAnimator = null
+                        }
+                    }
+                })
             }
 
         })
@@ -232,6 +241,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
      */
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         // 清空扫描到的和已添加的设备列表
         deviceScanBeanDevices.clear()
         deviceHasAddScanBeanDevices.clear()
