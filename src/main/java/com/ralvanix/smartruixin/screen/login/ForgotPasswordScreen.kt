@@ -62,6 +62,8 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 	}
 
 	override fun onDestroy() {
+		countdownTimer?.cancel()
+		countdownTimer = null
 		super.onDestroy()
 		val viewTreeObserver: ViewTreeObserver = here.backLin.viewTreeObserver
 		viewTreeObserver.removeOnGlobalLayoutListener(heightListenerUtil)

@@ -284,6 +284,8 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
     }
 
     override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
         super.onDestroy()
         // Remove the layout listener attached in mainInit so it stops firing for this screen's
         // views after destroy.
