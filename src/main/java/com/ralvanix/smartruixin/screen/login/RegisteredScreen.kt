@@ -120,11 +120,11 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
                     view.alpha = 1f
-                    // Zero means nothing was sent yet. This branch runs only when an earlier
-                    // send's 60 second window has fully passed, and it restarts the local
+                    // Zero means nothing was sent yet. This branch runs only while an earlier
+                    // send's 60 second window is still open, and it restarts the local
                     // countdown without a new request.
                     if (lastSendTime.toInt() != 0
-                        && System.currentTimeMillis() - lastSendTime >= 60 * 1000
+                        && System.currentTimeMillis() - lastSendTime < 60 * 1000
                     ) {
                         FloatTip.getInstance()
                             .showSuccess("验证码已经发送, 请稍后")
