@@ -382,15 +382,21 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                             linkageBeans2.clear()
                             linkageBeans2.addAll(LinkageRepository.saveLinkages())
                             linkageBeans.clear()
-                            // After a sort, the whole house keeps every returned linkage. Other
-                            // rooms keep those with no roomId, with "FFF", or with the current
-                            // room.
+                            // After a sort, the whole house keeps returned linkages with no
+                            // roomId. Other rooms keep those with no roomId, with "FFF", or with
+                            // the current room. Only ids that parse above 10 are kept.
                             for (bean in linkageBeans2) {
                                 if (currentRoom.roomId == "FFF") {
-                                    linkageBeans.add(bean)
+                                    if (bean.roomId == "" || bean.roomId == null) {
+                                        if (bean.linkageId!!.toInt() > 10) {
+                                            linkageBeans.add(bean)
+                                        }
+                                    }
                                 } else {
                                     if (bean.roomId == null || bean.roomId == "FFF" || bean.roomId == "" || bean.roomId == currentRoom.roomId) {
-                                        linkageBeans.add(bean)
+                                        if (bean.linkageId!!.toInt() > 10) {
+                                            linkageBeans.add(bean)
+                                        }
                                     }
                                 }
                             }
