@@ -59,9 +59,8 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
                             displayNonAuto.add(dev)
                         }
                     }
-                    // devices is replaced by a new list, so a holder of the old list still sees
-                    // the unfiltered devices.
-                    fragment.devices = displayNonAuto
+                    fragment.devices.clear()
+                    fragment.devices.addAll(displayNonAuto)
                     // Checked after filtering, so a room holding only group "1" devices also gets
                     // the empty adapter.
                     if (fragment.devices.size == 0) {

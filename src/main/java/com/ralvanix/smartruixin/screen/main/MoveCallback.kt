@@ -53,7 +53,8 @@ internal class MoveCallback(private val fragment: RoomChildFragment) :
                             displayNonAuto.add(dev)
                         }
                     }
-                    fragment.devices = displayNonAuto
+                    fragment.devices.clear()
+                    fragment.devices.addAll(displayNonAuto)
                     // Only the 200 branch refreshes the adapter; failure codes leave it as it was.
                     fragment.dpAdapter.notifyDataSetChanged()
                 }

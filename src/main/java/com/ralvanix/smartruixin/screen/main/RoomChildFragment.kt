@@ -431,9 +431,13 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                                     else -> {
                                     }
                                 }
-                                // plushAll sends device()!!.dpList, so the new power value reaches
-                                // the send only when dps is that same map.
+                                // plushAll sends device()!!.dpList, so the new power value is also
+                                // written into that map.
                                 dps?.put("power", power!!)
+                                if (device.dpList == null) {
+                                    device.dpList = HashMap<String, String>()
+                                }
+                                device.dpList!!["power"] = power!!
                                 // Order matters here: device must be assigned before plushAll,
                                 // because plushAll reads device() and group(). plushStop runs
                                 // after the send call.
@@ -563,15 +567,15 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             val fromPosition = viewHolder.adapterPosition
             val toPosition = target.adapterPosition
             // Items move by adjacent swaps, so the items in between keep their order: moving from
-            // 1 to 4 swaps (1,2), (2,3) and (3,4). The stored room list and devices are swapped at
-            // the same indices, which assumes the two lists line up position for position.
+            // 1 to 4 swaps (1,2), (2,3) and (3,4). The stored room list swaps the same two
+            // devices, found there by devId.
             if (fromPosition < toPosition) {
                 for (i in fromPosition until toPosition) {
                     if (SmartApp.numData.homeBeanNumberMode == 0) {
-                        Collections.swap((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, i, i + 1)
+                        swapStored((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
                         Collections.swap(devices, i, i + 1)
                     } else {
-                        Collections.swap((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, i, i + 1)
+                        swapStored((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
                         Collections.swap(devices, i, i + 1)
                     }
                 }
@@ -582,10 +586,10 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 var i = fromPosition
                 while (true) {
                     if (SmartApp.numData.homeBeanNumberMode == 0) {
-                        Collections.swap((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, i, i - 1)
+                        swapStored((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
                         Collections.swap(devices, i, i - 1)
                     } else {
-                        Collections.swap((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, i, i - 1)
+                        swapStored((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
                         Collections.swap(devices, i, i - 1)
                     }
                     if (i == toPosition + 1) {
@@ -605,6 +609,14 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
 
         override fun isLongPressDragEnabled(): Boolean {
             return true
+        }
+    }
+
+    private fun swapStored(list: MutableList<DeviceBean>, a: DeviceBean, b: DeviceBean) {
+        val x = list.indexOfFirst { it.devId == a.devId }
+        val y = list.indexOfFirst { it.devId == b.devId }
+        if (x >= 0 && y >= 0) {
+            Collections.swap(list, x, y)
         }
     }
 
@@ -666,7 +678,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 }
             }
         }
-        devices = deviceList
+        devices.clear()
+        devices.addAll(deviceList)
         // An empty list swaps the grid for the placeholder adapter. A non-empty list only rebinds
         // whichever adapter is current.
         if (devices.size == 0) {
@@ -697,11 +710,14 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 }
             }
         }
-        devices = deviceList
+        devices.clear()
+        devices.addAll(deviceList)
         if (devices.size == 0) {
             setupEmptyAdapter()
-        } else {
+        } else if (here.dpRecyclerView.layoutManager is GridLayoutManager) {
             dpAdapter.notifyDataSetChanged()
+        } else {
+            setupGridAdapter()
         }
     }
 
@@ -913,7 +929,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 deviceList.add(item)
             }
         }
-        devices = deviceList
+        devices.clear()
+        devices.addAll(deviceList)
         if (devices.size == 0) {
             setupEmptyAdapter()
         }
@@ -1085,7 +1102,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                                             }
                                         }
                                     }
-                                    devices = deviceList
+                                    devices.clear()
+                                    devices.addAll(deviceList)
                                     Logger.logInfo("刷新房间列表:${roomBean.roomId}" + " 数量:${devices.size}")
                                     HomeRepository.normalizeHomesInMemory()
                                     dpAdapter.notifyDataSetChanged()
