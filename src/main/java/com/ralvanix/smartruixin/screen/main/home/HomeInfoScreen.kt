@@ -229,13 +229,12 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
         here.numTv.text =
             DeviceManager.getDevicesByHome(homeData.homeId!!).size.toString() + "台"
         if (SelectHomeDialogScreen.currentTab == 0) {
-            // The coordinates come from the entry at numData.homeBeanNumber, not from the index
-            // used to pick homeData.
+            // The coordinates come from homeData, the same entry shown above.
             here.positionTv.text =
-                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].log
+                homeData.lat + ", " + homeData.log
         } else {
             here.positionTv.text =
-                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].lat + ", " + SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].log
+                homeData.lat + ", " + homeData.log
         }
         here.leftPanel.setOnClickListener {
             (DialogScreen.prepare(
@@ -378,7 +377,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                         // The local list is shortened and saved before the size
                                         // check below reads it.
                                         SmartApp.userData.homeListLocalBean.removeAt(
-                                            SelectHomeDialogScreen.selectedHomeIndex
+                                            SelectHomeDialogScreen.selectedLocalHomeIndex
                                         )
                                         SmartApp.userData.save()
                                         // numData is reset only when the last local home is
