@@ -100,6 +100,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
         // Rows with no device or no chosen attributes are dropped before sending. If every row is
         // dropped, one blank row is added back so the list still has something to edit.
         linkageDpBeans.removeAll { it.dpBeans.size==0 || it.devId==null }
+        dpAdapter.notifyDataSetChanged()
         if (linkageDpBeans.size==0){
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             addEmptyDpBean()
@@ -181,6 +182,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
         // Same filtering as createLinkage: incomplete rows are discarded, and an empty result adds
         // one blank row and stops.
         linkageDpBeans.removeAll { it.dpBeans.size==0||it.devId==null }
+        dpAdapter.notifyDataSetChanged()
         if (linkageDpBeans.size==0){
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             addEmptyDpBean()

@@ -475,6 +475,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         // If nothing valid remains, one blank row is added back so the screen still has an
         // editable action.
         if (linkageDpBeans.size == 0) {
@@ -555,6 +556,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         if (linkageDpBeans.size == 0) {
             FloatTip
                 .getInstance()

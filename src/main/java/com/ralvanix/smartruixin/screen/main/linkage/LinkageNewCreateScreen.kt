@@ -103,6 +103,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 linkageDpBeans.removeAt(index)
             }
         }
+        dpAdapter!!.notifyDataSetChanged()
         if (linkageDpBeans.size == 0) {
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             // When nothing valid is left, the list is rebuilt from the devices in the current
@@ -376,6 +377,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 linkageDpBeans.removeAt(index)
             }
         }
+        dpAdapter!!.notifyDataSetChanged()
         if (linkageDpBeans.size == 0) {
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             refreshDpBeans()

@@ -600,6 +600,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         // If every row was dropped, one empty row is put back so the screen keeps at least one
         // row.
         if (linkageDpBeans.size == 0) {
@@ -679,6 +680,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         if (linkageDpBeans.size == 0) {
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             this.addEmptyDpItem()
