@@ -242,10 +242,10 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 sendDps[3] = brightness.toByte()
 
                 val temperature = readDp("temperature", 100)
-                sendDps[3] = temperature.toByte()
+                sendDps[4] = temperature.toByte()
 
                 val auxiliaryLight = readDp("auxiliaryLight", 0)
-                sendDps[3] = auxiliaryLight.toByte()
+                sendDps[5] = auxiliaryLight.toByte()
 
 
 
@@ -1187,9 +1187,9 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                         }
                     } else if (dp.name == "position") {
                         nowLightValue6003.text = dp.value   //当前进度
-                        // A null position throws here because, unlike brightness, it has no
-                        // default.
-                        lightBar6003.setNotPosition2(dp.value!!.toInt())
+                        // A null position falls back to 100, the same default used when building
+                        // the frame.
+                        lightBar6003.setNotPosition2(if (dp.value != null) dp.value!!.toInt() else 100)
                     }
                 }
                 //开关
@@ -1241,6 +1241,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                         }
                         nowLightValue6003.text = progress.toString()
                         selectedDevice = deviceBean
+                        deviceToGroup(selectedDevice)
                         DeviceManager.updateDevice(deviceBean!!)
                         plushAll()
                         plushStop()
