@@ -617,7 +617,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             // below.
             listBean.list = linkageDpBeans
             // Arguments are positional strings. Repeat type and start time come from the bean and
-            // must be non-null; the remaining values are fixed.
+            // are sent as "0" when unset, as when creating; the remaining values are fixed.
             SmartHomeManager.instance.shareManager
                 .updateLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
@@ -626,13 +626,13 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                     linkageName,
                     "3000",
                     "",
-                    linkageBean!!.oneDo!!,
+                    linkageBean!!.oneDo ?: "0",
                     "0",
                     "0",
                     "",
                     "",
                     "",
-                    linkageBean!!.linkageStartTime!!,
+                    linkageBean!!.linkageStartTime ?: "0",
                     "0",
                     "0",
                     "",
