@@ -114,7 +114,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                         // Same split as the name edit: a non-zero mode edits local
                                         // storage, mode 0 goes through updateRoomId.
                                         if (SmartApp.numData.homeBeanNumberMode != 0){
-                                            roomInfo.name = text!!
+                                            val newRoomId = text!!
                                             // The entry is matched by the old roomId before its
                                             // roomId is overwritten with the entered text.
                                             for (index in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.indices){
@@ -123,6 +123,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                                     break
                                                 }
                                             }
+                                            roomInfo.roomId = newRoomId
 
                                             SmartApp.userData.save()
 
@@ -249,7 +250,8 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                             200 -> {
                                 for (index in  0 until HomeRepository.getCurrentHome().roomList!!.size){
                                     if (HomeRepository.getCurrentHome().roomList!![index].roomId == roomInfo.roomId!!){
-                                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.toMutableList()?.removeAt(index)
+                                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.removeAt(index)
+                                        break
                                     }
                                 }
                                 // The first room of the current home becomes the selection, and
