@@ -475,10 +475,10 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
         private val screen: AirConditionerScreen
     ) : LinRoundSeekBar.TouchListener {
         override fun onTouchUp(progress: Int) {
-            // The seek position maps back to degrees with toInt truncation. Progress 0 gives 16
-            // and progress 100 gives 30. A round trip can drop a degree: 20 degrees gives progress
-            // 28, and 28 gives 19.92, shown as 19.
-            val temp = (progress * 0.14 + 16).toInt()
+            // The seek position maps back to degrees rounded to the nearest whole degree. Progress
+            // 0 gives 16 and progress 100 gives 30. A round trip keeps the degree: 20 degrees gives
+            // progress 28, and 28 gives 19.92, shown as 20.
+            val temp = Math.round(progress * 0.14 + 16).toInt()
             val dps = screen.createDps()
             dps["temperature"] = temp.toString()
             // The lowest position (progress 0) sends power off, so dragging fully down also
@@ -496,7 +496,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
          * by onTouchUp.
          */
         override fun onTouchDown(progress: Int) {
-            val temp = (progress * 0.14 + 16).toInt()
+            val temp = Math.round(progress * 0.14 + 16).toInt()
             val dps = screen.createDps()
             dps["temperature"] = temp.toString()
             binding.liangTv.text = temp.toString()
@@ -506,7 +506,7 @@ class AirConditionerScreen : BaseOperationScreen<AirConditionerScreenLayoutBindi
         }
 
         override fun onProgressChanged(progress: Int) {
-            val temp = (progress * 0.14 + 16).toInt()
+            val temp = Math.round(progress * 0.14 + 16).toInt()
             val dps = screen.createDps()
             dps["temperature"] = temp.toString()
             binding.liangTv.text = temp.toString()
