@@ -166,10 +166,9 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
                                 updateCurtainViews(dpLists[2])
                                 animateCurtain(true)
                                 updateDp("motorPosition", dpLists[3])
-                                if (readDp("motorPosition", 0) == 1) {
+                                if (readDp("motorPosition", 0) == 0) {
                                     here.motorTv.setText("正向")
                                 } else {
-                                    updateDp("motorPosition", 1)
                                     here.motorTv.setText("反向")
                                 }
                                 fadeInAndScheduleHide()
@@ -449,12 +448,13 @@ class CurtainScreen : BaseOperationScreen<CurtainScreenLayoutBinding>() {
             mainHandler.post(object : Runnable {
                 override fun run() {
                     // powerMode 1 falls back to position 100, other modes fall back to 0. The
-                    // countdown is resumed only in mode 1.
+                    // countdown is resumed in every mode.
                     if (readDp("powerMode", 0) == 1) {
                         updateCurtainViews(readDp("position", 100))
                         startCountdown()
                     } else {
                         updateCurtainViews(readDp("position", 0))
+                        startCountdown()
                     }
 
                     if (readDp("motorPosition", 0) == 0) {

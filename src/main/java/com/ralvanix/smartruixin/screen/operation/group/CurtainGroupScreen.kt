@@ -59,13 +59,14 @@ class CurtainGroupScreen(groupBean: GroupBean)
         here.positionName.text = selectedRoom?.name
         // Runs inside post, after mainInit has finished wiring the listeners.
         UiDispatcher.runOnUi {
-            // A stored powerMode of 1 also restarts the countdown. startCountdown itself does
-            // nothing visible unless shutdownTimeState is 1.
+            // The countdown is restarted in every mode. startCountdown itself does nothing
+            // visible unless shutdownTimeState is 1.
             if (readDp("powerMode", 0) == 1) {
                 applyPosition(readDp("position", 100))
                 startCountdown()
             } else {
                 applyPosition(readDp("position", 0))
+                startCountdown()
             }
 
             val motorPosition = readDp("motorPosition", 0)
