@@ -9,11 +9,12 @@ import app.net.response.ReplyCodeLoggerFirst
 class HotWaterBottlePowerToggleListener(val binding: HotWaterBottleScreenLayoutBinding, val screen: HotWaterBottleScreen) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
-            // Press dims the panel. Cancel only restores it, so dragging off never toggles power.
+            // Press dims the panel. Cancel, or a release outside it, only restores it, so dragging off never toggles power.
             MotionEvent.ACTION_DOWN -> view.alpha = 0.5f
             MotionEvent.ACTION_CANCEL -> view.alpha = 1f
             MotionEvent.ACTION_UP -> {
                 view.alpha = 1f
+                if (event.x < 0 || event.y < 0 || event.x > view.width || event.y > view.height) return true
                 // Toggle power and reset the dependent data points
                 val dpValue = screen.readDp("power", 1)
                 // Any nonzero value counts as on: 0 becomes 1, while 1 or 2 become 0.
