@@ -35,6 +35,7 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
             closeEx()
         }
         here.imageView1.setOnClickListener {
+            if (selectedIndex !in deviceBeans.indices) return@setOnClickListener
             val resultDeviceIds = ArrayList<String>()
             val resultDeviceTypes = ArrayList<String>()
             // Only one device can be chosen, so both lists always hold exactly one entry, taken
