@@ -33,7 +33,7 @@ class SceneSelectRoomScreen(private val hasMany: Boolean, private val nowRoom: S
         here.linearLayout.setOnClickListener{
             // The listener gets the RoomBean at selectedIndex, which may be the synthetic "FFF"
             // entry.
-            roomInterface.onRoomSelected(roomBeans[selectedIndex])
+            roomBeans.getOrNull(selectedIndex)?.let { roomInterface.onRoomSelected(it) }
             closeEx()
         }
 
