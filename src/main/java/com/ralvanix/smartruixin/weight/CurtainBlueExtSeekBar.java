@@ -232,8 +232,8 @@ public class CurtainBlueExtSeekBar extends View {
 
     /**
      * Not clamped, unlike touch input. Example: position 50 with trackWidth 400 puts the thumb
-     * 200px past trackLeft. Call this after measuring: before that, trackWidth is 0 and the thumb
-     * stays at trackLeft. Notifies onMove.
+     * 200px past trackLeft. Before measuring, trackWidth is 0, so the thumb is placed when
+     * onMeasure re-applies the position. Notifies onMove.
      */
     public void setPosition(int position) {
         this.position = position;
@@ -296,6 +296,7 @@ public class CurtainBlueExtSeekBar extends View {
                 measureHeight(defaultHeight, heightMeasureSpec)
         );
         init(context);
+        setNotPosition(position);
     }
 
     // 触摸事件处理
