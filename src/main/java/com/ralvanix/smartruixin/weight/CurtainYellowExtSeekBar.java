@@ -264,6 +264,7 @@ public class CurtainYellowExtSeekBar extends View {
                 measureHeight(defaultHeight, heightMeasureSpec)
         );
         init(context);
+        setNotPosition(position);
     }
 
     // 触摸事件处理
