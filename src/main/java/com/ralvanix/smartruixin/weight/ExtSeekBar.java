@@ -190,10 +190,10 @@ public class ExtSeekBar extends View {
 		}
 
 		//进度条最短不小于16dp
-		if (progressRect.right< DensityUtil.dpToPx(context,16f)){
-			// Compared with the view's left edge, not originX. 16dp equals the track height and
-			// twice the 8dp corner radius, so zero progress still draws a full rounded cap.
-			progressRect.right =DensityUtil.dpToPx(context,16f);
+		if (progressRect.right< originX+DensityUtil.dpToPx(context,16f)){
+			// 16dp equals the track height and twice the 8dp corner radius, so zero progress
+			// still draws a full rounded cap.
+			progressRect.right =originX+DensityUtil.dpToPx(context,16f);
 		}
 		canvas.drawRoundRect(progressRect,cornerRadius,cornerRadius,thumbPaint);
 	}

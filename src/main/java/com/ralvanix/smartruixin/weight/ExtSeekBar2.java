@@ -188,8 +188,8 @@ public class ExtSeekBar2 extends View {
 		}
 
 		//进度条最短不小于16dp
-		if (progressRect.right< DensityUtil.dpToPx(context,16f)){
-			progressRect.right =DensityUtil.dpToPx(context,16f);
+		if (progressRect.right< originX+DensityUtil.dpToPx(context,16f)){
+			progressRect.right =originX+DensityUtil.dpToPx(context,16f);
 		}
 
 		canvas.drawRoundRect(progressRect,cornerRadius,cornerRadius,thumbPaint);
