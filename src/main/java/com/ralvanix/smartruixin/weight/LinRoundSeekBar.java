@@ -205,15 +205,17 @@ public class LinRoundSeekBar extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Ticks are 26px apart, and 13 gaps take 338px, so the 14 ticks exactly fill trackWidth.
-        // For example, trackWidth 800 gives ticks 33px wide.
-        float tickW =  (trackWidth-338) /14 ;
+        // For example, trackWidth 800 gives ticks 33px wide. A track of 338px or less uses gaps
+        // as wide as the ticks instead.
+        float tickGap = trackWidth > 338 ? 26 : trackWidth / 27 ;
+        float tickW =  (trackWidth-13*tickGap) /14 ;
         // Each tick rises 1px plus tickH above the previous one. Tick 0 is half the track tall,
         // and the top of tick 13 ends tickH below the track top.
         float tickH =  (trackHeight/2 - 13) /14 ;
         // 绘制底色
         for (int i=0;i<14;i++){
 
-            ticksRect.left = paddingLeft + (26+tickW)*i ;
+            ticksRect.left = paddingLeft + (tickGap+tickW)*i ;
             ticksRect.right = ticksRect.left + tickW ;
             ticksRect.top = paddingTop + trackHeight/2 - (1+tickH)*i;
             ticksRect.bottom = paddingTop + trackHeight ;
@@ -230,7 +232,7 @@ public class LinRoundSeekBar extends View {
 
             // This uses the same geometry as the track pass, so the brighter paint covers exactly
             // the part left of clipWidth. A clipWidth of 0 draws none of it.
-            ticksRect.left = paddingLeft + (26+tickW)*i ;
+            ticksRect.left = paddingLeft + (tickGap+tickW)*i ;
             ticksRect.right = ticksRect.left + tickW ;
             ticksRect.top = paddingTop + trackHeight/2 - (1+tickH)*i;
             ticksRect.bottom = paddingTop + trackHeight ;
