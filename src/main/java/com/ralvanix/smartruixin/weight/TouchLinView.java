@@ -108,7 +108,9 @@ public class TouchLinView extends View {
             case MeasureSpec.EXACTLY:
                 viewHeight = specSize;
                 // 40dp less than the exact height, e.g. 60dp gives 20dp, the same as the default.
+                // Heights of 40dp or less use the default.
                 thumbSize = specSize - DensityUtil.dp2px(context, 40);
+                if (thumbSize <= 0) thumbSize = DensityUtil.dp2px(context, 20);
                 result = specSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
@@ -136,8 +138,9 @@ public class TouchLinView extends View {
                 result = specSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
-                // Leaves viewWidth and trackLength at their previous values, which are 0 before
-                // any other pass.
+                // Uses the default viewWidth and trackLength.
+                viewWidth = DensityUtil.dp2px(context, 240);
+                trackLength = DensityUtil.dp2px(context, 200);
                 result = Math.max(defaultWidth, specSize);
                 break;
         }
