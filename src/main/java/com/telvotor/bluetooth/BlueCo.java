@@ -37,8 +37,8 @@ public final class BlueCo {
 
             try {
 
-                // get() reads blueCo without a check, so init must have run with an Activity
-                // before any call to get().
+                // get() returns null unless init has succeeded with an Activity
+                // before the call to get().
                 if (config.getActivity() != null) {
 
                     synchronized (BlueCo.class) {
@@ -64,6 +64,7 @@ public final class BlueCo {
 
     public static BlueExtInterface get() {
 
-        return blueCo.blueExtInterface;
+        BlueCo current = blueCo;
+        return current == null ? null : current.blueExtInterface;
     }
 }
