@@ -127,6 +127,14 @@ class SocketManager {
         // Nothing here sets userClosed back to false. After this, connect() still opens a socket
         // but schedules no retries.
         userClosed = true
+        if (heartbeatTimer != null) {
+            heartbeatTimer!!.cancel()
+            heartbeatTimer = null
+        }
+        if (pingTimer != null) {
+            pingTimer!!.cancel()
+            pingTimer = null
+        }
         if (socket != null) {
             socket!!.close(1000, "Goodbye!")
             socket = null
@@ -269,6 +277,9 @@ class SocketManager {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             SdkLogger.log("连接断开")
+            if (socket !== webSocket) {
+                return
+            }
             if (socket != null) {
                 socket!!.close(1000, "Goodbye!")
                 socket = null
@@ -280,6 +291,9 @@ class SocketManager {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             SdkLogger.log("连接失败")
+            if (socket !== webSocket) {
+                return
+            }
             if (socket != null) {
                 socket!!.close(1000, "Goodbye!")
                 socket = null
