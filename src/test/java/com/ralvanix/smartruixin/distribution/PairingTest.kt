@@ -197,7 +197,17 @@ class PairingTest {
         SmartApp.userData.homeListLocalBean.add(HomeBean().apply { homeId = "L1"; name = "L"; roomList = mutableListOf(RoomBean().apply { roomId = "R1"; name = "默认" }) })
         SmartApp.numData.homeBeanNumberMode = 1
         EventBus.getDefault().post(HomeListRefreshEvent())
+        // a virtual device there needs a count: an empty one creates nothing
         pick("2001")
+        app.dialog(ChongZhiDialogScreen::class.java)
+        tap(R.id.optionLayout)
+        val c = app.top(CreateDeviceParamScreen::class.java)
+        c.here.deviceNum.text = ""
+        app.click(R.id.titleText)
+        app.waitFor { app.texts().contains("创建失败") }
+        c.here.iconTwo.performClick()
+        app.top(PeiNetScreen::class.java)
+        tapText("T-2001")
         app.dialog(ChongZhiDialogScreen::class.java)
         tap(R.id.bottomLayout)
         val d = app.dialog(ScanLocalDeviceDialogScreen::class.java)

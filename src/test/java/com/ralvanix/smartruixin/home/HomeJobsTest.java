@@ -144,6 +144,26 @@ public class HomeJobsTest {
         app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == 1);
         assertEquals("L1", SmartApp.userData.getHomeListLocalBean().get(0).getName());
         assertEquals(1, AppRule.cloud().homes(u[0]).size());
+        // a second local home, picked on the local tab and deleted from its info screen: that one goes
+        app.tap(R.id.registerBt);
+        app.shown(DpHomeEditTextDialogScreen.class);
+        app.click(R.id.select2Touch);
+        app.type(R.id.editText, "L2");
+        app.tap(R.id.diy_text);
+        app.idleFor(1000);
+        app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == 2);
+        SelectHomeDialogScreen d = app.shown(SelectHomeDialogScreen.class);
+        d.getHere().footerText.performClick();
+        row(d.getHere().localRecyclerView, 1).performClick();
+        app.click(R.id.editLin);
+        app.idleFor(1000);
+        app.top(HomeInfoScreen.class);
+        app.tap(R.id.zhuXiaoTouch);
+        app.shown(HomeDelDialogScreen.class);
+        app.tap(R.id.localTouch);
+        app.idleFor(1000);
+        assertEquals(1, SmartApp.userData.getHomeListLocalBean().size());
+        assertEquals("L1", SmartApp.userData.getHomeListLocalBean().get(0).getName());
     }
 
     @Test

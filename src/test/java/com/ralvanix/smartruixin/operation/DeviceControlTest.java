@@ -49,6 +49,10 @@ public class DeviceControlTest extends DeviceTestBase {
         advertised();
         push("temperature", "25", "power", "1");
         shows(s.getHere().liangTv, "25");
+        // the bar's position for 20 degrees (progress 28) sends 20 back
+        mode("0");
+        s.getHere().extSeekBar.touchListener.onTouchUp(28);
+        assertEquals("20", dp("temperature", "20"));
     }
 
     @Test public void curtain() {
