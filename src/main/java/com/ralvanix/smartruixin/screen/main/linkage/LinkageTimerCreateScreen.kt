@@ -600,6 +600,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         // If every row was dropped, one empty row is put back so the screen keeps at least one
         // row.
         if (linkageDpBeans.size == 0) {
@@ -616,7 +617,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             // below.
             listBean.list = linkageDpBeans
             // Arguments are positional strings. Repeat type and start time come from the bean and
-            // must be non-null; the remaining values are fixed.
+            // are sent as "0" when unset, as when creating; the remaining values are fixed.
             SmartHomeManager.instance.shareManager
                 .updateLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
@@ -625,13 +626,13 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                     linkageName,
                     "3000",
                     "",
-                    linkageBean!!.oneDo!!,
+                    linkageBean!!.oneDo ?: "0",
                     "0",
                     "0",
                     "",
                     "",
                     "",
-                    linkageBean!!.linkageStartTime!!,
+                    linkageBean!!.linkageStartTime ?: "0",
                     "0",
                     "0",
                     "",
@@ -679,6 +680,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                 iterator.remove()
             }
         }
+        dpAdapter.notifyDataSetChanged()
         if (linkageDpBeans.size == 0) {
             FloatTip.getInstance().showInfo("请添加有效的场景动作，至少一个")
             this.addEmptyDpItem()
