@@ -110,19 +110,19 @@ public final class AboutScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230938;
+      id = R.id.copyTv;
       TextView aboutTv = rootView.findViewById(id);
       if (aboutTv == null) {
         break missingId;
       }
 
-      id = 2131231284;
+      id = R.id.logoImg;
       ImageView logoIv = rootView.findViewById(id);
       if (logoIv == null) {
         break missingId;
       }
 
-      id = 2131231553;
+      id = R.id.settingTouch;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * binds the DebugScreen layout. bind finds 61 child views, but only 58 are kept in fields, plus
@@ -357,7 +358,7 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
         // attachToRoot is false so the returned view is the layout root itself, which bind needs.
         // With true, LayoutInflater would return viewGroup instead. viewGroup is still passed so
         // the root gets layout params made for that parent
-        View inflate = layoutInflater.inflate(2131427376, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.debug_screen_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -375,206 +376,206 @@ public final class DebugScreenLayoutBinding implements ViewBinding {
         // i always holds the ID of the lookup in progress, so a failed check reports exactly the
         // first missing view. Each step sets i before its findViewById. Leaving that out of a step
         // would name the previous view instead
-        int i = 2131230836;
+        int i = R.id.backTouch;
         // findViewById searches view and all its descendants, so these views need not be direct
         // children of the root
-        ImageView imageView = (ImageView) view.findViewById(2131230836);
+        ImageView imageView = (ImageView) view.findViewById(R.id.backTouch);
         if (imageView != null) {
-            i = 2131230845;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230845);
+            i = R.id.bgTouch;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.bgTouch);
             if (linearLayout != null) {
-                i = 2131230857;
+                i = R.id.bottomLin;
                 // linearLayout2 and linearLayout3 are checked like every other view even though
                 // the binding does not keep them. Removing either from the layout still makes bind
                 // fail
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131230857);
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.bottomLin);
                 if (linearLayout2 != null) {
-                    i = 2131230859;
-                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131230859);
+                    i = R.id.bottomSendBt;
+                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.bottomSendBt);
                     if (linearLayout3 != null) {
-                        i = 2131230987;
-                        TextView textView = (TextView) view.findViewById(2131230987);
+                        i = R.id.deviceName;
+                        TextView textView = (TextView) view.findViewById(R.id.deviceName);
                         if (textView != null) {
-                            i = 2131231116;
-                            EditText editText = (EditText) view.findViewById(2131231116);
+                            i = R.id.hitEdit;
+                            EditText editText = (EditText) view.findViewById(R.id.hitEdit);
                             if (editText != null) {
-                                i = 2131231189;
+                                i = R.id.jiaTouch1;
                                 // linearLayout4 to linearLayout37 are stored in fields numbered
                                 // two lower, so this linearLayout4 becomes the binding's
                                 // linearLayout2
-                                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131231189);
+                                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.jiaTouch1);
                                 if (linearLayout4 != null) {
-                                    i = 2131231190;
-                                    LinearLayout linearLayout5 = (LinearLayout) view.findViewById(2131231190);
+                                    i = R.id.jiaTouch10;
+                                    LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.jiaTouch10);
                                     if (linearLayout5 != null) {
-                                        i = 2131231191;
-                                        LinearLayout linearLayout6 = (LinearLayout) view.findViewById(2131231191);
+                                        i = R.id.jiaTouch11;
+                                        LinearLayout linearLayout6 = (LinearLayout) view.findViewById(R.id.jiaTouch11);
                                         if (linearLayout6 != null) {
-                                            i = 2131231192;
-                                            LinearLayout linearLayout7 = (LinearLayout) view.findViewById(2131231192);
+                                            i = R.id.jiaTouch12;
+                                            LinearLayout linearLayout7 = (LinearLayout) view.findViewById(R.id.jiaTouch12);
                                             if (linearLayout7 != null) {
-                                                i = 2131231193;
-                                                LinearLayout linearLayout8 = (LinearLayout) view.findViewById(2131231193);
+                                                i = R.id.jiaTouch13;
+                                                LinearLayout linearLayout8 = (LinearLayout) view.findViewById(R.id.jiaTouch13);
                                                 if (linearLayout8 != null) {
-                                                    i = 2131231194;
-                                                    LinearLayout linearLayout9 = (LinearLayout) view.findViewById(2131231194);
+                                                    i = R.id.jiaTouch14;
+                                                    LinearLayout linearLayout9 = (LinearLayout) view.findViewById(R.id.jiaTouch14);
                                                     if (linearLayout9 != null) {
-                                                        i = 2131231195;
-                                                        LinearLayout linearLayout10 = (LinearLayout) view.findViewById(2131231195);
+                                                        i = R.id.jiaTouch15;
+                                                        LinearLayout linearLayout10 = (LinearLayout) view.findViewById(R.id.jiaTouch15);
                                                         if (linearLayout10 != null) {
-                                                            i = 2131231196;
-                                                            LinearLayout linearLayout11 = (LinearLayout) view.findViewById(2131231196);
+                                                            i = R.id.jiaTouch16;
+                                                            LinearLayout linearLayout11 = (LinearLayout) view.findViewById(R.id.jiaTouch16);
                                                             if (linearLayout11 != null) {
-                                                                i = 2131231197;
-                                                                LinearLayout linearLayout12 = (LinearLayout) view.findViewById(2131231197);
+                                                                i = R.id.jiaTouch17;
+                                                                LinearLayout linearLayout12 = (LinearLayout) view.findViewById(R.id.jiaTouch17);
                                                                 if (linearLayout12 != null) {
-                                                                    i = 2131231198;
-                                                                    LinearLayout linearLayout13 = (LinearLayout) view.findViewById(2131231198);
+                                                                    i = R.id.jiaTouch2;
+                                                                    LinearLayout linearLayout13 = (LinearLayout) view.findViewById(R.id.jiaTouch2);
                                                                     if (linearLayout13 != null) {
-                                                                        i = 2131231199;
-                                                                        LinearLayout linearLayout14 = (LinearLayout) view.findViewById(2131231199);
+                                                                        i = R.id.jiaTouch3;
+                                                                        LinearLayout linearLayout14 = (LinearLayout) view.findViewById(R.id.jiaTouch3);
                                                                         if (linearLayout14 != null) {
-                                                                            i = 2131231200;
-                                                                            LinearLayout linearLayout15 = (LinearLayout) view.findViewById(2131231200);
+                                                                            i = R.id.jiaTouch4;
+                                                                            LinearLayout linearLayout15 = (LinearLayout) view.findViewById(R.id.jiaTouch4);
                                                                             if (linearLayout15 != null) {
-                                                                                i = 2131231201;
-                                                                                LinearLayout linearLayout16 = (LinearLayout) view.findViewById(2131231201);
+                                                                                i = R.id.jiaTouch5;
+                                                                                LinearLayout linearLayout16 = (LinearLayout) view.findViewById(R.id.jiaTouch5);
                                                                                 if (linearLayout16 != null) {
-                                                                                    i = 2131231202;
-                                                                                    LinearLayout linearLayout17 = (LinearLayout) view.findViewById(2131231202);
+                                                                                    i = R.id.jiaTouch6;
+                                                                                    LinearLayout linearLayout17 = (LinearLayout) view.findViewById(R.id.jiaTouch6);
                                                                                     if (linearLayout17 != null) {
-                                                                                        i = 2131231203;
-                                                                                        LinearLayout linearLayout18 = (LinearLayout) view.findViewById(2131231203);
+                                                                                        i = R.id.jiaTouch7;
+                                                                                        LinearLayout linearLayout18 = (LinearLayout) view.findViewById(R.id.jiaTouch7);
                                                                                         if (linearLayout18 != null) {
-                                                                                            i = 2131231204;
-                                                                                            LinearLayout linearLayout19 = (LinearLayout) view.findViewById(2131231204);
+                                                                                            i = R.id.jiaTouch8;
+                                                                                            LinearLayout linearLayout19 = (LinearLayout) view.findViewById(R.id.jiaTouch8);
                                                                                             if (linearLayout19 != null) {
-                                                                                                i = 2131231205;
-                                                                                                LinearLayout linearLayout20 = (LinearLayout) view.findViewById(2131231205);
+                                                                                                i = R.id.jiaTouch9;
+                                                                                                LinearLayout linearLayout20 = (LinearLayout) view.findViewById(R.id.jiaTouch9);
                                                                                                 if (linearLayout20 != null) {
-                                                                                                    i = 2131231206;
-                                                                                                    LinearLayout linearLayout21 = (LinearLayout) view.findViewById(2131231206);
+                                                                                                    i = R.id.jianTouch1;
+                                                                                                    LinearLayout linearLayout21 = (LinearLayout) view.findViewById(R.id.jianTouch1);
                                                                                                     if (linearLayout21 != null) {
-                                                                                                        i = 2131231207;
-                                                                                                        LinearLayout linearLayout22 = (LinearLayout) view.findViewById(2131231207);
+                                                                                                        i = R.id.jianTouch10;
+                                                                                                        LinearLayout linearLayout22 = (LinearLayout) view.findViewById(R.id.jianTouch10);
                                                                                                         if (linearLayout22 != null) {
-                                                                                                            i = 2131231208;
-                                                                                                            LinearLayout linearLayout23 = (LinearLayout) view.findViewById(2131231208);
+                                                                                                            i = R.id.jianTouch11;
+                                                                                                            LinearLayout linearLayout23 = (LinearLayout) view.findViewById(R.id.jianTouch11);
                                                                                                             if (linearLayout23 != null) {
-                                                                                                                i = 2131231209;
-                                                                                                                LinearLayout linearLayout24 = (LinearLayout) view.findViewById(2131231209);
+                                                                                                                i = R.id.jianTouch12;
+                                                                                                                LinearLayout linearLayout24 = (LinearLayout) view.findViewById(R.id.jianTouch12);
                                                                                                                 if (linearLayout24 != null) {
-                                                                                                                    i = 2131231210;
-                                                                                                                    LinearLayout linearLayout25 = (LinearLayout) view.findViewById(2131231210);
+                                                                                                                    i = R.id.jianTouch13;
+                                                                                                                    LinearLayout linearLayout25 = (LinearLayout) view.findViewById(R.id.jianTouch13);
                                                                                                                     if (linearLayout25 != null) {
-                                                                                                                        i = 2131231211;
-                                                                                                                        LinearLayout linearLayout26 = (LinearLayout) view.findViewById(2131231211);
+                                                                                                                        i = R.id.jianTouch14;
+                                                                                                                        LinearLayout linearLayout26 = (LinearLayout) view.findViewById(R.id.jianTouch14);
                                                                                                                         if (linearLayout26 != null) {
-                                                                                                                            i = 2131231212;
-                                                                                                                            LinearLayout linearLayout27 = (LinearLayout) view.findViewById(2131231212);
+                                                                                                                            i = R.id.jianTouch15;
+                                                                                                                            LinearLayout linearLayout27 = (LinearLayout) view.findViewById(R.id.jianTouch15);
                                                                                                                             if (linearLayout27 != null) {
-                                                                                                                                i = 2131231213;
-                                                                                                                                LinearLayout linearLayout28 = (LinearLayout) view.findViewById(2131231213);
+                                                                                                                                i = R.id.jianTouch16;
+                                                                                                                                LinearLayout linearLayout28 = (LinearLayout) view.findViewById(R.id.jianTouch16);
                                                                                                                                 if (linearLayout28 != null) {
-                                                                                                                                    i = 2131231214;
-                                                                                                                                    LinearLayout linearLayout29 = (LinearLayout) view.findViewById(2131231214);
+                                                                                                                                    i = R.id.jianTouch17;
+                                                                                                                                    LinearLayout linearLayout29 = (LinearLayout) view.findViewById(R.id.jianTouch17);
                                                                                                                                     if (linearLayout29 != null) {
-                                                                                                                                        i = 2131231215;
-                                                                                                                                        LinearLayout linearLayout30 = (LinearLayout) view.findViewById(2131231215);
+                                                                                                                                        i = R.id.jianTouch2;
+                                                                                                                                        LinearLayout linearLayout30 = (LinearLayout) view.findViewById(R.id.jianTouch2);
                                                                                                                                         if (linearLayout30 != null) {
-                                                                                                                                            i = 2131231216;
-                                                                                                                                            LinearLayout linearLayout31 = (LinearLayout) view.findViewById(2131231216);
+                                                                                                                                            i = R.id.jianTouch3;
+                                                                                                                                            LinearLayout linearLayout31 = (LinearLayout) view.findViewById(R.id.jianTouch3);
                                                                                                                                             if (linearLayout31 != null) {
-                                                                                                                                                i = 2131231217;
-                                                                                                                                                LinearLayout linearLayout32 = (LinearLayout) view.findViewById(2131231217);
+                                                                                                                                                i = R.id.jianTouch4;
+                                                                                                                                                LinearLayout linearLayout32 = (LinearLayout) view.findViewById(R.id.jianTouch4);
                                                                                                                                                 if (linearLayout32 != null) {
-                                                                                                                                                    i = 2131231218;
-                                                                                                                                                    LinearLayout linearLayout33 = (LinearLayout) view.findViewById(2131231218);
+                                                                                                                                                    i = R.id.jianTouch5;
+                                                                                                                                                    LinearLayout linearLayout33 = (LinearLayout) view.findViewById(R.id.jianTouch5);
                                                                                                                                                     if (linearLayout33 != null) {
-                                                                                                                                                        i = 2131231219;
-                                                                                                                                                        LinearLayout linearLayout34 = (LinearLayout) view.findViewById(2131231219);
+                                                                                                                                                        i = R.id.jianTouch6;
+                                                                                                                                                        LinearLayout linearLayout34 = (LinearLayout) view.findViewById(R.id.jianTouch6);
                                                                                                                                                         if (linearLayout34 != null) {
-                                                                                                                                                            i = 2131231220;
-                                                                                                                                                            LinearLayout linearLayout35 = (LinearLayout) view.findViewById(2131231220);
+                                                                                                                                                            i = R.id.jianTouch7;
+                                                                                                                                                            LinearLayout linearLayout35 = (LinearLayout) view.findViewById(R.id.jianTouch7);
                                                                                                                                                             if (linearLayout35 != null) {
-                                                                                                                                                                i = 2131231221;
-                                                                                                                                                                LinearLayout linearLayout36 = (LinearLayout) view.findViewById(2131231221);
+                                                                                                                                                                i = R.id.jianTouch8;
+                                                                                                                                                                LinearLayout linearLayout36 = (LinearLayout) view.findViewById(R.id.jianTouch8);
                                                                                                                                                                 if (linearLayout36 != null) {
-                                                                                                                                                                    i = 2131231222;
+                                                                                                                                                                    i = R.id.jianTouch9;
                                                                                                                                                                     // the last of the 34 layouts stored with the shift.
                                                                                                                                                                     // It becomes field linearLayout35
-                                                                                                                                                                    LinearLayout linearLayout37 = (LinearLayout) view.findViewById(2131231222);
+                                                                                                                                                                    LinearLayout linearLayout37 = (LinearLayout) view.findViewById(R.id.jianTouch9);
                                                                                                                                                                     if (linearLayout37 != null) {
-                                                                                                                                                                        i = 2131231439;
+                                                                                                                                                                        i = R.id.positionName;
                                                                                                                                                                         // textView2 keeps its name in the binding
-                                                                                                                                                                        TextView textView2 = (TextView) view.findViewById(2131231439);
+                                                                                                                                                                        TextView textView2 = (TextView) view.findViewById(R.id.positionName);
                                                                                                                                                                         if (textView2 != null) {
-                                                                                                                                                                            i = 2131231476;
+                                                                                                                                                                            i = R.id.rightTouch;
                                                                                                                                                                             // linearLayout38 and linearLayout39 become fields
                                                                                                                                                                             // linearLayout36 and linearLayout37
-                                                                                                                                                                            LinearLayout linearLayout38 = (LinearLayout) view.findViewById(2131231476);
+                                                                                                                                                                            LinearLayout linearLayout38 = (LinearLayout) view.findViewById(R.id.rightTouch);
                                                                                                                                                                             if (linearLayout38 != null) {
-                                                                                                                                                                                i = 2131231551;
-                                                                                                                                                                                LinearLayout linearLayout39 = (LinearLayout) view.findViewById(2131231551);
+                                                                                                                                                                                i = R.id.sendTouch;
+                                                                                                                                                                                LinearLayout linearLayout39 = (LinearLayout) view.findViewById(R.id.sendTouch);
                                                                                                                                                                                 if (linearLayout39 != null) {
-                                                                                                                                                                                    i = 2131231692;
+                                                                                                                                                                                    i = R.id.topStateLin;
                                                                                                                                                                                     // linearLayout40 must exist, yet only this null
                                                                                                                                                                                     // check uses it
-                                                                                                                                                                                    LinearLayout linearLayout40 = (LinearLayout) view.findViewById(2131231692);
+                                                                                                                                                                                    LinearLayout linearLayout40 = (LinearLayout) view.findViewById(R.id.topStateLin);
                                                                                                                                                                                     if (linearLayout40 != null) {
-                                                                                                                                                                                        i = 2131231779;
+                                                                                                                                                                                        i = R.id.whiteTouch1;
                                                                                                                                                                                         // editText2 to editText18 are checked last, so a
                                                                                                                                                                                         // missing edit text is reported only after every
                                                                                                                                                                                         // view above has been found
-                                                                                                                                                                                        EditText editText2 = (EditText) view.findViewById(2131231779);
+                                                                                                                                                                                        EditText editText2 = (EditText) view.findViewById(R.id.whiteTouch1);
                                                                                                                                                                                         if (editText2 != null) {
-                                                                                                                                                                                            i = 2131231780;
-                                                                                                                                                                                            EditText editText3 = (EditText) view.findViewById(2131231780);
+                                                                                                                                                                                            i = R.id.whiteTouch10;
+                                                                                                                                                                                            EditText editText3 = (EditText) view.findViewById(R.id.whiteTouch10);
                                                                                                                                                                                             if (editText3 != null) {
-                                                                                                                                                                                                i = 2131231781;
-                                                                                                                                                                                                EditText editText4 = (EditText) view.findViewById(2131231781);
+                                                                                                                                                                                                i = R.id.whiteTouch11;
+                                                                                                                                                                                                EditText editText4 = (EditText) view.findViewById(R.id.whiteTouch11);
                                                                                                                                                                                                 if (editText4 != null) {
-                                                                                                                                                                                                    i = 2131231782;
-                                                                                                                                                                                                    EditText editText5 = (EditText) view.findViewById(2131231782);
+                                                                                                                                                                                                    i = R.id.whiteTouch12;
+                                                                                                                                                                                                    EditText editText5 = (EditText) view.findViewById(R.id.whiteTouch12);
                                                                                                                                                                                                     if (editText5 != null) {
-                                                                                                                                                                                                        i = 2131231783;
-                                                                                                                                                                                                        EditText editText6 = (EditText) view.findViewById(2131231783);
+                                                                                                                                                                                                        i = R.id.whiteTouch13;
+                                                                                                                                                                                                        EditText editText6 = (EditText) view.findViewById(R.id.whiteTouch13);
                                                                                                                                                                                                         if (editText6 != null) {
-                                                                                                                                                                                                            i = 2131231784;
-                                                                                                                                                                                                            EditText editText7 = (EditText) view.findViewById(2131231784);
+                                                                                                                                                                                                            i = R.id.whiteTouch14;
+                                                                                                                                                                                                            EditText editText7 = (EditText) view.findViewById(R.id.whiteTouch14);
                                                                                                                                                                                                             if (editText7 != null) {
-                                                                                                                                                                                                                i = 2131231785;
-                                                                                                                                                                                                                EditText editText8 = (EditText) view.findViewById(2131231785);
+                                                                                                                                                                                                                i = R.id.whiteTouch15;
+                                                                                                                                                                                                                EditText editText8 = (EditText) view.findViewById(R.id.whiteTouch15);
                                                                                                                                                                                                                 if (editText8 != null) {
-                                                                                                                                                                                                                    i = 2131231786;
-                                                                                                                                                                                                                    EditText editText9 = (EditText) view.findViewById(2131231786);
+                                                                                                                                                                                                                    i = R.id.whiteTouch16;
+                                                                                                                                                                                                                    EditText editText9 = (EditText) view.findViewById(R.id.whiteTouch16);
                                                                                                                                                                                                                     if (editText9 != null) {
-                                                                                                                                                                                                                        i = 2131231787;
-                                                                                                                                                                                                                        EditText editText10 = (EditText) view.findViewById(2131231787);
+                                                                                                                                                                                                                        i = R.id.whiteTouch17;
+                                                                                                                                                                                                                        EditText editText10 = (EditText) view.findViewById(R.id.whiteTouch17);
                                                                                                                                                                                                                         if (editText10 != null) {
-                                                                                                                                                                                                                            i = 2131231788;
-                                                                                                                                                                                                                            EditText editText11 = (EditText) view.findViewById(2131231788);
+                                                                                                                                                                                                                            i = R.id.whiteTouch2;
+                                                                                                                                                                                                                            EditText editText11 = (EditText) view.findViewById(R.id.whiteTouch2);
                                                                                                                                                                                                                             if (editText11 != null) {
-                                                                                                                                                                                                                                i = 2131231789;
-                                                                                                                                                                                                                                EditText editText12 = (EditText) view.findViewById(2131231789);
+                                                                                                                                                                                                                                i = R.id.whiteTouch3;
+                                                                                                                                                                                                                                EditText editText12 = (EditText) view.findViewById(R.id.whiteTouch3);
                                                                                                                                                                                                                                 if (editText12 != null) {
-                                                                                                                                                                                                                                    i = 2131231790;
-                                                                                                                                                                                                                                    EditText editText13 = (EditText) view.findViewById(2131231790);
+                                                                                                                                                                                                                                    i = R.id.whiteTouch4;
+                                                                                                                                                                                                                                    EditText editText13 = (EditText) view.findViewById(R.id.whiteTouch4);
                                                                                                                                                                                                                                     if (editText13 != null) {
-                                                                                                                                                                                                                                        i = 2131231791;
-                                                                                                                                                                                                                                        EditText editText14 = (EditText) view.findViewById(2131231791);
+                                                                                                                                                                                                                                        i = R.id.whiteTouch5;
+                                                                                                                                                                                                                                        EditText editText14 = (EditText) view.findViewById(R.id.whiteTouch5);
                                                                                                                                                                                                                                         if (editText14 != null) {
-                                                                                                                                                                                                                                            i = 2131231792;
-                                                                                                                                                                                                                                            EditText editText15 = (EditText) view.findViewById(2131231792);
+                                                                                                                                                                                                                                            i = R.id.whiteTouch6;
+                                                                                                                                                                                                                                            EditText editText15 = (EditText) view.findViewById(R.id.whiteTouch6);
                                                                                                                                                                                                                                             if (editText15 != null) {
-                                                                                                                                                                                                                                                i = 2131231793;
-                                                                                                                                                                                                                                                EditText editText16 = (EditText) view.findViewById(2131231793);
+                                                                                                                                                                                                                                                i = R.id.whiteTouch7;
+                                                                                                                                                                                                                                                EditText editText16 = (EditText) view.findViewById(R.id.whiteTouch7);
                                                                                                                                                                                                                                                 if (editText16 != null) {
-                                                                                                                                                                                                                                                    i = 2131231794;
-                                                                                                                                                                                                                                                    EditText editText17 = (EditText) view.findViewById(2131231794);
+                                                                                                                                                                                                                                                    i = R.id.whiteTouch8;
+                                                                                                                                                                                                                                                    EditText editText17 = (EditText) view.findViewById(R.id.whiteTouch8);
                                                                                                                                                                                                                                                     if (editText17 != null) {
-                                                                                                                                                                                                                                                        i = 2131231795;
-                                                                                                                                                                                                                                                        EditText editText18 = (EditText) view.findViewById(2131231795);
+                                                                                                                                                                                                                                                        i = R.id.whiteTouch9;
+                                                                                                                                                                                                                                                        EditText editText18 = (EditText) view.findViewById(R.id.whiteTouch9);
                                                                                                                                                                                                                                                         if (editText18 != null) {
                                                                                                                                                                                                                                                             // reached only when all 61 lookups found their
                                                                                                                                                                                                                                                             // views. The arguments follow lookup order and must

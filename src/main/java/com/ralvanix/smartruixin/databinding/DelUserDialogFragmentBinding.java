@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * binds the DelUserDialogFragment layout. It keeps the root and two linear layouts
@@ -40,7 +41,7 @@ public final class DelUserDialogFragmentBinding implements ViewBinding {
      * when z is true, viewGroup must not be null. The view is added before bind checks it
      */
     public static DelUserDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131427377, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.del_user_dialog_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -49,11 +50,11 @@ public final class DelUserDialogFragmentBinding implements ViewBinding {
 
     public static DelUserDialogFragmentBinding bind(View view) {
         // i names the lookup in progress, so the exception reports the first missing view
-        int i = 2131231013;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231013);
+        int i = R.id.downTouch;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.downTouch);
         if (linearLayout != null) {
-            i = 2131231379;
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131231379);
+            i = R.id.noTouch;
+            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.noTouch);
             if (linearLayout2 != null) {
                 // view is cast to RelativeLayout twice. A root of another type fails here with
                 // ClassCastException, after both lookups have passed

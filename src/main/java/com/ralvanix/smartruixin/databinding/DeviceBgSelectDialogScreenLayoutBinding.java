@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * binds the DeviceBgSelectDialogScreen layout. relativeLayout1 is the root itself, not a child
@@ -41,7 +42,7 @@ public final class DeviceBgSelectDialogScreenLayoutBinding implements ViewBindin
      * when z is true, viewGroup must not be null. The view is attached before bind runs
      */
     public static DeviceBgSelectDialogScreenLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.device_bg_select_dialog_screen_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -53,11 +54,11 @@ public final class DeviceBgSelectDialogScreenLayoutBinding implements ViewBindin
         // ClassCastException before the views are checked
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // i names the lookup in progress for the exception message
-        int i = 2131231280;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231280);
+        int i = R.id.localTouch;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.localTouch);
         if (linearLayout != null) {
-            i = 2131231302;
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131231302);
+            i = R.id.moTouch;
+            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.moTouch);
             if (linearLayout2 != null) {
                 // both the root argument and relativeLayout1 end up referring to view
                 return new DeviceBgSelectDialogScreenLayoutBinding((RelativeLayout) view, relativeLayout, linearLayout, linearLayout2);

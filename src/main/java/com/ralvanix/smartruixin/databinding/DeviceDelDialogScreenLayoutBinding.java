@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * binds the DeviceDelDialogScreen layout. It uses the same two linear layout IDs as
@@ -40,7 +41,7 @@ public final class DeviceDelDialogScreenLayoutBinding implements ViewBinding {
      * when z is true, viewGroup must not be null. The view is attached before bind runs
      */
     public static DeviceDelDialogScreenLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.device_del_dialog_screen_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,16 +52,16 @@ public final class DeviceDelDialogScreenLayoutBinding implements ViewBinding {
         // the cast comes first, so a root that is not a RelativeLayout fails before any lookup.
         // This reference also becomes relativeLayout1
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        int i = 2131230930;
+        int i = R.id.contentTv;
         // the text view is looked up first. A layout without it fails bind even though the binding
         // drops it
-        TextView textView = (TextView) view.findViewById(2131230930);
+        TextView textView = (TextView) view.findViewById(R.id.contentTv);
         if (textView != null) {
-            i = 2131231280;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231280);
+            i = R.id.localTouch;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.localTouch);
             if (linearLayout != null) {
-                i = 2131231302;
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131231302);
+                i = R.id.moTouch;
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.moTouch);
                 if (linearLayout2 != null) {
                     // arguments must follow the constructor order: root, relativeLayout1, text
                     // view, then the two linear layouts

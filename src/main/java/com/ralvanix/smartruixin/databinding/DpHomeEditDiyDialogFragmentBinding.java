@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Typed handles to the views of one inflated layout. rootView and relativeLayout always hold the
@@ -63,7 +64,7 @@ public final class DpHomeEditDiyDialogFragmentBinding implements ViewBinding {
     public static DpHomeEditDiyDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false even when attaching, so parent only supplies layout parameters and the
         // addView below does the single attach. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131427403, parent, false);
+        View root = inflater.inflate(R.layout.dp_home_edit_diy_dialog_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,36 +79,36 @@ public final class DpHomeEditDiyDialogFragmentBinding implements ViewBinding {
     public static DpHomeEditDiyDialogFragmentBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so the message below reports exactly the lookup that
         // failed.
-        int id = 2131230857;
-        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(2131230857);
+        int id = R.id.bottomLin;
+        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.bottomLin);
         if (buttonLayout != null) {
-            id = 2131230860;
-            View dividerView = rootView.findViewById(2131230860);
+            id = R.id.bottomViewLin;
+            View dividerView = rootView.findViewById(R.id.bottomViewLin);
             if (dividerView != null) {
-                id = 2131231030;
-                EditText editText = (EditText) rootView.findViewById(2131231030);
+                id = R.id.editText;
+                EditText editText = (EditText) rootView.findViewById(R.id.editText);
                 if (editText != null) {
                     // The root is cast only after the first three children are found. A root that
                     // is not a RelativeLayout throws ClassCastException here instead of the
                     // missing-view exception.
                     RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                    id = 2131231532;
-                    ImageView firstImageView = (ImageView) rootView.findViewById(2131231532);
+                    id = R.id.select1ImgTouch;
+                    ImageView firstImageView = (ImageView) rootView.findViewById(R.id.select1ImgTouch);
                     if (firstImageView != null) {
-                        id = 2131231533;
-                        LinearLayout firstLayout = (LinearLayout) rootView.findViewById(2131231533);
+                        id = R.id.select1Touch;
+                        LinearLayout firstLayout = (LinearLayout) rootView.findViewById(R.id.select1Touch);
                         if (firstLayout != null) {
-                            id = 2131231534;
-                            ImageView secondImageView = (ImageView) rootView.findViewById(2131231534);
+                            id = R.id.select2ImgTouch;
+                            ImageView secondImageView = (ImageView) rootView.findViewById(R.id.select2ImgTouch);
                             if (secondImageView != null) {
-                                id = 2131231535;
-                                LinearLayout secondLayout = (LinearLayout) rootView.findViewById(2131231535);
+                                id = R.id.select2Touch;
+                                LinearLayout secondLayout = (LinearLayout) rootView.findViewById(R.id.select2Touch);
                                 if (secondLayout != null) {
-                                    id = 2131231676;
-                                    TextView contentTextView = (TextView) rootView.findViewById(2131231676);
+                                    id = R.id.titleText;
+                                    TextView contentTextView = (TextView) rootView.findViewById(R.id.titleText);
                                     if (contentTextView != null) {
-                                        id = 2131231700;
-                                        LinearLayout iconLayout = (LinearLayout) rootView.findViewById(2131231700);
+                                        id = R.id.touchLin;
+                                        LinearLayout iconLayout = (LinearLayout) rootView.findViewById(R.id.touchLin);
                                         if (iconLayout != null) {
                                             return new DpHomeEditDiyDialogFragmentBinding(relativeLayout, buttonLayout, dividerView, editText, relativeLayout, firstImageView, firstLayout, secondImageView, secondLayout, contentTextView, iconLayout);
                                         }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout rooted at a RelativeLayout. rootView and relativeLayout are the same
@@ -48,7 +49,7 @@ public final class ExitUserDialogFragmentBinding implements ViewBinding {
     public static ExitUserDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and attached only through addView. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(2131427407, parent, false);
+        View root = inflater.inflate(R.layout.exit_user_dialog_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,11 +62,11 @@ public final class ExitUserDialogFragmentBinding implements ViewBinding {
      */
     @NonNull
     public static ExitUserDialogFragmentBinding bind(@NonNull View rootView) {
-        int id = 2131231013;
-        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(2131231013);
+        int id = R.id.downTouch;
+        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.downTouch);
         if (buttonLayout != null) {
-            id = 2131231379;
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(2131231379);
+            id = R.id.noTouch;
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(R.id.noTouch);
             if (contentLayout != null) {
                 // Cast runs only after both lookups succeed. A root of another type throws
                 // ClassCastException.

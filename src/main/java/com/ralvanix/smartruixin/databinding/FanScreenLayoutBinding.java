@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralvanix.smartruixin.weight.ColorBgView;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout rooted at a ConstraintLayout. bind supplies every constructor argument from
@@ -71,7 +72,7 @@ public final class FanScreenLayoutBinding implements ViewBinding {
     @NonNull
     public static FanScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427408, parent, false);
+        View root = inflater.inflate(R.layout.fan_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,46 +86,46 @@ public final class FanScreenLayoutBinding implements ViewBinding {
     @NonNull
     public static FanScreenLayoutBinding bind(@NonNull View rootView) {
         // Each lookup sets id first, so the exception reports the failing one.
-        int id = 2131230836;
-        ImageView backImageView = (ImageView) rootView.findViewById(2131230836);
+        int id = R.id.backTouch;
+        ImageView backImageView = (ImageView) rootView.findViewById(R.id.backTouch);
         if (backImageView != null) {
-            id = 2131230857;
-            LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(2131230857);
+            id = R.id.bottomLin;
+            LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.bottomLin);
             if (buttonLayout != null) {
-                id = 2131230917;
+                id = R.id.colorBgView;
                 // A view with this ID of any class other than ColorBgView throws
                 // ClassCastException on the cast.
-                ColorBgView colorBackground = (ColorBgView) rootView.findViewById(2131230917);
+                ColorBgView colorBackground = (ColorBgView) rootView.findViewById(R.id.colorBgView);
                 if (colorBackground != null) {
-                    id = 2131230987;
-                    TextView nameTextView = (TextView) rootView.findViewById(2131230987);
+                    id = R.id.deviceName;
+                    TextView nameTextView = (TextView) rootView.findViewById(R.id.deviceName);
                     if (nameTextView != null) {
-                        id = 2131230995;
-                        RelativeLayout controlLayout = (RelativeLayout) rootView.findViewById(2131230995);
+                        id = R.id.devicePowerTouch;
+                        RelativeLayout controlLayout = (RelativeLayout) rootView.findViewById(R.id.devicePowerTouch);
                         if (controlLayout != null) {
-                            id = 2131231005;
-                            TextView valueTextView = (TextView) rootView.findViewById(2131231005);
+                            id = R.id.dingShiOffTv;
+                            TextView valueTextView = (TextView) rootView.findViewById(R.id.dingShiOffTv);
                             if (valueTextView != null) {
-                                id = 2131231006;
-                                TextView subtitleTextView = (TextView) rootView.findViewById(2131231006);
+                                id = R.id.dingShiOnTv;
+                                TextView subtitleTextView = (TextView) rootView.findViewById(R.id.dingShiOnTv);
                                 if (subtitleTextView != null) {
-                                    id = 2131231439;
-                                    TextView statusTextView = (TextView) rootView.findViewById(2131231439);
+                                    id = R.id.positionName;
+                                    TextView statusTextView = (TextView) rootView.findViewById(R.id.positionName);
                                     if (statusTextView != null) {
-                                        id = 2131231476;
-                                        LinearLayout listLayout = (LinearLayout) rootView.findViewById(2131231476);
+                                        id = R.id.rightTouch;
+                                        LinearLayout listLayout = (LinearLayout) rootView.findViewById(R.id.rightTouch);
                                         if (listLayout != null) {
-                                            id = 2131231666;
-                                            TextView speedTextView = (TextView) rootView.findViewById(2131231666);
+                                            id = R.id.timeTv;
+                                            TextView speedTextView = (TextView) rootView.findViewById(R.id.timeTv);
                                             if (speedTextView != null) {
-                                                id = 2131231668;
-                                                ImageView iconImageView = (ImageView) rootView.findViewById(2131231668);
+                                                id = R.id.timerOnOffImg;
+                                                ImageView iconImageView = (ImageView) rootView.findViewById(R.id.timerOnOffImg);
                                                 if (iconImageView != null) {
-                                                    id = 2131231669;
-                                                    RelativeLayout iconLayout = (RelativeLayout) rootView.findViewById(2131231669);
+                                                    id = R.id.timerTouch;
+                                                    RelativeLayout iconLayout = (RelativeLayout) rootView.findViewById(R.id.timerTouch);
                                                     if (iconLayout != null) {
-                                                        id = 2131231692;
-                                                        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(2131231692);
+                                                        id = R.id.topStateLin;
+                                                        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.topStateLin);
                                                         if (titleLayout != null) {
                                                             // The root is cast only at the end, after all
                                                             // thirteen children are found.

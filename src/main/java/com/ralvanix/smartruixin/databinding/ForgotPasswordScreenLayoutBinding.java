@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout rooted at a ConstraintLayout. rootView and constraintLayout are always the
@@ -86,7 +87,7 @@ public final class ForgotPasswordScreenLayoutBinding implements ViewBinding {
     @NonNull
     public static ForgotPasswordScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427409, parent, false);
+        View root = inflater.inflate(R.layout.forgot_password_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,48 +103,48 @@ public final class ForgotPasswordScreenLayoutBinding implements ViewBinding {
         // Unlike the other bindings, the root is cast before any lookup. A root that is not a
         // ConstraintLayout fails with ClassCastException ahead of every missing-view check.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        int id = 2131230837;
-        ImageView backImageView = (ImageView) rootView.findViewById(2131230837);
+        int id = R.id.backTouch2;
+        ImageView backImageView = (ImageView) rootView.findViewById(R.id.backTouch2);
         if (backImageView != null) {
-            id = 2131230882;
-            LinearLayout backLayout = (LinearLayout) rootView.findViewById(2131230882);
+            id = R.id.centerBottom;
+            LinearLayout backLayout = (LinearLayout) rootView.findViewById(R.id.centerBottom);
             if (backLayout != null) {
-                id = 2131230883;
-                LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(2131230883);
+                id = R.id.centerCenterBottom;
+                LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(R.id.centerCenterBottom);
                 if (bottomLayout != null) {
-                    id = 2131230913;
-                    LinearLayout codeLayout = (LinearLayout) rootView.findViewById(2131230913);
+                    id = R.id.codeBt;
+                    LinearLayout codeLayout = (LinearLayout) rootView.findViewById(R.id.codeBt);
                     if (codeLayout != null) {
-                        id = 2131230914;
-                        EditText codeEditText = (EditText) rootView.findViewById(2131230914);
+                        id = R.id.codeStr;
+                        EditText codeEditText = (EditText) rootView.findViewById(R.id.codeStr);
                         if (codeEditText != null) {
-                            id = 2131230915;
-                            TextView codeTextView = (TextView) rootView.findViewById(2131230915);
+                            id = R.id.codeStrTi;
+                            TextView codeTextView = (TextView) rootView.findViewById(R.id.codeStrTi);
                             if (codeTextView != null) {
-                                id = 2131231031;
-                                EditText confirmEditText = (EditText) rootView.findViewById(2131231031);
+                                id = R.id.editTx;
+                                EditText confirmEditText = (EditText) rootView.findViewById(R.id.editTx);
                                 if (confirmEditText != null) {
-                                    id = 2131231112;
+                                    id = R.id.heightSoft;
                                     // No cast, so a view of any type with this ID is accepted.
-                                    View lineView = rootView.findViewById(2131231112);
+                                    View lineView = rootView.findViewById(R.id.heightSoft);
                                     if (lineView != null) {
-                                        id = 2131231282;
-                                        ImageView titleImageView = (ImageView) rootView.findViewById(2131231282);
+                                        id = R.id.logo;
+                                        ImageView titleImageView = (ImageView) rootView.findViewById(R.id.logo);
                                         if (titleImageView != null) {
-                                            id = 2131231388;
-                                            EditText newPasswordEditText = (EditText) rootView.findViewById(2131231388);
+                                            id = R.id.numberStr;
+                                            EditText newPasswordEditText = (EditText) rootView.findViewById(R.id.numberStr);
                                             if (newPasswordEditText != null) {
-                                                id = 2131231417;
-                                                EditText passwordEditText = (EditText) rootView.findViewById(2131231417);
+                                                id = R.id.passwordEdit;
+                                                EditText passwordEditText = (EditText) rootView.findViewById(R.id.passwordEdit);
                                                 if (passwordEditText != null) {
-                                                    id = 2131231418;
-                                                    EditText phoneEditText = (EditText) rootView.findViewById(2131231418);
+                                                    id = R.id.passwordEdit2;
+                                                    EditText phoneEditText = (EditText) rootView.findViewById(R.id.passwordEdit2);
                                                     if (phoneEditText != null) {
-                                                        id = 2131231467;
-                                                        LinearLayout phoneLayout = (LinearLayout) rootView.findViewById(2131231467);
+                                                        id = R.id.registerBt;
+                                                        LinearLayout phoneLayout = (LinearLayout) rootView.findViewById(R.id.registerBt);
                                                         if (phoneLayout != null) {
-                                                            id = 2131231690;
-                                                            LinearLayout titleLayout = (LinearLayout) rootView.findViewById(2131231690);
+                                                            id = R.id.topLin;
+                                                            LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.topLin);
                                                             if (titleLayout != null) {
                                                                 // constraintLayout is passed twice, filling both
                                                                 // rootView and constraintLayout.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralvanix.smartruixin.weight.ColorBgView;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout rooted at a ConstraintLayout. Only the seven child views listed here are
@@ -62,7 +63,7 @@ public final class GatewayScreenLayoutBinding implements ViewBinding {
     @NonNull
     public static GatewayScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427410, parent, false);
+        View root = inflater.inflate(R.layout.gateway_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,29 +77,29 @@ public final class GatewayScreenLayoutBinding implements ViewBinding {
     public static GatewayScreenLayoutBinding bind(@NonNull View rootView) {
         // The same ID is looked up in other bindings. findViewById searches only this root's
         // subtree, so reuse across layouts does not clash.
-        int id = 2131230836;
-        ImageView backImageView = (ImageView) rootView.findViewById(2131230836);
+        int id = R.id.backTouch;
+        ImageView backImageView = (ImageView) rootView.findViewById(R.id.backTouch);
         if (backImageView != null) {
-            id = 2131230917;
-            ColorBgView colorBackground = (ColorBgView) rootView.findViewById(2131230917);
+            id = R.id.colorBgView;
+            ColorBgView colorBackground = (ColorBgView) rootView.findViewById(R.id.colorBgView);
             if (colorBackground != null) {
-                id = 2131230987;
-                TextView nameTextView = (TextView) rootView.findViewById(2131230987);
+                id = R.id.deviceName;
+                TextView nameTextView = (TextView) rootView.findViewById(R.id.deviceName);
                 if (nameTextView != null) {
-                    id = 2131231086;
-                    ImageView iconImageView = (ImageView) rootView.findViewById(2131231086);
+                    id = R.id.gateWayTouch;
+                    ImageView iconImageView = (ImageView) rootView.findViewById(R.id.gateWayTouch);
                     if (iconImageView != null) {
-                        id = 2131231160;
-                        TextView subtitleTextView = (TextView) rootView.findViewById(2131231160);
+                        id = R.id.infoTv;
+                        TextView subtitleTextView = (TextView) rootView.findViewById(R.id.infoTv);
                         if (subtitleTextView != null) {
-                            id = 2131231439;
-                            TextView statusTextView = (TextView) rootView.findViewById(2131231439);
+                            id = R.id.positionName;
+                            TextView statusTextView = (TextView) rootView.findViewById(R.id.positionName);
                             if (statusTextView != null) {
-                                id = 2131231476;
-                                LinearLayout listLayout = (LinearLayout) rootView.findViewById(2131231476);
+                                id = R.id.rightTouch;
+                                LinearLayout listLayout = (LinearLayout) rootView.findViewById(R.id.rightTouch);
                                 if (listLayout != null) {
-                                    id = 2131231692;
-                                    LinearLayout titleLayout = (LinearLayout) rootView.findViewById(2131231692);
+                                    id = R.id.topStateLin;
+                                    LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.topStateLin);
                                     if (titleLayout != null) {
                                         // The root is cast last, after every child lookup has
                                         // succeeded.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Only the root is held as a field. Child views have to be found again from getRoot().
@@ -36,7 +37,7 @@ public final class GroupControllerDeivceRecyItemLayoutBinding implements ViewBin
     @NonNull
     public static GroupControllerDeivceRecyItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427411, parent, false);
+        View root = inflater.inflate(R.layout.group_controller_deivce_recy_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,23 +51,23 @@ public final class GroupControllerDeivceRecyItemLayoutBinding implements ViewBin
     public static GroupControllerDeivceRecyItemLayoutBinding bind(@NonNull View rootView) {
         // Uses the same six IDs as GroupDeivceRecyItemLayoutBinding, so each layout must define
         // all of them with matching view types.
-        int id = 2131230984;
-        ImageView iconImageView = (ImageView) rootView.findViewById(2131230984);
+        int id = R.id.deviceImg;
+        ImageView iconImageView = (ImageView) rootView.findViewById(R.id.deviceImg);
         if (iconImageView != null) {
-            id = 2131230987;
-            TextView nameTextView = (TextView) rootView.findViewById(2131230987);
+            id = R.id.deviceName;
+            TextView nameTextView = (TextView) rootView.findViewById(R.id.deviceName);
             if (nameTextView != null) {
-                id = 2131230994;
-                TextView roomTextView = (TextView) rootView.findViewById(2131230994);
+                id = R.id.devicePositionTv;
+                TextView roomTextView = (TextView) rootView.findViewById(R.id.devicePositionTv);
                 if (roomTextView != null) {
-                    id = 2131230996;
-                    TextView stateTextView = (TextView) rootView.findViewById(2131230996);
+                    id = R.id.deviceState;
+                    TextView stateTextView = (TextView) rootView.findViewById(R.id.deviceState);
                     if (stateTextView != null) {
-                        id = 2131231119;
-                        RelativeLayout itemLayout = (RelativeLayout) rootView.findViewById(2131231119);
+                        id = R.id.homeBgItem;
+                        RelativeLayout itemLayout = (RelativeLayout) rootView.findViewById(R.id.homeBgItem);
                         if (itemLayout != null) {
-                            id = 2131231537;
-                            ImageView checkImageView = (ImageView) rootView.findViewById(2131231537);
+                            id = R.id.selectImg;
+                            ImageView checkImageView = (ImageView) rootView.findViewById(R.id.selectImg);
                             if (checkImageView != null) {
                                 // The root must be a LinearLayout. It is cast only after all six
                                 // lookups succeed.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout rooted at a ConstraintLayout. Only backImageView and recyclerView are kept
@@ -47,7 +48,7 @@ public final class GroupControllerDeviceScreenLayoutBinding implements ViewBindi
     @NonNull
     public static GroupControllerDeviceScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427412, parent, false);
+        View root = inflater.inflate(R.layout.group_controller_device_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,22 +61,22 @@ public final class GroupControllerDeviceScreenLayoutBinding implements ViewBindi
      */
     @NonNull
     public static GroupControllerDeviceScreenLayoutBinding bind(@NonNull View rootView) {
-        int id = 2131230836;
-        ImageView backImageView = (ImageView) rootView.findViewById(2131230836);
+        int id = R.id.backTouch;
+        ImageView backImageView = (ImageView) rootView.findViewById(R.id.backTouch);
         if (backImageView != null) {
-            id = 2131231014;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(2131231014);
+            id = R.id.dpRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.dpRecyclerView);
             if (recyclerView != null) {
-                id = 2131231385;
+                id = R.id.nullLin;
                 // The view with this ID must be a RoundAngleFrameLayout, or the cast throws
                 // ClassCastException.
-                RoundAngleFrameLayout roundLayout = (RoundAngleFrameLayout) rootView.findViewById(2131231385);
+                RoundAngleFrameLayout roundLayout = (RoundAngleFrameLayout) rootView.findViewById(R.id.nullLin);
                 if (roundLayout != null) {
-                    id = 2131231660;
-                    TextView titleTextView = (TextView) rootView.findViewById(2131231660);
+                    id = R.id.tiShiText;
+                    TextView titleTextView = (TextView) rootView.findViewById(R.id.tiShiText);
                     if (titleTextView != null) {
-                        id = 2131231692;
-                        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(2131231692);
+                        id = R.id.topStateLin;
+                        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.topStateLin);
                         if (titleLayout != null) {
                             // The root is cast only after all five children are found.
                             return new GroupControllerDeviceScreenLayoutBinding((ConstraintLayout) rootView, backImageView, recyclerView, roundLayout, titleTextView, titleLayout);

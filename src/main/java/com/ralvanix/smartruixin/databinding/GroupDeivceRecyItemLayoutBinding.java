@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Only the root is held as a field. Child views have to be found again from getRoot().
@@ -36,7 +37,7 @@ public final class GroupDeivceRecyItemLayoutBinding implements ViewBinding {
     @NonNull
     public static GroupDeivceRecyItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131427413, parent, false);
+        View root = inflater.inflate(R.layout.group_deivce_recy_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,25 +49,25 @@ public final class GroupDeivceRecyItemLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static GroupDeivceRecyItemLayoutBinding bind(@NonNull View rootView) {
-        int id = 2131230984;
-        ImageView iconImageView = (ImageView) rootView.findViewById(2131230984);
+        int id = R.id.deviceImg;
+        ImageView iconImageView = (ImageView) rootView.findViewById(R.id.deviceImg);
         if (iconImageView != null) {
-            id = 2131230987;
-            TextView nameTextView = (TextView) rootView.findViewById(2131230987);
+            id = R.id.deviceName;
+            TextView nameTextView = (TextView) rootView.findViewById(R.id.deviceName);
             if (nameTextView != null) {
-                id = 2131230994;
-                TextView roomTextView = (TextView) rootView.findViewById(2131230994);
+                id = R.id.devicePositionTv;
+                TextView roomTextView = (TextView) rootView.findViewById(R.id.devicePositionTv);
                 if (roomTextView != null) {
-                    id = 2131230996;
-                    TextView stateTextView = (TextView) rootView.findViewById(2131230996);
+                    id = R.id.deviceState;
+                    TextView stateTextView = (TextView) rootView.findViewById(R.id.deviceState);
                     if (stateTextView != null) {
-                        id = 2131231119;
+                        id = R.id.homeBgItem;
                         // This ID must resolve to a RelativeLayout, or the cast throws
                         // ClassCastException.
-                        RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(2131231119);
+                        RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(R.id.homeBgItem);
                         if (titleLayout != null) {
-                            id = 2131231537;
-                            ImageView checkImageView = (ImageView) rootView.findViewById(2131231537);
+                            id = R.id.selectImg;
+                            ImageView checkImageView = (ImageView) rootView.findViewById(R.id.selectImg);
                             if (checkImageView != null) {
                                 // The root must be a LinearLayout. It is cast only after every
                                 // lookup succeeds.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds views of one inflated layout. root and content are the same RelativeLayout object, the
@@ -53,7 +54,7 @@ public final class GroupDelDialogScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout params without attaching. Attachment happens below
     // only when asked, so parent must be non-null if attachToParent is true.
-    View root = inflater.inflate(2131427414, parent, false);
+    View root = inflater.inflate(R.layout.group_del_dialog_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,22 +70,22 @@ public final class GroupDelDialogScreenLayoutBinding implements ViewBinding {
       // any lookup.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = 2131230930;
+      id = R.id.contentTv;
       // Looked up as a TextView and passed as messageText. The content field holds the root
       // instead.
-      TextView content = rootView.findViewById(2131230930);
+      TextView content = rootView.findViewById(R.id.contentTv);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131231280;
-      LinearLayout leftButton = rootView.findViewById(2131231280);
+      id = R.id.localTouch;
+      LinearLayout leftButton = rootView.findViewById(R.id.localTouch);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131231302;
-      LinearLayout rightButton = rootView.findViewById(2131231302);
+      id = R.id.moTouch;
+      LinearLayout rightButton = rootView.findViewById(R.id.moTouch);
       if (rightButton == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Each field is non-null once bind returns, since any missing view aborts with an exception.
@@ -70,7 +71,7 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind runs first. When attachToParent is true, parent must not be null
     // or addView throws NullPointerException.
-    View root = inflater.inflate(2131427415, parent, false);
+    View root = inflater.inflate(R.layout.group_device_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,40 +85,40 @@ public final class GroupDeviceScreenLayoutBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only rootView and its descendants, so the same ID used in other
       // layouts does not interfere.
-      id = 2131230803;
-      ImageView backButton = rootView.findViewById(2131230803);
+      id = R.id.addTouch;
+      ImageView backButton = rootView.findViewById(R.id.addTouch);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131230836;
-      ImageView settingsButton = rootView.findViewById(2131230836);
+      id = R.id.backTouch;
+      ImageView settingsButton = rootView.findViewById(R.id.backTouch);
       if (settingsButton == null) {
         break missingId;
       }
 
-      id = 2131231014;
-      RecyclerView deviceList = rootView.findViewById(2131231014);
+      id = R.id.dpRecyclerView;
+      RecyclerView deviceList = rootView.findViewById(R.id.dpRecyclerView);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = 2131231385;
+      id = R.id.nullLin;
       // The assignment casts the result. A view with this ID but another type throws
       // ClassCastException rather than being reported as missing.
-      RoundAngleFrameLayout deviceFrame = rootView.findViewById(2131231385);
+      RoundAngleFrameLayout deviceFrame = rootView.findViewById(R.id.nullLin);
       if (deviceFrame == null) {
         break missingId;
       }
 
-      id = 2131231660;
-      TextView title = rootView.findViewById(2131231660);
+      id = R.id.tiShiText;
+      TextView title = rootView.findViewById(R.id.tiShiText);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231692;
-      LinearLayout contentContainer = rootView.findViewById(2131231692);
+      id = R.id.topStateLin;
+      LinearLayout contentContainer = rootView.findViewById(R.id.topStateLin);
       if (contentContainer == null) {
         break missingId;
       }

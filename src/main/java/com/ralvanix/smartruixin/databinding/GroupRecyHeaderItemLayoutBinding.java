@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Exposes only the root, yet all four child views are required and bind fails if any is absent.
@@ -41,7 +42,7 @@ public final class GroupRecyHeaderItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here, and it must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(2131427416, parent, false);
+    View root = inflater.inflate(R.layout.group_recy_header_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,26 +55,26 @@ public final class GroupRecyHeaderItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. With several views missing, the exception names the first one.
-      id = 2131231385;
-      RoundAngleFrameLayout addGroup = rootView.findViewById(2131231385);
+      id = R.id.nullLin;
+      RoundAngleFrameLayout addGroup = rootView.findViewById(R.id.nullLin);
       if (addGroup == null) {
         break missingId;
       }
 
-      id = 2131231386;
-      RoundAngleFrameLayout addDevice = rootView.findViewById(2131231386);
+      id = R.id.nullLin2;
+      RoundAngleFrameLayout addDevice = rootView.findViewById(R.id.nullLin2);
       if (addDevice == null) {
         break missingId;
       }
 
-      id = 2131231660;
-      TextView addGroupText = rootView.findViewById(2131231660);
+      id = R.id.tiShiText;
+      TextView addGroupText = rootView.findViewById(R.id.tiShiText);
       if (addGroupText == null) {
         break missingId;
       }
 
-      id = 2131231661;
-      TextView addDeviceText = rootView.findViewById(2131231661);
+      id = R.id.tiShiText2;
+      TextView addDeviceText = rootView.findViewById(R.id.tiShiText2);
       if (addDeviceText == null) {
         break missingId;
       }

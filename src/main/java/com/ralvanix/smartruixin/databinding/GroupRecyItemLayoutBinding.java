@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Exposes only the root LinearLayout, yet bind still demands all four child views.
@@ -41,7 +42,7 @@ public final class GroupRecyItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true, since
     // addView is called on it.
-    View root = inflater.inflate(2131427417, parent, false);
+    View root = inflater.inflate(R.layout.group_recy_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,28 +54,28 @@ public final class GroupRecyItemLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = 2131231093;
-      ImageView groupIcon = rootView.findViewById(2131231093);
+      id = R.id.groupImg;
+      ImageView groupIcon = rootView.findViewById(R.id.groupImg);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = 2131231094;
-      TextView groupName = rootView.findViewById(2131231094);
+      id = R.id.groupNameTv;
+      TextView groupName = rootView.findViewById(R.id.groupNameTv);
       if (groupName == null) {
         break missingId;
       }
 
-      id = 2131231119;
-      RelativeLayout extendView = rootView.findViewById(2131231119);
+      id = R.id.homeBgItem;
+      RelativeLayout extendView = rootView.findViewById(R.id.homeBgItem);
       if (extendView == null) {
         break missingId;
       }
 
-      id = 2131231704;
+      id = R.id.touchView;
       // Typed as plain View, so any view class with this ID is accepted and only its absence
       // fails.
-      View placeholderView = rootView.findViewById(2131231704);
+      View placeholderView = rootView.findViewById(R.id.touchView);
       if (placeholderView == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import com.ralvanix.dpwork.weight.DpRecyclerView;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * bind requires fifteen views of one layout. Nine of them are kept as fields.
@@ -102,7 +103,7 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attachment is manual, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131427418, parent, false);
+    View root = inflater.inflate(R.layout.group_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,92 +115,92 @@ public final class GroupScreenLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = 2131230803;
+      id = R.id.addTouch;
       // Goes into the headerContainer position of the constructor, so headerContainer refers to
       // this view.
-      LinearLayout backButton = rootView.findViewById(2131230803);
+      LinearLayout backButton = rootView.findViewById(R.id.addTouch);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131230906;
+      id = R.id.classHeader;
       // This ClassicsHeader must exist, although the binding keeps no field for it.
-      ClassicsHeader header = rootView.findViewById(2131230906);
+      ClassicsHeader header = rootView.findViewById(R.id.classHeader);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131231014;
-      DpRecyclerView recyclerView = rootView.findViewById(2131231014);
+      id = R.id.dpRecyclerView;
+      DpRecyclerView recyclerView = rootView.findViewById(R.id.dpRecyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231124;
+      id = R.id.homeTouch;
       // Lands in footerContainer. The title lookup below lands in titleText.
-      LinearLayout rightButton = rootView.findViewById(2131231124);
+      LinearLayout rightButton = rootView.findViewById(R.id.homeTouch);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = 2131231125;
-      TextView title = rootView.findViewById(2131231125);
+      id = R.id.homeTv;
+      TextView title = rootView.findViewById(R.id.homeTv);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231265;
-      View toolbarSeparator = rootView.findViewById(2131231265);
+      id = R.id.lineView;
+      View toolbarSeparator = rootView.findViewById(R.id.lineView);
       if (toolbarSeparator == null) {
         break missingId;
       }
 
-      id = 2131231385;
-      RoundAngleFrameLayout cardFrame = rootView.findViewById(2131231385);
+      id = R.id.nullLin;
+      RoundAngleFrameLayout cardFrame = rootView.findViewById(R.id.nullLin);
       if (cardFrame == null) {
         break missingId;
       }
 
-      id = 2131231386;
-      RoundAngleFrameLayout whiteSpace = rootView.findViewById(2131231386);
+      id = R.id.nullLin2;
+      RoundAngleFrameLayout whiteSpace = rootView.findViewById(R.id.nullLin2);
       if (whiteSpace == null) {
         break missingId;
       }
 
-      id = 2131231466;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(2131231466);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231544;
-      RelativeLayout rlEmpty = rootView.findViewById(2131231544);
+      id = R.id.selectRoomTouch;
+      RelativeLayout rlEmpty = rootView.findViewById(R.id.selectRoomTouch);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = 2131231545;
+      id = R.id.selectRoomTv;
       // Arguments follow lookup order: rlEmpty fills emptyView and tvSubtitle fills subtitleText.
       // empty and subtitle are checked but not stored.
-      TextView tvSubtitle = rootView.findViewById(2131231545);
+      TextView tvSubtitle = rootView.findViewById(R.id.selectRoomTv);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = 2131231660;
-      TextView empty = rootView.findViewById(2131231660);
+      id = R.id.tiShiText;
+      TextView empty = rootView.findViewById(R.id.tiShiText);
       if (empty == null) {
         break missingId;
       }
 
-      id = 2131231661;
-      TextView subtitle = rootView.findViewById(2131231661);
+      id = R.id.tiShiText2;
+      TextView subtitle = rootView.findViewById(R.id.tiShiText2);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131231692;
-      LinearLayout footerContentContainer = rootView.findViewById(2131231692);
+      id = R.id.topStateLin;
+      LinearLayout footerContentContainer = rootView.findViewById(R.id.topStateLin);
       if (footerContentContainer == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Six of the nine constructor views become fields. bind requires all eight child views plus a
@@ -83,7 +84,7 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true, because
     // addView is called on it directly.
-    View root = inflater.inflate(2131427419, parent, false);
+    View root = inflater.inflate(R.layout.group_setting_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,52 +96,52 @@ public final class GroupSettingScreenLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = 2131230836;
-      ImageView backButton = rootView.findViewById(2131230836);
+      id = R.id.backTouch;
+      ImageView backButton = rootView.findViewById(R.id.backTouch);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131230959;
-      LinearLayout dismissButton = rootView.findViewById(2131230959);
+      id = R.id.delTouch;
+      LinearLayout dismissButton = rootView.findViewById(R.id.delTouch);
       if (dismissButton == null) {
         break missingId;
       }
 
-      id = 2131230983;
-      TextView hint = rootView.findViewById(2131230983);
+      id = R.id.deviceIdTv;
+      TextView hint = rootView.findViewById(R.id.deviceIdTv);
       if (hint == null) {
         break missingId;
       }
 
-      id = 2131230989;
-      TextView mainButton = rootView.findViewById(2131230989);
+      id = R.id.deviceNick;
+      TextView mainButton = rootView.findViewById(R.id.deviceNick);
       if (mainButton == null) {
         break missingId;
       }
 
-      id = 2131230990;
-      RelativeLayout settingBgCheck = rootView.findViewById(2131230990);
+      id = R.id.deviceNickLin;
+      RelativeLayout settingBgCheck = rootView.findViewById(R.id.deviceNickLin);
       if (settingBgCheck == null) {
         break missingId;
       }
 
-      id = 2131231554;
+      id = R.id.shareDevice;
       // Checked as a RoundAngleFrameLayout. A view with this ID but another type throws
       // ClassCastException, not the missing-view error.
-      RoundAngleFrameLayout settingList = rootView.findViewById(2131231554);
+      RoundAngleFrameLayout settingList = rootView.findViewById(R.id.shareDevice);
       if (settingList == null) {
         break missingId;
       }
 
-      id = 2131231558;
-      LinearLayout settingSplitList = rootView.findViewById(2131231558);
+      id = R.id.shareTouch;
+      LinearLayout settingSplitList = rootView.findViewById(R.id.shareTouch);
       if (settingSplitList == null) {
         break missingId;
       }
 
-      id = 2131231692;
-      LinearLayout spliteOne = rootView.findViewById(2131231692);
+      id = R.id.topStateLin;
+      LinearLayout spliteOne = rootView.findViewById(R.id.topStateLin);
       if (spliteOne == null) {
         break missingId;
       }

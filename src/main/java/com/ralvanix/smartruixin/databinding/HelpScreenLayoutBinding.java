@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds two EditText inputs, seven icons and three containers. Twelve of the fourteen views become
@@ -128,7 +128,7 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
   public static HelpScreenLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427420, parent, false);
+    View root = inflater.inflate(R.layout.help_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,88 +140,86 @@ public final class HelpScreenLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = 2131230836;
-      ImageView backButton = rootView.findViewById(2131230836);
+      id = R.id.backTouch;
+      ImageView backButton = rootView.findViewById(R.id.backTouch);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131230873;
+      id = R.id.call;
       // This lookup and the next must both be EditText. Another type at either ID throws
       // ClassCastException instead of the missing-view error.
-      EditText feedbackInput = rootView.findViewById(2131230873);
+      EditText feedbackInput = rootView.findViewById(R.id.call);
       if (feedbackInput == null) {
         break missingId;
       }
 
-      // This ID comes from the ucrop library's R class rather than a literal. It is still stored
-      // in id so a missing view is reported by name.
       id = R.id.content;
       EditText content = rootView.findViewById(R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131231104;
+      id = R.id.h1Img;
       // The seven icons use consecutive IDs and fill iconOne to iconSeven in this order.
       // Reordering the lookups changes that mapping.
-      ImageView icon1 = rootView.findViewById(2131231104);
+      ImageView icon1 = rootView.findViewById(R.id.h1Img);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131231105;
-      ImageView icon2 = rootView.findViewById(2131231105);
+      id = R.id.h2Img;
+      ImageView icon2 = rootView.findViewById(R.id.h2Img);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131231106;
-      ImageView icon3 = rootView.findViewById(2131231106);
+      id = R.id.h3Img;
+      ImageView icon3 = rootView.findViewById(R.id.h3Img);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = 2131231107;
-      ImageView icon4 = rootView.findViewById(2131231107);
+      id = R.id.h4Img;
+      ImageView icon4 = rootView.findViewById(R.id.h4Img);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = 2131231108;
-      ImageView icon5 = rootView.findViewById(2131231108);
+      id = R.id.h5Img;
+      ImageView icon5 = rootView.findViewById(R.id.h5Img);
       if (icon5 == null) {
         break missingId;
       }
 
-      id = 2131231109;
-      ImageView icon6 = rootView.findViewById(2131231109);
+      id = R.id.h6Img;
+      ImageView icon6 = rootView.findViewById(R.id.h6Img);
       if (icon6 == null) {
         break missingId;
       }
 
-      id = 2131231110;
-      ImageView icon7 = rootView.findViewById(2131231110);
+      id = R.id.h7Img;
+      ImageView icon7 = rootView.findViewById(R.id.h7Img);
       if (icon7 == null) {
         break missingId;
       }
 
-      id = 2131231550;
+      id = R.id.sendBt;
       // timeSelectList fills contentContainer. leftButton and rightButton are the two extra
       // containers that must exist.
-      LinearLayout timeSelectList = rootView.findViewById(2131231550);
+      LinearLayout timeSelectList = rootView.findViewById(R.id.sendBt);
       if (timeSelectList == null) {
         break missingId;
       }
 
-      id = 2131231692;
-      LinearLayout leftButton = rootView.findViewById(2131231692);
+      id = R.id.topStateLin;
+      LinearLayout leftButton = rootView.findViewById(R.id.topStateLin);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131231774;
-      LinearLayout rightButton = rootView.findViewById(2131231774);
+      id = R.id.webView;
+      LinearLayout rightButton = rootView.findViewById(R.id.webView);
       if (rightButton == null) {
         break missingId;
       }

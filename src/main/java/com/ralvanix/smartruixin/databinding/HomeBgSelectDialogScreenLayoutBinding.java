@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * root and content hold the same RelativeLayout, the inflated root itself.
@@ -50,7 +51,7 @@ public final class HomeBgSelectDialogScreenLayoutBinding implements ViewBinding 
   public static HomeBgSelectDialogScreenLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427421, parent, false);
+    View root = inflater.inflate(R.layout.home_bg_select_dialog_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,16 +67,16 @@ public final class HomeBgSelectDialogScreenLayoutBinding implements ViewBinding 
       // button is looked up.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = 2131231280;
+      id = R.id.localTouch;
       // leftButton is checked before rightButton. If both are missing, only leftButton's ID is
       // named.
-      LinearLayout leftButton = rootView.findViewById(2131231280);
+      LinearLayout leftButton = rootView.findViewById(R.id.localTouch);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131231302;
-      LinearLayout rightButton = rootView.findViewById(2131231302);
+      id = R.id.moTouch;
+      LinearLayout rightButton = rootView.findViewById(R.id.moTouch);
       if (rightButton == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * root and content both reference the inflated RelativeLayout. Only the two buttons are looked up.
@@ -51,7 +52,7 @@ public final class HomeDelDialogScreenLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root can be bound first. Attachment is done by hand, so
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427422, parent, false);
+    View root = inflater.inflate(R.layout.home_del_dialog_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +67,14 @@ public final class HomeDelDialogScreenLayoutBinding implements ViewBinding {
       // A root of any other type throws ClassCastException here, before any lookup.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = 2131231280;
-      LinearLayout leftButton = rootView.findViewById(2131231280);
+      id = R.id.localTouch;
+      LinearLayout leftButton = rootView.findViewById(R.id.localTouch);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131231302;
-      LinearLayout rightButton = rootView.findViewById(2131231302);
+      id = R.id.moTouch;
+      LinearLayout rightButton = rootView.findViewById(R.id.moTouch);
       if (rightButton == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds direct references into one inflated view tree. Every field is final and set once from
@@ -122,7 +123,7 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
         // Inflating with attach set to false lets a non-null parent supply the root's layout
         // params without adding it. That way bind receives the inflated root itself rather than
         // the parent.
-        View root = inflater.inflate(2131427423, parent, false);
+        View root = inflater.inflate(R.layout.home_info_screen_layout, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -143,79 +144,79 @@ public final class HomeInfoScreenLayoutBinding implements ViewBinding {
         // A break skips the return and lands on the error below. Only the first missing view in
         // this order is reported, even if several are absent.
         missingId: {
-            id = 2131230836;
+            id = R.id.backTouch;
             ImageView icon = (ImageView) rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131231122;
+            id = R.id.homeImg;
             ImageView avatar = (ImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = 2131231123;
+            id = R.id.homeNick;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131231125;
+            id = R.id.homeTv;
             TextView subtitle = (TextView) rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131231387;
+            id = R.id.numTv;
             TextView summary = (TextView) rootView.findViewById(id);
             if (summary == null) {
                 break missingId;
             }
 
-            id = 2131231440;
+            id = R.id.positionTv;
             TextView value = (TextView) rootView.findViewById(id);
             if (value == null) {
                 break missingId;
             }
 
-            id = 2131231555;
+            id = R.id.shareIdTv;
             TextView unit = (TextView) rootView.findViewById(id);
             if (unit == null) {
                 break missingId;
             }
 
-            id = 2131231557;
+            id = R.id.shareLin;
             LinearLayout infoContainer = (LinearLayout) rootView.findViewById(id);
             if (infoContainer == null) {
                 break missingId;
             }
 
-            id = 2131231558;
+            id = R.id.shareTouch;
             RoundAngleFrameLayout cardFrame = (RoundAngleFrameLayout) rootView.findViewById(id);
             if (cardFrame == null) {
                 break missingId;
             }
 
-            id = 2131231692;
+            id = R.id.topStateLin;
             LinearLayout extraPanel = (LinearLayout) rootView.findViewById(id);
             if (extraPanel == null) {
                 break missingId;
             }
 
-            id = 2131231746;
+            id = R.id.userImgLin;
             RelativeLayout leftPanel = (RelativeLayout) rootView.findViewById(id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = 2131231749;
+            id = R.id.userNickLin;
             RelativeLayout rightPanel = (RelativeLayout) rootView.findViewById(id);
             if (rightPanel == null) {
                 break missingId;
             }
 
-            id = 2131231813;
+            id = R.id.zhuXiaoTouch;
             LinearLayout bottomBar = (LinearLayout) rootView.findViewById(id);
             if (bottomBar == null) {
                 break missingId;

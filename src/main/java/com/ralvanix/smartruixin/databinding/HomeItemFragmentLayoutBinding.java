@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralvanix.dpwork.weight.DpRecyclerView;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a layout whose RelativeLayout root holds one DpRecyclerView.
@@ -41,7 +42,7 @@ public final class HomeItemFragmentLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A non-null parent only supplies layout params here. Attaching happens separately so bind
         // always gets the inflated root.
-        View root = inflater.inflate(2131427424, parent, false);
+        View root = inflater.inflate(R.layout.home_item_fragment_layout, parent, false);
         // attachToParent set to true needs a non-null parent, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -58,7 +59,7 @@ public final class HomeItemFragmentLayoutBinding implements ViewBinding {
         // The id is recorded so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131231014;
+            id = R.id.dpRecyclerView;
             DpRecyclerView recyclerView = (DpRecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

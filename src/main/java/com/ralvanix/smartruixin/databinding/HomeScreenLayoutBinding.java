@@ -18,6 +18,7 @@ import com.ralvanix.smartruixin.weight.NoScrollViewPager;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds references into one inflated home screen tree. The root must be a ConstraintLayout, and
@@ -129,7 +130,7 @@ public final class HomeScreenLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false at inflation, so inflate returns the layout's own root rather
         // than the parent. A non-null parent still supplies layout params.
-        View root = inflater.inflate(2131427425, parent, false);
+        View root = inflater.inflate(R.layout.home_screen_layout, parent, false);
         // A true attachToParent with a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -148,115 +149,115 @@ public final class HomeScreenLayoutBinding implements ViewBinding {
         // Lookups stop at the first null. id then still holds that view's id, so the message names
         // the first missing view in this order only.
         missingId: {
-            id = 2131230803;
+            id = R.id.addTouch;
             ImageView bannerImage = (ImageView) rootView.findViewById(id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = 2131230844;
+            id = R.id.bgImg;
             ImageView logoImage = (ImageView) rootView.findViewById(id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = 2131230906;
+            id = R.id.classHeader;
             ClassicsHeader header = (ClassicsHeader) rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131230958;
+            id = R.id.delMoveLin;
             LinearLayout headerContainer = (LinearLayout) rootView.findViewById(id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = 2131231038;
+            id = R.id.erTouch;
             ImageView arrowImage = (ImageView) rootView.findViewById(id);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            id = 2131231053;
+            id = R.id.finshMoveLin;
             LinearLayout tabContainer = (LinearLayout) rootView.findViewById(id);
             if (tabContainer == null) {
                 break missingId;
             }
 
-            id = 2131231124;
+            id = R.id.homeTouch;
             LinearLayout contentContainer = (LinearLayout) rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = 2131231125;
+            id = R.id.homeTv;
             TextView statusText = (TextView) rootView.findViewById(id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131231133;
+            id = R.id.id_stickynavlayout_indicator;
             RelativeLayout spareRelative = (RelativeLayout) rootView.findViewById(id);
             if (spareRelative == null) {
                 break missingId;
             }
 
-            id = 2131231466;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131231552;
+            id = R.id.settingLinTouch;
             RoundAngleFrameLayout topCard = (RoundAngleFrameLayout) rootView.findViewById(id);
             if (topCard == null) {
                 break missingId;
             }
 
-            id = 2131231627;
+            id = R.id.tabLayoutRecyclerView;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131231683;
+            id = R.id.tongBuMoveLin;
             LinearLayout footerContainer = (LinearLayout) rootView.findViewById(id);
             if (footerContainer == null) {
                 break missingId;
             }
 
-            id = 2131231689;
+            id = R.id.topHasMoveLin;
             RoundAngleFrameLayout bottomCard = (RoundAngleFrameLayout) rootView.findViewById(id);
             if (bottomCard == null) {
                 break missingId;
             }
 
-            id = 2131231692;
+            id = R.id.topStateLin;
             LinearLayout spareLinear = (LinearLayout) rootView.findViewById(id);
             if (spareLinear == null) {
                 break missingId;
             }
 
-            id = 2131231761;
+            id = R.id.viewPager;
             NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = 2131231770;
+            id = R.id.weatherInfo;
             TextView firstLabel = (TextView) rootView.findViewById(id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131231771;
+            id = R.id.weatherInfo2;
             TextView secondLabel = (TextView) rootView.findViewById(id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131231772;
+            id = R.id.weatherTv;
             TextView thirdLabel = (TextView) rootView.findViewById(id);
             if (thirdLabel == null) {
                 break missingId;

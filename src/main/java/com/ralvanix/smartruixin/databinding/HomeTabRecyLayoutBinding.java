@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Exposes the LinearLayout root and its text view. bind insists the text view is present.
@@ -40,7 +41,7 @@ public final class HomeTabRecyLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false here, so the inflated root, not the parent, goes to bind. The root is
         // added to a non-null parent afterwards when asked.
-        View root = inflater.inflate(2131427426, parent, false);
+        View root = inflater.inflate(R.layout.home_tab_recy_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +56,7 @@ public final class HomeTabRecyLayoutBinding implements ViewBinding {
         // The id is recorded so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131230848;
+            id = R.id.biaoTv;
             TextView textView = (TextView) rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralvanix.smartruixin.weight.ColorBgView;
 import com.ralvanix.smartruixin.weight.ExtSeekBar2;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds ten of the views in one inflated tree. bind requires sixteen ids under a ConstraintLayout
@@ -100,7 +101,7 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the layout's own root for bind. A non-null
         // parent still supplies its layout params.
-        View root = inflater.inflate(2131427427, parent, false);
+        View root = inflater.inflate(R.layout.hot_water_bottle_screen_layout, parent, false);
         // attachToParent set to true needs a non-null parent, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -121,97 +122,97 @@ public final class HotWaterBottleScreenLayoutBinding implements ViewBinding {
         // The first null lookup breaks out with id still set to it. Only that view is reported,
         // even when later ones are missing too.
         missingId: {
-            id = 2131230836;
+            id = R.id.backTouch;
             ImageView iconImage = (ImageView) rootView.findViewById(id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131230857;
+            id = R.id.bottomLin;
             LinearLayout spareLinear = (LinearLayout) rootView.findViewById(id);
             if (spareLinear == null) {
                 break missingId;
             }
 
-            id = 2131230917;
+            id = R.id.colorBgView;
             ColorBgView colorBackground = (ColorBgView) rootView.findViewById(id);
             if (colorBackground == null) {
                 break missingId;
             }
 
-            id = 2131230987;
+            id = R.id.deviceName;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131230995;
+            id = R.id.devicePowerTouch;
             RelativeLayout controlPanel = (RelativeLayout) rootView.findViewById(id);
             if (controlPanel == null) {
                 break missingId;
             }
 
-            id = 2131231005;
+            id = R.id.dingShiOffTv;
             TextView temperatureText = (TextView) rootView.findViewById(id);
             if (temperatureText == null) {
                 break missingId;
             }
 
-            id = 2131231006;
+            id = R.id.dingShiOnTv;
             TextView volumeText = (TextView) rootView.findViewById(id);
             if (volumeText == null) {
                 break missingId;
             }
 
-            id = 2131231043;
+            id = R.id.extSeekBar2;
             ExtSeekBar2 seekBar = (ExtSeekBar2) rootView.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = 2131231439;
+            id = R.id.positionName;
             TextView statusText = (TextView) rootView.findViewById(id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131231476;
+            id = R.id.rightTouch;
             LinearLayout buttonRow = (LinearLayout) rootView.findViewById(id);
             if (buttonRow == null) {
                 break missingId;
             }
 
-            id = 2131231513;
+            id = R.id.seTv;
             TextView spareText1 = (TextView) rootView.findViewById(id);
             if (spareText1 == null) {
                 break missingId;
             }
 
-            id = 2131231666;
+            id = R.id.timeTv;
             TextView spareText2 = (TextView) rootView.findViewById(id);
             if (spareText2 == null) {
                 break missingId;
             }
 
-            id = 2131231668;
+            id = R.id.timerOnOffImg;
             ImageView closeImage = (ImageView) rootView.findViewById(id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = 2131231669;
+            id = R.id.timerTouch;
             RelativeLayout spareRelative = (RelativeLayout) rootView.findViewById(id);
             if (spareRelative == null) {
                 break missingId;
             }
 
-            id = 2131231692;
+            id = R.id.topStateLin;
             LinearLayout spareLinear2 = (LinearLayout) rootView.findViewById(id);
             if (spareLinear2 == null) {
                 break missingId;
             }
 
-            id = 2131231775;
+            id = R.id.wenDuTv;
             TextView spareText3 = (TextView) rootView.findViewById(id);
             if (spareText3 == null) {
                 break missingId;

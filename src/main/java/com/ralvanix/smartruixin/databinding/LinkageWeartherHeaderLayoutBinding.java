@@ -48,11 +48,11 @@ public final class LinkageWeartherHeaderLayoutBinding implements ViewBinding {
      * and is named in the exception.
      */
     public static LinkageWeartherHeaderLayoutBinding bind(View rootView) {
-        int id = 2131231249;
-        TextView dateText = (TextView) rootView.findViewById(2131231249);
+        int id = R.id.lianDongName;
+        TextView dateText = (TextView) rootView.findViewById(R.id.lianDongName);
         if (dateText != null) {
-            id = 2131231348;
-            LinearLayout timeLayout = (LinearLayout) rootView.findViewById(2131231348);
+            id = R.id.nameLin;
+            LinearLayout timeLayout = (LinearLayout) rootView.findViewById(R.id.nameLin);
             if (timeLayout != null) {
                 return new LinkageWeartherHeaderLayoutBinding((LinearLayout) rootView, dateText, timeLayout);
             }

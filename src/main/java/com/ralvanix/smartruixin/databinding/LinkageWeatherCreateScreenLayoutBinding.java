@@ -54,26 +54,26 @@ public final class LinkageWeatherCreateScreenLayoutBinding implements ViewBindin
      * ClassCastException is thrown instead.
      */
     public static LinkageWeatherCreateScreenLayoutBinding bind(View rootView) {
-        int id = 2131230803;
-        ImageView ImageView = (ImageView) rootView.findViewById(2131230803);
+        int id = R.id.addTouch;
+        ImageView ImageView = (ImageView) rootView.findViewById(R.id.addTouch);
         if (ImageView != null) {
-            id = 2131230836;
-            ImageView secondImageView = (ImageView) rootView.findViewById(2131230836);
+            id = R.id.backTouch;
+            ImageView secondImageView = (ImageView) rootView.findViewById(R.id.backTouch);
             if (secondImageView != null) {
-                id = 2131231692;
-                LinearLayout weatherLinkList = (LinearLayout) rootView.findViewById(2131231692);
+                id = R.id.topStateLin;
+                LinearLayout weatherLinkList = (LinearLayout) rootView.findViewById(R.id.topStateLin);
                 if (weatherLinkList != null) {
-                    id = 2131231746;
-                    RelativeLayout weatherTodayLayout = (RelativeLayout) rootView.findViewById(2131231746);
+                    id = R.id.userImgLin;
+                    RelativeLayout weatherTodayLayout = (RelativeLayout) rootView.findViewById(R.id.userImgLin);
                     if (weatherTodayLayout != null) {
-                        id = 2131231747;
-                        TextView weatherTodayLowHightView = (TextView) rootView.findViewById(2131231747);
+                        id = R.id.userName;
+                        TextView weatherTodayLowHightView = (TextView) rootView.findViewById(R.id.userName);
                         if (weatherTodayLowHightView != null) {
-                            id = 2131231748;
-                            TextView weatherTodayTopView = (TextView) rootView.findViewById(2131231748);
+                            id = R.id.userNick;
+                            TextView weatherTodayTopView = (TextView) rootView.findViewById(R.id.userNick);
                             if (weatherTodayTopView != null) {
-                                id = 2131231749;
-                                RelativeLayout weatherToomorrowLayout = (RelativeLayout) rootView.findViewById(2131231749);
+                                id = R.id.userNickLin;
+                                RelativeLayout weatherToomorrowLayout = (RelativeLayout) rootView.findViewById(R.id.userNickLin);
                                 if (weatherToomorrowLayout != null) {
                                     return new LinkageWeatherCreateScreenLayoutBinding((ConstraintLayout) rootView, ImageView, secondImageView, weatherLinkList, weatherTodayLayout, weatherTodayLowHightView, weatherTodayTopView, weatherToomorrowLayout);
                                 }

@@ -48,23 +48,23 @@ public final class MsgDeviceCanLayoutBinding implements ViewBinding {
      * root a ConstraintLayout, or the casts throw.
      */
     public static MsgDeviceCanLayoutBinding bind(View rootView) {
-        int id = 2131230845;
-        LinearLayout deviceCreate = (LinearLayout) rootView.findViewById(2131230845);
+        int id = R.id.bgTouch;
+        LinearLayout deviceCreate = (LinearLayout) rootView.findViewById(R.id.bgTouch);
         if (deviceCreate != null) {
-            id = 2131230911;
-            ImageView more = (ImageView) rootView.findViewById(2131230911);
+            id = R.id.closeTouch;
+            ImageView more = (ImageView) rootView.findViewById(R.id.closeTouch);
             if (more != null) {
-                id = 2131231066;
-                FpShadowLayout msgCreate = (FpShadowLayout) rootView.findViewById(2131231066);
+                id = R.id.fpShadow;
+                FpShadowLayout msgCreate = (FpShadowLayout) rootView.findViewById(R.id.fpShadow);
                 if (msgCreate != null) {
-                    id = 2131231155;
-                    ImageView msgRight = (ImageView) rootView.findViewById(2131231155);
+                    id = R.id.imgShow;
+                    ImageView msgRight = (ImageView) rootView.findViewById(R.id.imgShow);
                     if (msgRight != null) {
-                        id = 2131231610;
-                        StatusBarPaddingView ns = (StatusBarPaddingView) rootView.findViewById(2131231610);
+                        id = R.id.statusBarLin;
+                        StatusBarPaddingView ns = (StatusBarPaddingView) rootView.findViewById(R.id.statusBarLin);
                         if (ns != null) {
-                            id = 2131231648;
-                            TextView title1 = (TextView) rootView.findViewById(2131231648);
+                            id = R.id.textTv;
+                            TextView title1 = (TextView) rootView.findViewById(R.id.textTv);
                             if (title1 != null) {
                                 return new MsgDeviceCanLayoutBinding((ConstraintLayout) rootView, deviceCreate, more, msgCreate, msgRight, ns, title1);
                             }

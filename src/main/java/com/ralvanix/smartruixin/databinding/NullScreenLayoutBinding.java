@@ -75,23 +75,23 @@ public final class NullScreenLayoutBinding implements ViewBinding {
      * the root a ConstraintLayout, or a ClassCastException is thrown.
      */
     public static NullScreenLayoutBinding bind(View rootView) {
-        int id = 2131230836;
-        ImageView imageview = (ImageView) rootView.findViewById(2131230836);
+        int id = R.id.backTouch;
+        ImageView imageview = (ImageView) rootView.findViewById(R.id.backTouch);
         if (imageview != null) {
-            id = 2131230917;
-            ColorBgView llRoot = (ColorBgView) rootView.findViewById(2131230917);
+            id = R.id.colorBgView;
+            ColorBgView llRoot = (ColorBgView) rootView.findViewById(R.id.colorBgView);
             if (llRoot != null) {
-                id = 2131230987;
-                TextView re = (TextView) rootView.findViewById(2131230987);
+                id = R.id.deviceName;
+                TextView re = (TextView) rootView.findViewById(R.id.deviceName);
                 if (re != null) {
-                    id = 2131231439;
-                    TextView retxt = (TextView) rootView.findViewById(2131231439);
+                    id = R.id.positionName;
+                    TextView retxt = (TextView) rootView.findViewById(R.id.positionName);
                     if (retxt != null) {
-                        id = 2131231476;
-                        LinearLayout jumpPage = (LinearLayout) rootView.findViewById(2131231476);
+                        id = R.id.rightTouch;
+                        LinearLayout jumpPage = (LinearLayout) rootView.findViewById(R.id.rightTouch);
                         if (jumpPage != null) {
-                            id = 2131231692;
-                            LinearLayout ll = (LinearLayout) rootView.findViewById(2131231692);
+                            id = R.id.topStateLin;
+                            LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.topStateLin);
                             if (ll != null) {
                                 return new NullScreenLayoutBinding((ConstraintLayout) rootView, imageview, llRoot, re, retxt, jumpPage, ll);
                             }

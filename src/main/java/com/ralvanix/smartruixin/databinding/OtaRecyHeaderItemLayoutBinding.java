@@ -50,17 +50,17 @@ public final class OtaRecyHeaderItemLayoutBinding implements ViewBinding {
      * cast throws.
      */
     public static OtaRecyHeaderItemLayoutBinding bind(View rootView) {
-        int id = 2131231385;
-        RoundAngleFrameLayout ir = (RoundAngleFrameLayout) rootView.findViewById(2131231385);
+        int id = R.id.nullLin;
+        RoundAngleFrameLayout ir = (RoundAngleFrameLayout) rootView.findViewById(R.id.nullLin);
         if (ir != null) {
-            id = 2131231386;
-            RoundAngleFrameLayout ir2 = (RoundAngleFrameLayout) rootView.findViewById(2131231386);
+            id = R.id.nullLin2;
+            RoundAngleFrameLayout ir2 = (RoundAngleFrameLayout) rootView.findViewById(R.id.nullLin2);
             if (ir2 != null) {
-                id = 2131231660;
-                TextView lr = (TextView) rootView.findViewById(2131231660);
+                id = R.id.tiShiText;
+                TextView lr = (TextView) rootView.findViewById(R.id.tiShiText);
                 if (lr != null) {
-                    id = 2131231661;
-                    TextView lr2 = (TextView) rootView.findViewById(2131231661);
+                    id = R.id.tiShiText2;
+                    TextView lr2 = (TextView) rootView.findViewById(R.id.tiShiText2);
                     if (lr2 != null) {
                         return new OtaRecyHeaderItemLayoutBinding((RelativeLayout) rootView, ir, ir2, lr, lr2);
                     }

@@ -95,68 +95,68 @@ public final class OtaSelectSettingScreenLayoutBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so that after a break it names the view that was not
       // found.
-      id = 2131230803;
+      id = R.id.addTouch;
       // findViewById also matches rootView itself and searches all of its descendants.
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131230811;
+      id = R.id.allSelectLin;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131230836;
+      id = R.id.backTouch;
       ImageView emptyImage = rootView.findViewById(id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = 2131230845;
+      id = R.id.bgTouch;
       RelativeLayout settingLayout = rootView.findViewById(id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = 2131230906;
+      id = R.id.classHeader;
       ClassicsHeader refreshHeader = rootView.findViewById(id);
       if (refreshHeader == null) {
         break missingId;
       }
 
-      id = 2131231172;
+      id = R.id.itemAllSelect;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131231174;
+      id = R.id.itemId;
       TextView scanningText = rootView.findViewById(id);
       if (scanningText == null) {
         break missingId;
       }
 
-      id = 2131231176;
+      id = R.id.itemName;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.recyclerView;
       DpRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231466;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

@@ -103,68 +103,68 @@ public final class PeinetScreenLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, so when several views are missing the lowest id is the
       // one reported. id is set first so a break leaves it on the view just missed.
-      id = 2131230835;
+      id = R.id.backLin;
       LinearLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131231014;
+      id = R.id.dpRecyclerView;
       DpRecyclerView firstList = rootView.findViewById(id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131231015;
+      id = R.id.dpRecyclerView2;
       DpRecyclerView secondList = rootView.findViewById(id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131231016;
+      id = R.id.dpRecyclerView2Lin;
       DpRecyclerView thirdList = rootView.findViewById(id);
       if (thirdList == null) {
         break missingId;
       }
 
-      id = 2131231017;
+      id = R.id.dpRecyclerViewLin;
       // Looked up as a plain View, so any view type with this id passes.
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131231038;
+      id = R.id.erTouch;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131231045;
+      id = R.id.failTouch;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131231095;
+      id = R.id.groupTouch;
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131231113;
+      id = R.id.helpTouch;
       LinearLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.loadingImg;
       ImageView footerImage = rootView.findViewById(id);
       if (footerImage == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

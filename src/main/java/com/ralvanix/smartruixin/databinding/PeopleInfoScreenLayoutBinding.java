@@ -136,31 +136,31 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order. When several views are missing, the lowest id is
       // reported.
-      id = 2131230836;
+      id = R.id.backTouch;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131231033;
+      id = R.id.emailTv;
       TextView idText = rootView.findViewById(id);
       if (idText == null) {
         break missingId;
       }
 
-      id = 2131231423;
+      id = R.id.peopleImg;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231459;
+      id = R.id.quTv;
       TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       // The same id is required by several screen layouts here, each checked only within its own
       // root.
       LinearLayout titleLayout = rootView.findViewById(id);
@@ -168,37 +168,37 @@ public final class PeopleInfoScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231745;
+      id = R.id.userId;
       TextView userNickText = rootView.findViewById(id);
       if (userNickText == null) {
         break missingId;
       }
 
-      id = 2131231746;
+      id = R.id.userImgLin;
       RelativeLayout userNickLayout = rootView.findViewById(id);
       if (userNickLayout == null) {
         break missingId;
       }
 
-      id = 2131231747;
+      id = R.id.userName;
       TextView textView22 = rootView.findViewById(id);
       if (textView22 == null) {
         break missingId;
       }
 
-      id = 2131231748;
+      id = R.id.userNick;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131231749;
+      id = R.id.userNickLin;
       RelativeLayout phoneLayout = rootView.findViewById(id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = 2131231813;
+      id = R.id.zhuXiaoTouch;
       LinearLayout linearLayout6 = rootView.findViewById(id);
       if (linearLayout6 == null) {
         break missingId;

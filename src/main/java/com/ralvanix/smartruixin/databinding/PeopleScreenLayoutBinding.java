@@ -128,75 +128,75 @@ public final class PeopleScreenLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order, and id is set first, so a break leaves it naming the
       // lowest missing id.
-      id = 2131230739;
+      id = R.id.aboutTouch;
       // findViewById also checks rootView itself, then its descendants.
       RelativeLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131231113;
+      id = R.id.helpTouch;
       // The assignment throws ClassCastException if the view found is not a RelativeLayout.
       RelativeLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131231160;
+      id = R.id.infoTv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231423;
+      id = R.id.peopleImg;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131231424;
+      id = R.id.peopleInfoTouch;
       RelativeLayout thirdLayout = rootView.findViewById(id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131231553;
+      id = R.id.settingTouch;
       LinearLayout fourthLayout = rootView.findViewById(id);
       if (fourthLayout == null) {
         break missingId;
       }
 
-      id = 2131231563;
+      id = R.id.shiYanTouch;
       RelativeLayout fifthLayout = rootView.findViewById(id);
       if (fifthLayout == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131231745;
+      id = R.id.userId;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231748;
+      id = R.id.userNick;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231810;
+      id = R.id.yinShiTouch;
       RelativeLayout sixthLayout = rootView.findViewById(id);
       if (sixthLayout == null) {
         break missingId;
       }
 
-      id = 2131231813;
+      id = R.id.zhuXiaoTouch;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;

@@ -70,74 +70,74 @@ public final class RecyItemLayoutBinding implements ViewBinding {
 
       // Lookups run in ascending id order. id is set first, so a break leaves it naming the view
       // just missed.
-      id = 2131230980;
+      id = R.id.deviceId;
       TextView itemLeftText = rootView.findViewById(id);
       if (itemLeftText == null) {
         break missingId;
       }
 
-      id = 2131230984;
+      id = R.id.deviceImg;
       ImageView itemLeftImage = rootView.findViewById(id);
       if (itemLeftImage == null) {
         break missingId;
       }
 
-      id = 2131230986;
+      id = R.id.deviceImgLogoLin;
       LinearLayout itemRightLayout = rootView.findViewById(id);
       if (itemRightLayout == null) {
         break missingId;
       }
 
-      id = 2131230987;
+      id = R.id.deviceName;
       TextView itemRightText = rootView.findViewById(id);
       if (itemRightText == null) {
         break missingId;
       }
 
-      id = 2131230996;
+      id = R.id.deviceState;
       TextView itemTitleText = rootView.findViewById(id);
       if (itemTitleText == null) {
         break missingId;
       }
 
-      id = 2131230997;
+      id = R.id.deviceStateName;
       TextView itemValueText = rootView.findViewById(id);
       if (itemValueText == null) {
         break missingId;
       }
 
-      id = 2131231066;
+      id = R.id.fpShadow;
       // Each typed lookup throws ClassCastException if the found view has another type.
       FpShadowLayout whiteLayout = rootView.findViewById(id);
       if (whiteLayout == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.homeBgItem;
       RelativeLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131231399;
+      id = R.id.onOffTouch;
       ImageView statusImage = rootView.findViewById(id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = 2131231537;
+      id = R.id.selectImg;
       ImageView arrowImage = rootView.findViewById(id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131231540;
+      id = R.id.selectLin;
       LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131231704;
+      id = R.id.touchView;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

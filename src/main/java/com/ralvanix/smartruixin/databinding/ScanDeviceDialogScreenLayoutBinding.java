@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds the views of one inflated dialog layout. bind() is the only place that builds it, so every
@@ -98,7 +99,7 @@ public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach set to false so that layout parameters are built for the
     // parent's type. Attaching is done separately below.
-    View root = inflater.inflate(2131427546, parent, false);
+    View root = inflater.inflate(R.layout.scan_device_dialog_screen_layout, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -113,13 +114,13 @@ public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
     // after the block reports that ID. Reordering the lookups changes which missing view is named
     // first.
     missingId: {
-      id = 2131230799;
+      id = R.id.addDeviceFaile;
       RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131230800;
+      id = R.id.addDeviceSuccess;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
@@ -129,67 +130,67 @@ public final class ScanDeviceDialogScreenLayoutBinding implements ViewBinding {
       // after the title and content layouts have been found.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131230852;
+      id = R.id.blurBg;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131230875;
+      id = R.id.cancelBt;
       LinearLayout buttonBar = rootView.findViewById(id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.loadingImg;
       ImageView scanImage = rootView.findViewById(id);
       if (scanImage == null) {
         break missingId;
       }
 
-      id = 2131231320;
+      id = R.id.msgLin;
       RelativeLayout searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131231321;
+      id = R.id.msgText;
       TextView searchText = rootView.findViewById(id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = 2131231347;
+      id = R.id.nBt;
       RoundAngleFrameLayout confirmCard = rootView.findViewById(id);
       if (confirmCard == null) {
         break missingId;
       }
 
-      id = 2131231391;
+      id = R.id.okBt;
       LinearLayout stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131231490;
+      id = R.id.roundBg;
       RoundAngleFrameLayout retryCard = rootView.findViewById(id);
       if (retryCard == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tiStr;
       TextView infoText = rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131231665;
+      id = R.id.timeText;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131231806;
+      id = R.id.xBt;
       RoundAngleFrameLayout footerCard = rootView.findViewById(id);
       if (footerCard == null) {
         break missingId;

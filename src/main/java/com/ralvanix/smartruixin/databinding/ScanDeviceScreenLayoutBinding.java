@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds the views of the device list screen. When built by bind(), every field is non-null.
@@ -51,7 +52,7 @@ public final class ScanDeviceScreenLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only to build layout parameters here. With attachToParent true it must be
     // non-null, or addView below throws.
-    View root = inflater.inflate(2131427547, parent, false);
+    View root = inflater.inflate(R.layout.scan_device_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,37 +65,37 @@ public final class ScanDeviceScreenLayoutBinding implements ViewBinding {
     // id always holds the ID last looked up. The error therefore names the first missing view in
     // this lookup order.
     missingId: {
-      id = 2131230803;
+      id = R.id.addTouch;
       ImageView refreshImage = rootView.findViewById(id);
       if (refreshImage == null) {
         break missingId;
       }
 
-      id = 2131230836;
+      id = R.id.backTouch;
       ImageView deleteImage = rootView.findViewById(id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = 2131231113;
+      id = R.id.helpTouch;
       LinearLayout bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.loadingImg;
       ImageView scanImage = rootView.findViewById(id);
       if (scanImage == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.recyclerView;
       RecyclerView deviceListView = rootView.findViewById(id);
       if (deviceListView == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for one device list row. Only the root is exposed, yet bind() rejects a row that lacks
@@ -38,7 +39,7 @@ public final class ScanDeviceScreenRecyItemLayoutBinding implements ViewBinding 
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters without attaching. A RecyclerView row normally needs
     // attachToParent false, because the adapter's container adds the view itself.
-    View root = inflater.inflate(2131427548, parent, false);
+    View root = inflater.inflate(R.layout.scan_device_screen_recy_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,43 +52,43 @@ public final class ScanDeviceScreenRecyItemLayoutBinding implements ViewBinding 
     // Each null lookup exits with id left at the failing ID. The first missing child in this order
     // is the one reported.
     missingId: {
-      id = 2131230845;
+      id = R.id.bgTouch;
       RelativeLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131230980;
+      id = R.id.deviceId;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131230984;
+      id = R.id.deviceImg;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131230987;
+      id = R.id.deviceName;
       TextView addressText = rootView.findViewById(id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131230999;
+      id = R.id.deviceTestLin;
       LinearLayout signalLayout = rootView.findViewById(id);
       if (signalLayout == null) {
         break missingId;
       }
 
-      id = 2131231165;
+      id = R.id.isPeiImg;
       ImageView selectImage = rootView.findViewById(id);
       if (selectImage == null) {
         break missingId;
       }
 
-      id = 2131231178;
+      id = R.id.itemSelectImg;
       ImageView deleteImage = rootView.findViewById(id);
       if (deleteImage == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds the views of the scan screen, including the ZBarView. When built by bind(), every field is
@@ -54,7 +55,7 @@ public final class ScanViewScreenLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout parameters while attach is false. attachToParent true requires a
     // non-null parent for addView.
-    View root = inflater.inflate(2131427550, parent, false);
+    View root = inflater.inflate(R.layout.scan_view_screen_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,37 +68,37 @@ public final class ScanViewScreenLayoutBinding implements ViewBinding {
     // id keeps the last ID looked up, so the exception after the block names the first missing
     // view in this order.
     missingId: {
-      id = 2131230833;
+      id = R.id.backBgTouch;
       LinearLayout footerBar = rootView.findViewById(id);
       if (footerBar == null) {
         break missingId;
       }
 
-      id = 2131231281;
+      id = R.id.loginBt;
       LinearLayout headerBar = rootView.findViewById(id);
       if (headerBar == null) {
         break missingId;
       }
 
-      id = 2131231396;
+      id = R.id.okInitLin;
       LinearLayout scanPanel = rootView.findViewById(id);
       if (scanPanel == null) {
         break missingId;
       }
 
-      id = 2131231626;
+      id = R.id.systemLin;
       RelativeLayout flashLayout = rootView.findViewById(id);
       if (flashLayout == null) {
         break missingId;
       }
 
-      id = 2131231690;
+      id = R.id.topLin;
       LinearLayout tipBar = rootView.findViewById(id);
       if (tipBar == null) {
         break missingId;
       }
 
-      id = 2131231811;
+      id = R.id.zbarview;
       ZBarView zbarView = rootView.findViewById(id);
       if (zbarView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.prohua.roundlayout.RoundAngleFrameLayout;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for one scene list item. Only the root is exposed, but bind() rejects an item lacking
@@ -48,7 +49,7 @@ public final class SceneListItemLayoutBinding implements ViewBinding {
    */
   public static SceneListItemLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    final View root = inflater.inflate(2131427551, parent, false);
+    final View root = inflater.inflate(R.layout.scene_list_item_layout, parent, false);
     if (attachToParent) {
       // This throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -62,110 +63,110 @@ public final class SceneListItemLayoutBinding implements ViewBinding {
     // Each null lookup exits this block with id left at the failing ID. The first missing child in
     // this order is the one reported.
     missingId: {
-      id = 2131230777;
+      id = R.id.actionTouchLin;
       RelativeLayout actionLayout = rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131230778;
+      id = R.id.actionTv;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131230808;
+      id = R.id.allActionLin;
       LinearLayout autoLayout = rootView.findViewById(id);
       if (autoLayout == null) {
         break missingId;
       }
 
-      id = 2131230809;
+      id = R.id.allActionLinTv;
       ImageView autoImage = rootView.findViewById(id);
       if (autoImage == null) {
         break missingId;
       }
 
-      id = 2131230810;
+      id = R.id.allActionTv;
       TextView autoText = rootView.findViewById(id);
       if (autoText == null) {
         break missingId;
       }
 
-      id = 2131230889;
+      id = R.id.changActionLin;
       LinearLayout conditionLayout = rootView.findViewById(id);
       if (conditionLayout == null) {
         break missingId;
       }
 
-      id = 2131230890;
+      id = R.id.changActionLinTv;
       ImageView conditionImage = rootView.findViewById(id);
       if (conditionImage == null) {
         break missingId;
       }
 
-      id = 2131230891;
+      id = R.id.changActionTv;
       TextView conditionText = rootView.findViewById(id);
       if (conditionText == null) {
         break missingId;
       }
 
-      id = 2131230924;
+      id = R.id.contentLin;
       RoundAngleFrameLayout contentCard = rootView.findViewById(id);
       if (contentCard == null) {
         break missingId;
       }
 
-      id = 2131230933;
+      id = R.id.controllerLin;
       RelativeLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = 2131230934;
+      id = R.id.controllerTv;
       TextView deleteText = rootView.findViewById(id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = 2131230960;
+      id = R.id.delTouchLin;
       RelativeLayout detailLayout = rootView.findViewById(id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131230969;
+      id = R.id.devSelectLin;
       RelativeLayout editLayout = rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = 2131230970;
+      id = R.id.devSelectTv;
       TextView editTitle = rootView.findViewById(id);
       if (editTitle == null) {
         break missingId;
       }
 
-      id = 2131230972;
+      id = R.id.devTypeLin;
       RelativeLayout executeLayout = rootView.findViewById(id);
       if (executeLayout == null) {
         break missingId;
       }
 
-      id = 2131230973;
+      id = R.id.devTypeLine;
       // These two lookups accept any View type, so the layout may use any widget for these IDs.
       View topDivider = rootView.findViewById(id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131230974;
+      id = R.id.devTypeLine2;
       View bottomDivider = rootView.findViewById(id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131230975;
+      id = R.id.devTypeTv;
       TextView executeText = rootView.findViewById(id);
       if (executeText == null) {
         break missingId;
@@ -176,25 +177,25 @@ public final class SceneListItemLayoutBinding implements ViewBinding {
       // rootView and itemLayout.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = 2131231225;
+      id = R.id.kongLin;
       RelativeLayout nameLayout = rootView.findViewById(id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131231226;
+      id = R.id.kongTv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131231387;
+      id = R.id.numTv;
       TextView sceneText = rootView.findViewById(id);
       if (sceneText == null) {
         break missingId;
       }
 
-      id = 2131231401;
+      id = R.id.oneParamLin;
       LinearLayout sceneTypeLayout = rootView.findViewById(id);
       if (sceneTypeLayout == null) {
         break missingId;

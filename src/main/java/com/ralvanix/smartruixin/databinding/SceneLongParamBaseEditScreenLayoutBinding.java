@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Holds typed references to views of one inflated screen layout. Only some of the views checked in
@@ -60,7 +61,7 @@ public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBind
     public static SceneLongParamBaseEditScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates against parent without attaching it, so the root takes the parent's layout
         // params. It is added afterwards only when asked.
-        View root = inflater.inflate(2131427552, parent, false);
+        View root = inflater.inflate(R.layout.scene_long_param_base_edit_screen_layout, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this call throws.
             parent.addView(root);
@@ -75,48 +76,48 @@ public final class SceneLongParamBaseEditScreenLayoutBinding implements ViewBind
     public static SceneLongParamBaseEditScreenLayoutBinding bind(View rootView2) {
         // Starts as the first lookup's id, so a missing first view reaches the throw with no
         // further assignment.
-        int id = 2131230802;
-        TextView titleText2 = (TextView) rootView2.findViewById(2131230802);
+        int id = R.id.addStepTouch;
+        TextView titleText2 = (TextView) rootView2.findViewById(R.id.addStepTouch);
         if (titleText2 != null) {
-            ImageView backImage2 = (ImageView) rootView2.findViewById(2131230803);
+            ImageView backImage2 = (ImageView) rootView2.findViewById(R.id.addTouch);
             if (backImage2 != null) {
-                ImageView closeImage2 = (ImageView) rootView2.findViewById(2131230836);
+                ImageView closeImage2 = (ImageView) rootView2.findViewById(R.id.backTouch);
                 if (closeImage2 != null) {
-                    LinearLayout headerLayout = (LinearLayout) rootView2.findViewById(2131231399);
+                    LinearLayout headerLayout = (LinearLayout) rootView2.findViewById(R.id.onOffTouch);
                     if (headerLayout != null) {
-                        RecyclerView itemList2 = (RecyclerView) rootView2.findViewById(2131231464);
+                        RecyclerView itemList2 = (RecyclerView) rootView2.findViewById(R.id.recyclerView);
                         if (itemList2 != null) {
-                            TextView nameText2 = (TextView) rootView2.findViewById(2131231612);
+                            TextView nameText2 = (TextView) rootView2.findViewById(R.id.stepTv);
                             if (nameText2 != null) {
-                                TextView valueText2 = (TextView) rootView2.findViewById(2131231615);
+                                TextView valueText2 = (TextView) rootView2.findViewById(R.id.subStepTouch);
                                 if (valueText2 != null) {
-                                    TextView unitText = (TextView) rootView2.findViewById(2131231675);
+                                    TextView unitText = (TextView) rootView2.findViewById(R.id.titleNameTv);
                                     if (unitText != null) {
-                                        LinearLayout footerLayout = (LinearLayout) rootView2.findViewById(2131231692);
+                                        LinearLayout footerLayout = (LinearLayout) rootView2.findViewById(R.id.topStateLin);
                                         if (footerLayout != null) {
                                             return new SceneLongParamBaseEditScreenLayoutBinding((ConstraintLayout) rootView2, titleText2, backImage2, closeImage2, headerLayout, itemList2, nameText2, valueText2, unitText, footerLayout);
                                         }
-                                        id = 2131231692;
+                                        id = R.id.topStateLin;
                                     } else {
-                                        id = 2131231675;
+                                        id = R.id.titleNameTv;
                                     }
                                 } else {
-                                    id = 2131231615;
+                                    id = R.id.subStepTouch;
                                 }
                             } else {
-                                id = 2131231612;
+                                id = R.id.stepTv;
                             }
                         } else {
-                            id = 2131231464;
+                            id = R.id.recyclerView;
                         }
                     } else {
-                        id = 2131231399;
+                        id = R.id.onOffTouch;
                     }
                 } else {
-                    id = 2131230836;
+                    id = R.id.backTouch;
                 }
             } else {
-                id = 2131230803;
+                id = R.id.addTouch;
             }
         }
         // Reached only when a lookup returned null. The message carries the resource name rather

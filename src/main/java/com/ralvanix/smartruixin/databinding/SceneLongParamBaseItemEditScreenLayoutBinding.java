@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Only the root is kept, but bind still requires the content layout and name text to exist.
@@ -30,7 +31,7 @@ public final class SceneLongParamBaseItemEditScreenLayoutBinding implements View
     public static SceneLongParamBaseItemEditScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the parent's layout params apply. It is attached
         // afterwards only on request, which needs a non-null parent.
-        View root = inflater.inflate(2131427553, parent, false);
+        View root = inflater.inflate(R.layout.scene_long_param_base_item_edit_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -42,14 +43,14 @@ public final class SceneLongParamBaseItemEditScreenLayoutBinding implements View
      * LinearLayout.
      */
     public static SceneLongParamBaseItemEditScreenLayoutBinding bind(View rootView2) {
-        int id = 2131230776;
-        LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(2131230776);
+        int id = R.id.actionBg;
+        LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(R.id.actionBg);
         if (contentLayout != null) {
-            TextView nameText = (TextView) rootView2.findViewById(2131230778);
+            TextView nameText = (TextView) rootView2.findViewById(R.id.actionTv);
             if (nameText != null) {
                 return new SceneLongParamBaseItemEditScreenLayoutBinding((LinearLayout) rootView2, contentLayout, nameText);
             }
-            id = 2131230778;
+            id = R.id.actionTv;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
     }

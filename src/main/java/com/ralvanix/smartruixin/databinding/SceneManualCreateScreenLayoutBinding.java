@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Exposes the header, the add and back images and two lists. The content and footer layouts are
@@ -53,7 +54,7 @@ public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
     public static SceneManualCreateScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. When attachToParent is true it must be non-null
         // for addView.
-        View root = inflater.inflate(2131427554, parent, false);
+        View root = inflater.inflate(R.layout.scene_manual_create_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,40 +68,40 @@ public final class SceneManualCreateScreenLayoutBinding implements ViewBinding {
      */
     public static SceneManualCreateScreenLayoutBinding bind(View rootView2) {
         // Preloaded with the header's id, so a missing header needs no else branch.
-        int id = 2131230801;
-        LinearLayout headerLayout2 = (LinearLayout) rootView2.findViewById(2131230801);
+        int id = R.id.addLinkageTouch;
+        LinearLayout headerLayout2 = (LinearLayout) rootView2.findViewById(R.id.addLinkageTouch);
         if (headerLayout2 != null) {
             // Found views are cast to the declared widget types; a view with this id but another
             // type throws ClassCastException.
-            ImageView addImage2 = (ImageView) rootView2.findViewById(2131230803);
+            ImageView addImage2 = (ImageView) rootView2.findViewById(R.id.addTouch);
             if (addImage2 != null) {
-                ImageView backImage2 = (ImageView) rootView2.findViewById(2131230836);
+                ImageView backImage2 = (ImageView) rootView2.findViewById(R.id.backTouch);
                 if (backImage2 != null) {
-                    LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(2131230857);
+                    LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(R.id.bottomLin);
                     if (contentLayout != null) {
-                        RecyclerView firstList2 = (RecyclerView) rootView2.findViewById(2131231464);
+                        RecyclerView firstList2 = (RecyclerView) rootView2.findViewById(R.id.recyclerView);
                         if (firstList2 != null) {
-                            RecyclerView secondList2 = (RecyclerView) rootView2.findViewById(2131231465);
+                            RecyclerView secondList2 = (RecyclerView) rootView2.findViewById(R.id.recyclerView2);
                             if (secondList2 != null) {
-                                LinearLayout linearLayout = (LinearLayout) rootView2.findViewById(2131231692);
+                                LinearLayout linearLayout = (LinearLayout) rootView2.findViewById(R.id.topStateLin);
                                 if (linearLayout != null) {
                                     return new SceneManualCreateScreenLayoutBinding((ConstraintLayout) rootView2, headerLayout2, addImage2, backImage2, contentLayout, firstList2, secondList2, linearLayout);
                                 }
-                                id = 2131231692;
+                                id = R.id.topStateLin;
                             } else {
-                                id = 2131231465;
+                                id = R.id.recyclerView2;
                             }
                         } else {
-                            id = 2131231464;
+                            id = R.id.recyclerView;
                         }
                     } else {
-                        id = 2131230857;
+                        id = R.id.bottomLin;
                     }
                 } else {
-                    id = 2131230836;
+                    id = R.id.backTouch;
                 }
             } else {
-                id = 2131230803;
+                id = R.id.addTouch;
             }
         }
         // This is the shared failure path for every missing view. id was set on the branch that

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Only the root is kept. bind still requires all six children, so a layout missing any of them
@@ -36,7 +37,7 @@ public final class SceneManualHeaderLayoutBinding implements ViewBinding {
     public static SceneManualHeaderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent may be null only when attachToParent is false, since addView is called on it
         // otherwise.
-        View root = inflater.inflate(2131427555, parent, false);
+        View root = inflater.inflate(R.layout.scene_manual_header_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,33 +50,33 @@ public final class SceneManualHeaderLayoutBinding implements ViewBinding {
      * throw.
      */
     public static SceneManualHeaderLayoutBinding bind(View rootView2) {
-        int id = 2131231286;
-        LinearLayout topLayout = (LinearLayout) rootView2.findViewById(2131231286);
+        int id = R.id.longTouchLin;
+        LinearLayout topLayout = (LinearLayout) rootView2.findViewById(R.id.longTouchLin);
         if (topLayout != null) {
-            TextView titleText = (TextView) rootView2.findViewById(2131231287);
+            TextView titleText = (TextView) rootView2.findViewById(R.id.longTouchLinTv);
             if (titleText != null) {
-                TextView subtitleText = (TextView) rootView2.findViewById(2131231504);
+                TextView subtitleText = (TextView) rootView2.findViewById(R.id.sceneTimeTv);
                 if (subtitleText != null) {
-                    LinearLayout bodyLayout = (LinearLayout) rootView2.findViewById(2131231564);
+                    LinearLayout bodyLayout = (LinearLayout) rootView2.findViewById(R.id.shortTouchLin);
                     if (bodyLayout != null) {
-                        TextView bodyText = (TextView) rootView2.findViewById(2131231565);
+                        TextView bodyText = (TextView) rootView2.findViewById(R.id.shortTouchLinTv);
                         if (bodyText != null) {
-                            RoundAngleFrameLayout actionLayout = (RoundAngleFrameLayout) rootView2.findViewById(2131231807);
+                            RoundAngleFrameLayout actionLayout = (RoundAngleFrameLayout) rootView2.findViewById(R.id.yanChiTimeLin);
                             if (actionLayout != null) {
                                 return new SceneManualHeaderLayoutBinding((LinearLayout) rootView2, topLayout, titleText, subtitleText, bodyLayout, bodyText, actionLayout);
                             }
-                            id = 2131231807;
+                            id = R.id.yanChiTimeLin;
                         } else {
-                            id = 2131231565;
+                            id = R.id.shortTouchLinTv;
                         }
                     } else {
-                        id = 2131231564;
+                        id = R.id.shortTouchLin;
                     }
                 } else {
-                    id = 2131231504;
+                    id = R.id.sceneTimeTv;
                 }
             } else {
-                id = 2131231287;
+                id = R.id.longTouchLinTv;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a header item with a left part and a right part. Only the RelativeLayout root is
@@ -33,7 +34,7 @@ public final class ScenePanelLinkageRecyHeaderItemLayoutBinding implements ViewB
     public static ScenePanelLinkageRecyHeaderItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates against parent for layout params without attaching. The addView afterwards
         // requires a non-null parent.
-        View root = inflater.inflate(2131427556, parent, false);
+        View root = inflater.inflate(R.layout.scene_panel_linkage_recy_header_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,23 +47,23 @@ public final class ScenePanelLinkageRecyHeaderItemLayoutBinding implements ViewB
      */
     public static ScenePanelLinkageRecyHeaderItemLayoutBinding bind(View rootView2) {
         // Initialised to the first lookup's id so its failure reaches the shared throw unchanged.
-        int id = 2131231385;
-        RoundAngleFrameLayout headerLeftLayout = (RoundAngleFrameLayout) rootView2.findViewById(2131231385);
+        int id = R.id.nullLin;
+        RoundAngleFrameLayout headerLeftLayout = (RoundAngleFrameLayout) rootView2.findViewById(R.id.nullLin);
         if (headerLeftLayout != null) {
-            RoundAngleFrameLayout headerRightLayout = (RoundAngleFrameLayout) rootView2.findViewById(2131231386);
+            RoundAngleFrameLayout headerRightLayout = (RoundAngleFrameLayout) rootView2.findViewById(R.id.nullLin2);
             if (headerRightLayout != null) {
-                TextView headerLeftText = (TextView) rootView2.findViewById(2131231660);
+                TextView headerLeftText = (TextView) rootView2.findViewById(R.id.tiShiText);
                 if (headerLeftText != null) {
-                    TextView headerRightText = (TextView) rootView2.findViewById(2131231661);
+                    TextView headerRightText = (TextView) rootView2.findViewById(R.id.tiShiText2);
                     if (headerRightText != null) {
                         return new ScenePanelLinkageRecyHeaderItemLayoutBinding((RelativeLayout) rootView2, headerLeftLayout, headerRightLayout, headerLeftText, headerRightText);
                     }
-                    id = 2131231661;
+                    id = R.id.tiShiText2;
                 } else {
-                    id = 2131231660;
+                    id = R.id.tiShiText;
                 }
             } else {
-                id = 2131231386;
+                id = R.id.nullLin2;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));

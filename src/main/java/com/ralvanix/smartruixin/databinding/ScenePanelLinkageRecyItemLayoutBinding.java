@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for one list-item row. Only the root is kept, but bind requires all ten child views.
@@ -37,7 +38,7 @@ public final class ScenePanelLinkageRecyItemLayoutBinding implements ViewBinding
     public static ScenePanelLinkageRecyItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // With attachToParent false the view is returned unattached, taking layout params from
         // parent if one is given. With true, parent must be non-null.
-        View root = inflater.inflate(2131427557, parent, false);
+        View root = inflater.inflate(R.layout.scene_panel_linkage_recy_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,58 +50,58 @@ public final class ScenePanelLinkageRecyItemLayoutBinding implements ViewBinding
      * LinearLayout.
      */
     public static ScenePanelLinkageRecyItemLayoutBinding bind(View rootView2) {
-        int id = 2131230828;
-        ImageView historyImage = (ImageView) rootView2.findViewById(2131230828);
+        int id = R.id.autoImg;
+        ImageView historyImage = (ImageView) rootView2.findViewById(R.id.autoImg);
         if (historyImage != null) {
-            RelativeLayout statusLayout = (RelativeLayout) rootView2.findViewById(2131231119);
+            RelativeLayout statusLayout = (RelativeLayout) rootView2.findViewById(R.id.homeBgItem);
             if (statusLayout != null) {
-                ImageView statusImage = (ImageView) rootView2.findViewById(2131231251);
+                ImageView statusImage = (ImageView) rootView2.findViewById(R.id.light1Img);
                 if (statusImage != null) {
-                    ImageView switchImage = (ImageView) rootView2.findViewById(2131231252);
+                    ImageView switchImage = (ImageView) rootView2.findViewById(R.id.light2Img);
                     if (switchImage != null) {
-                        ImageView uploadImage = (ImageView) rootView2.findViewById(2131231253);
+                        ImageView uploadImage = (ImageView) rootView2.findViewById(R.id.light3Img);
                         if (uploadImage != null) {
-                            RoundAngleFrameLayout unreadLayout = (RoundAngleFrameLayout) rootView2.findViewById(2131231256);
+                            RoundAngleFrameLayout unreadLayout = (RoundAngleFrameLayout) rootView2.findViewById(R.id.lightMoreImg);
                             if (unreadLayout != null) {
-                                TextView nameText = (TextView) rootView2.findViewById(2131231268);
+                                TextView nameText = (TextView) rootView2.findViewById(R.id.linkageNameTv);
                                 if (nameText != null) {
-                                    TextView batteryText = (TextView) rootView2.findViewById(2131231269);
+                                    TextView batteryText = (TextView) rootView2.findViewById(R.id.linkageNameTypeTv);
                                     if (batteryText != null) {
-                                        LinearLayout footerLayout = (LinearLayout) rootView2.findViewById(2131231493);
+                                        LinearLayout footerLayout = (LinearLayout) rootView2.findViewById(R.id.runLin);
                                         if (footerLayout != null) {
                                             // The last check throws on its own, using its own id
                                             // variable instead of falling through to the shared
                                             // throw. The message format is the same.
-                                            int id2 = 2131231704;
+                                            int id2 = R.id.touchView;
                                             // Looked up as a plain View, so no ClassCastException
                                             // can occur here whatever widget the layout uses.
-                                            View bottomLineView = rootView2.findViewById(2131231704);
+                                            View bottomLineView = rootView2.findViewById(R.id.touchView);
                                             if (bottomLineView != null) {
                                                 return new ScenePanelLinkageRecyItemLayoutBinding((LinearLayout) rootView2, historyImage, statusLayout, statusImage, switchImage, uploadImage, unreadLayout, nameText, batteryText, footerLayout, bottomLineView);
                                             }
                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id2)));
                                         }
-                                        id = 2131231493;
+                                        id = R.id.runLin;
                                     } else {
-                                        id = 2131231269;
+                                        id = R.id.linkageNameTypeTv;
                                     }
                                 } else {
-                                    id = 2131231268;
+                                    id = R.id.linkageNameTv;
                                 }
                             } else {
-                                id = 2131231256;
+                                id = R.id.lightMoreImg;
                             }
                         } else {
-                            id = 2131231253;
+                            id = R.id.light3Img;
                         }
                     } else {
-                        id = 2131231252;
+                        id = R.id.light2Img;
                     }
                 } else {
-                    id = 2131231251;
+                    id = R.id.light1Img;
                 }
             } else {
-                id = 2131231119;
+                id = R.id.homeBgItem;
             }
         }
         // Covers every missing view except the last one, whose failure throws above.

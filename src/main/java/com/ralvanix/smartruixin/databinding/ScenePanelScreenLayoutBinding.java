@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binding for a screen with a title area, eight rows and two footer layouts. Each row is a
@@ -145,7 +146,7 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
     public static ScenePanelScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false, so the parent only supplies layout params.
         // The root is added afterwards only on request, and parent must then be non-null.
-        View root = inflater.inflate(2131427558, parent, false);
+        View root = inflater.inflate(R.layout.scene_panel_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -160,72 +161,72 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
     public static ScenePanelScreenLayoutBinding bind(View rootView2) {
         // Holds the id of the view that failed. It starts at the back image's id so the outermost
         // failure needs no assignment.
-        int id = 2131230836;
-        ImageView backImage2 = (ImageView) rootView2.findViewById(2131230836);
+        int id = R.id.backTouch;
+        ImageView backImage2 = (ImageView) rootView2.findViewById(R.id.backTouch);
         if (backImage2 != null) {
-            TextView titleText2 = (TextView) rootView2.findViewById(2131230987);
+            TextView titleText2 = (TextView) rootView2.findViewById(R.id.deviceName);
             if (titleText2 != null) {
-                TextView subtitleText2 = (TextView) rootView2.findViewById(2131231353);
+                TextView subtitleText2 = (TextView) rootView2.findViewById(R.id.niu1EndTv);
                 if (subtitleText2 != null) {
                     // Rows are checked from 1 to 8, each as layout, then tip text, then value
                     // text. A missing tip text in row 1 is reported before any later row is looked
                     // at.
-                    RelativeLayout row12 = (RelativeLayout) rootView2.findViewById(2131231354);
+                    RelativeLayout row12 = (RelativeLayout) rootView2.findViewById(R.id.niu1Lin);
                     if (row12 != null) {
-                        TextView row1TipText2 = (TextView) rootView2.findViewById(2131231355);
+                        TextView row1TipText2 = (TextView) rootView2.findViewById(R.id.niu1Tv);
                         if (row1TipText2 != null) {
-                            TextView row1Text2 = (TextView) rootView2.findViewById(2131231356);
+                            TextView row1Text2 = (TextView) rootView2.findViewById(R.id.niu2EndTv);
                             if (row1Text2 != null) {
-                                RelativeLayout row22 = (RelativeLayout) rootView2.findViewById(2131231357);
+                                RelativeLayout row22 = (RelativeLayout) rootView2.findViewById(R.id.niu2Lin);
                                 if (row22 != null) {
-                                    TextView row2TipText2 = (TextView) rootView2.findViewById(2131231358);
+                                    TextView row2TipText2 = (TextView) rootView2.findViewById(R.id.niu2Tv);
                                     if (row2TipText2 != null) {
-                                        TextView row2Text2 = (TextView) rootView2.findViewById(2131231359);
+                                        TextView row2Text2 = (TextView) rootView2.findViewById(R.id.niu3EndTv);
                                         if (row2Text2 != null) {
-                                            RelativeLayout row32 = (RelativeLayout) rootView2.findViewById(2131231360);
+                                            RelativeLayout row32 = (RelativeLayout) rootView2.findViewById(R.id.niu3Lin);
                                             if (row32 != null) {
-                                                TextView row3TipText2 = (TextView) rootView2.findViewById(2131231361);
+                                                TextView row3TipText2 = (TextView) rootView2.findViewById(R.id.niu3Tv);
                                                 if (row3TipText2 != null) {
-                                                    TextView row3Text2 = (TextView) rootView2.findViewById(2131231362);
+                                                    TextView row3Text2 = (TextView) rootView2.findViewById(R.id.niu4EndTv);
                                                     if (row3Text2 != null) {
-                                                        RelativeLayout row42 = (RelativeLayout) rootView2.findViewById(2131231363);
+                                                        RelativeLayout row42 = (RelativeLayout) rootView2.findViewById(R.id.niu4Lin);
                                                         if (row42 != null) {
-                                                            TextView row4TipText2 = (TextView) rootView2.findViewById(2131231364);
+                                                            TextView row4TipText2 = (TextView) rootView2.findViewById(R.id.niu4Tv);
                                                             if (row4TipText2 != null) {
-                                                                TextView row4Text2 = (TextView) rootView2.findViewById(2131231365);
+                                                                TextView row4Text2 = (TextView) rootView2.findViewById(R.id.niu5EndTv);
                                                                 if (row4Text2 != null) {
-                                                                    RelativeLayout row52 = (RelativeLayout) rootView2.findViewById(2131231366);
+                                                                    RelativeLayout row52 = (RelativeLayout) rootView2.findViewById(R.id.niu5Lin);
                                                                     if (row52 != null) {
-                                                                        TextView row5TipText2 = (TextView) rootView2.findViewById(2131231367);
+                                                                        TextView row5TipText2 = (TextView) rootView2.findViewById(R.id.niu5Tv);
                                                                         if (row5TipText2 != null) {
-                                                                            TextView row5Text2 = (TextView) rootView2.findViewById(2131231368);
+                                                                            TextView row5Text2 = (TextView) rootView2.findViewById(R.id.niu6EndTv);
                                                                             if (row5Text2 != null) {
-                                                                                RelativeLayout row62 = (RelativeLayout) rootView2.findViewById(2131231369);
+                                                                                RelativeLayout row62 = (RelativeLayout) rootView2.findViewById(R.id.niu6Lin);
                                                                                 if (row62 != null) {
-                                                                                    TextView row6TipText2 = (TextView) rootView2.findViewById(2131231370);
+                                                                                    TextView row6TipText2 = (TextView) rootView2.findViewById(R.id.niu6Tv);
                                                                                     if (row6TipText2 != null) {
-                                                                                        TextView row6Text2 = (TextView) rootView2.findViewById(2131231371);
+                                                                                        TextView row6Text2 = (TextView) rootView2.findViewById(R.id.niu7EndTv);
                                                                                         if (row6Text2 != null) {
-                                                                                            RelativeLayout row72 = (RelativeLayout) rootView2.findViewById(2131231372);
+                                                                                            RelativeLayout row72 = (RelativeLayout) rootView2.findViewById(R.id.niu7Lin);
                                                                                             if (row72 != null) {
-                                                                                                TextView row7TipText2 = (TextView) rootView2.findViewById(2131231373);
+                                                                                                TextView row7TipText2 = (TextView) rootView2.findViewById(R.id.niu7Tv);
                                                                                                 if (row7TipText2 != null) {
-                                                                                                    TextView row7Text2 = (TextView) rootView2.findViewById(2131231374);
+                                                                                                    TextView row7Text2 = (TextView) rootView2.findViewById(R.id.niu8EndTv);
                                                                                                     if (row7Text2 != null) {
-                                                                                                        RelativeLayout row82 = (RelativeLayout) rootView2.findViewById(2131231375);
+                                                                                                        RelativeLayout row82 = (RelativeLayout) rootView2.findViewById(R.id.niu8Lin);
                                                                                                         if (row82 != null) {
-                                                                                                            TextView row8TipText2 = (TextView) rootView2.findViewById(2131231376);
+                                                                                                            TextView row8TipText2 = (TextView) rootView2.findViewById(R.id.niu8Tv);
                                                                                                             if (row8TipText2 != null) {
-                                                                                                                TextView row8Text2 = (TextView) rootView2.findViewById(2131231439);
+                                                                                                                TextView row8Text2 = (TextView) rootView2.findViewById(R.id.positionName);
                                                                                                                 if (row8Text2 != null) {
                                                                                                                     // The footers and contentLayout come after all eight
                                                                                                                     // rows, so a missing footer is reported only when
                                                                                                                     // every row is present.
-                                                                                                                    LinearLayout footerTopLayout2 = (LinearLayout) rootView2.findViewById(2131231476);
+                                                                                                                    LinearLayout footerTopLayout2 = (LinearLayout) rootView2.findViewById(R.id.rightTouch);
                                                                                                                     if (footerTopLayout2 != null) {
-                                                                                                                        LinearLayout footerBottomLayout2 = (LinearLayout) rootView2.findViewById(2131231637);
+                                                                                                                        LinearLayout footerBottomLayout2 = (LinearLayout) rootView2.findViewById(R.id.testTouch);
                                                                                                                         if (footerBottomLayout2 != null) {
-                                                                                                                            LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(2131231692);
+                                                                                                                            LinearLayout contentLayout = (LinearLayout) rootView2.findViewById(R.id.topStateLin);
                                                                                                                             if (contentLayout != null) {
                                                                                                                                 // Reached only when all thirty lookups returned
                                                                                                                                 // non-null, so every stored field is non-null.
@@ -234,90 +235,90 @@ public final class ScenePanelScreenLayoutBinding implements ViewBinding {
                                                                                                                             // Each branch records the id of the lookup that
                                                                                                                             // failed. Moving a lookup means moving its id
                                                                                                                             // assignment with it.
-                                                                                                                            id = 2131231692;
+                                                                                                                            id = R.id.topStateLin;
                                                                                                                         } else {
-                                                                                                                            id = 2131231637;
+                                                                                                                            id = R.id.testTouch;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        id = 2131231476;
+                                                                                                                        id = R.id.rightTouch;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    id = 2131231439;
+                                                                                                                    id = R.id.positionName;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                id = 2131231376;
+                                                                                                                id = R.id.niu8Tv;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            id = 2131231375;
+                                                                                                            id = R.id.niu8Lin;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        id = 2131231374;
+                                                                                                        id = R.id.niu8EndTv;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    id = 2131231373;
+                                                                                                    id = R.id.niu7Tv;
                                                                                                 }
                                                                                             } else {
-                                                                                                id = 2131231372;
+                                                                                                id = R.id.niu7Lin;
                                                                                             }
                                                                                         } else {
-                                                                                            id = 2131231371;
+                                                                                            id = R.id.niu7EndTv;
                                                                                         }
                                                                                     } else {
-                                                                                        id = 2131231370;
+                                                                                        id = R.id.niu6Tv;
                                                                                     }
                                                                                 } else {
-                                                                                    id = 2131231369;
+                                                                                    id = R.id.niu6Lin;
                                                                                 }
                                                                             } else {
-                                                                                id = 2131231368;
+                                                                                id = R.id.niu6EndTv;
                                                                             }
                                                                         } else {
-                                                                            id = 2131231367;
+                                                                            id = R.id.niu5Tv;
                                                                         }
                                                                     } else {
-                                                                        id = 2131231366;
+                                                                        id = R.id.niu5Lin;
                                                                     }
                                                                 } else {
-                                                                    id = 2131231365;
+                                                                    id = R.id.niu5EndTv;
                                                                 }
                                                             } else {
-                                                                id = 2131231364;
+                                                                id = R.id.niu4Tv;
                                                             }
                                                         } else {
-                                                            id = 2131231363;
+                                                            id = R.id.niu4Lin;
                                                         }
                                                     } else {
-                                                        id = 2131231362;
+                                                        id = R.id.niu4EndTv;
                                                     }
                                                 } else {
-                                                    id = 2131231361;
+                                                    id = R.id.niu3Tv;
                                                 }
                                             } else {
-                                                id = 2131231360;
+                                                id = R.id.niu3Lin;
                                             }
                                         } else {
-                                            id = 2131231359;
+                                            id = R.id.niu3EndTv;
                                         }
                                     } else {
-                                        id = 2131231358;
+                                        id = R.id.niu2Tv;
                                     }
                                 } else {
-                                    id = 2131231357;
+                                    id = R.id.niu2Lin;
                                 }
                             } else {
-                                id = 2131231356;
+                                id = R.id.niu2EndTv;
                             }
                         } else {
-                            id = 2131231355;
+                            id = R.id.niu1Tv;
                         }
                     } else {
-                        id = 2131231354;
+                        id = R.id.niu1Lin;
                     }
                 } else {
-                    id = 2131231353;
+                    id = R.id.niu1EndTv;
                 }
             } else {
-                id = 2131230987;
+                id = R.id.deviceName;
             }
         }
         // Single failure path for all missing views. getResourceName needs id to name a resource

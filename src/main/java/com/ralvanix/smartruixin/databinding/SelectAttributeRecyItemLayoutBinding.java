@@ -79,91 +79,91 @@ public final class SelectAttributeRecyItemLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the earliest id here is
       // reported.
-      id = 2131230817;
+      id = R.id.attrName;
       TextView brightnessValueText = rootView.findViewById(id);
       if (brightnessValueText == null) {
         break missingId;
       }
 
-      id = 2131230818;
+      id = R.id.attrName2;
       TextView brightnessText = rootView.findViewById(id);
       if (brightnessText == null) {
         break missingId;
       }
 
-      id = 2131230819;
+      id = R.id.attrName3;
       TextView curtainValueText = rootView.findViewById(id);
       if (curtainValueText == null) {
         break missingId;
       }
 
-      id = 2131230821;
+      id = R.id.attrState;
       TextView curtainText = rootView.findViewById(id);
       if (curtainText == null) {
         break missingId;
       }
 
-      id = 2131230822;
+      id = R.id.attrState2;
       TextView dryValueText = rootView.findViewById(id);
       if (dryValueText == null) {
         break missingId;
       }
 
-      id = 2131230823;
+      id = R.id.attrState3;
       TextView dryText = rootView.findViewById(id);
       if (dryText == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.homeBgItem;
       RelativeLayout ecycleOneRetLayoutThree = rootView.findViewById(id);
       if (ecycleOneRetLayoutThree == null) {
         break missingId;
       }
 
-      id = 2131231120;
+      id = R.id.homeBgItem2;
       RelativeLayout ecycleOneRetLayoutTwo = rootView.findViewById(id);
       if (ecycleOneRetLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131231121;
+      id = R.id.homeBgItem3;
       RelativeLayout ecycleOneRetLayoutZero = rootView.findViewById(id);
       if (ecycleOneRetLayoutZero == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.seekBar1;
       CurtainBlueExtSeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131231603;
+      id = R.id.stateTv;
       ImageView switchImage = rootView.findViewById(id);
       if (switchImage == null) {
         break missingId;
       }
 
-      id = 2131231604;
+      id = R.id.stateTv3;
       ImageView titleImage = rootView.findViewById(id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = 2131231750;
+      id = R.id.valueTv;
       TextView tvAttributeRecyItemOneTitle = rootView.findViewById(id);
       if (tvAttributeRecyItemOneTitle == null) {
         break missingId;
       }
 
-      id = 2131231751;
+      id = R.id.valueTv2;
       TextView tvAttributeRecyItemOneValue = rootView.findViewById(id);
       if (tvAttributeRecyItemOneValue == null) {
         break missingId;
       }
 
-      id = 2131231752;
+      id = R.id.valueTv3;
       TextView tvAttributeRecyItemSwitch = rootView.findViewById(id);
       if (tvAttributeRecyItemSwitch == null) {
         break missingId;

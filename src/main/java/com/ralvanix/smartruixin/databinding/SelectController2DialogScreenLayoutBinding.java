@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the controller selection dialog. recyclerRootLayoutZeroZero and rootView refer to the same
@@ -75,7 +76,7 @@ public final class SelectController2DialogScreenLayoutBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root rather than parent, so
     // bind receives the view it expects.
-    View root = inflater.inflate(2131427567, parent, false);
+    View root = inflater.inflate(R.layout.select_controller2_dialog_screen_layout, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -94,25 +95,25 @@ public final class SelectController2DialogScreenLayoutBinding implements ViewBin
 
       // Lookups run in this order, and the first one that returns null ends the block with id
       // still set to it.
-      id = 2131230892;
+      id = R.id.changTouch;
       LinearLayout recyclerRootLayoutZeroZeroParent = rootView.findViewById(id);
       if (recyclerRootLayoutZeroZeroParent == null) {
         break missingId;
       }
 
-      id = 2131230930;
+      id = R.id.contentTv;
       TextView tvemptyOne = rootView.findViewById(id);
       if (tvemptyOne == null) {
         break missingId;
       }
 
-      id = 2131231280;
+      id = R.id.localTouch;
       LinearLayout tvemptyOneParent = rootView.findViewById(id);
       if (tvemptyOneParent == null) {
         break missingId;
       }
 
-      id = 2131231302;
+      id = R.id.moTouch;
       LinearLayout tvemptyOneParentParent = rootView.findViewById(id);
       if (tvemptyOneParentParent == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class SelectControllerDialogScreenLayoutBinding implements ViewBind
       RelativeLayout recyclerViewDialogRootLayout = (RelativeLayout) rootView;
 
       // Lookups run in this order, so only the earliest missing view is reported.
-      id = 2131230930;
+      id = R.id.contentTv;
       TextView tvControllerSelectTypeHeader = rootView.findViewById(id);
       if (tvControllerSelectTypeHeader == null) {
         break missingId;
       }
 
-      id = 2131231280;
+      id = R.id.localTouch;
       LinearLayout recyclerRootLaoutZeroParent = rootView.findViewById(id);
       if (recyclerRootLaoutZeroParent == null) {
         break missingId;
       }
 
-      id = 2131231302;
+      id = R.id.moTouch;
       LinearLayout tvemptyOneParent = rootView.findViewById(id);
       if (tvemptyOneParent == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class SelectDeivceRecyItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup assigns id first, so a failed break reports exactly this view.
-      id = 2131230984;
+      id = R.id.deviceImg;
       ImageView ivParent = rootView.findViewById(id);
       if (ivParent == null) {
         break missingId;
       }
 
-      id = 2131230987;
+      id = R.id.deviceName;
       TextView tvAttributeRecyTitle = rootView.findViewById(id);
       if (tvAttributeRecyTitle == null) {
         break missingId;
       }
 
-      id = 2131230994;
+      id = R.id.devicePositionTv;
       TextView tvAttributeRecyValue = rootView.findViewById(id);
       if (tvAttributeRecyValue == null) {
         break missingId;
       }
 
-      id = 2131230996;
+      id = R.id.deviceState;
       TextView tvAttributeRecySwichValueEmpty = rootView.findViewById(id);
       if (tvAttributeRecySwichValueEmpty == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.homeBgItem;
       RelativeLayout ecycleOneRetLayoutZero = rootView.findViewById(id);
       if (ecycleOneRetLayoutZero == null) {
         break missingId;

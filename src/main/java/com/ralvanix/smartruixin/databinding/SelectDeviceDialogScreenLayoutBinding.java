@@ -116,37 +116,37 @@ public final class SelectDeviceDialogScreenLayoutBinding implements ViewBinding 
 
       // Lookups run in this order. The first one returning null breaks out with id still set to
       // it, so only that view is reported.
-      id = 2131230852;
+      id = R.id.blurBg;
       ImageView btImageView = rootView.findViewById(id);
       if (btImageView == null) {
         break missingId;
       }
 
-      id = 2131231385;
+      id = R.id.nullLin;
       RoundAngleFrameLayout iot = rootView.findViewById(id);
       if (iot == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231467;
+      id = R.id.registerBt;
       LinearLayout recyclerViewDialogRootLayout = rootView.findViewById(id);
       if (recyclerViewDialogRootLayout == null) {
         break missingId;
       }
 
-      id = 2131231490;
+      id = R.id.roundBg;
       RoundAngleFrameLayout sh1 = rootView.findViewById(id);
       if (sh1 == null) {
         break missingId;
       }
 
-      id = 2131231660;
+      id = R.id.tiShiText;
       TextView tvDialogDeviceiot = rootView.findViewById(id);
       if (tvDialogDeviceiot == null) {
         break missingId;

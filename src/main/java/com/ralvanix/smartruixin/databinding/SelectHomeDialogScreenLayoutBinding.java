@@ -163,79 +163,79 @@ public final class SelectHomeDialogScreenLayoutBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first null. With several views absent, only the
       // earliest id in this list reaches the message.
-      id = 2131230852;
+      id = R.id.blurBg;
       ImageView btImageView = rootView.findViewById(id);
       if (btImageView == null) {
         break missingId;
       }
 
-      id = 2131230912;
+      id = R.id.cloudLin;
       TextView mDialogHomeSelectTitle = rootView.findViewById(id);
       if (mDialogHomeSelectTitle == null) {
         break missingId;
       }
 
-      id = 2131231029;
+      id = R.id.editLin;
       TextView mDialogHomeSelectTitleZERO = rootView.findViewById(id);
       if (mDialogHomeSelectTitleZERO == null) {
         break missingId;
       }
 
-      id = 2131231278;
+      id = R.id.localLin;
       TextView mDialogHomeSelectTitleTWO = rootView.findViewById(id);
       if (mDialogHomeSelectTitleTWO == null) {
         break missingId;
       }
 
-      id = 2131231279;
+      id = R.id.localRecyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231385;
+      id = R.id.nullLin;
       RoundAngleFrameLayout ir1 = rootView.findViewById(id);
       if (ir1 == null) {
         break missingId;
       }
 
-      id = 2131231391;
+      id = R.id.okBt;
       LinearLayout recyclerViewDialogRootLayout = rootView.findViewById(id);
       if (recyclerViewDialogRootLayout == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.recyclerView;
       RecyclerView recyclerViewTwo = rootView.findViewById(id);
       if (recyclerViewTwo == null) {
         break missingId;
       }
 
-      id = 2131231467;
+      id = R.id.registerBt;
       LinearLayout recyclerViewTwoROOT = rootView.findViewById(id);
       if (recyclerViewTwoROOT == null) {
         break missingId;
       }
 
-      id = 2131231490;
+      id = R.id.roundBg;
       RoundAngleFrameLayout sec1 = rootView.findViewById(id);
       if (sec1 == null) {
         break missingId;
       }
 
-      id = 2131231541;
+      id = R.id.selectNumLin1;
       RoundAngleFrameLayout sec2 = rootView.findViewById(id);
       if (sec2 == null) {
         break missingId;
       }
 
-      id = 2131231542;
+      id = R.id.selectNumLin2;
       RoundAngleFrameLayout sec3 = rootView.findViewById(id);
       if (sec3 == null) {
         break missingId;
       }
 
-      id = 2131231660;
+      id = R.id.tiShiText;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -55,19 +55,19 @@ public final class SelectHomeRecyItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing view is the one reported.
-      id = 2131231174;
+      id = R.id.itemId;
       TextView tvHomeTitle = rootView.findViewById(id);
       if (tvHomeTitle == null) {
         break missingId;
       }
 
-      id = 2131231176;
+      id = R.id.itemName;
       TextView tvHomeID = rootView.findViewById(id);
       if (tvHomeID == null) {
         break missingId;
       }
 
-      id = 2131231177;
+      id = R.id.itemSelect;
       ImageView ivHomeState = rootView.findViewById(id);
       if (ivHomeState == null) {
         break missingId;

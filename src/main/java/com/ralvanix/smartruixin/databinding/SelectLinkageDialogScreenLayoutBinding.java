@@ -158,61 +158,61 @@ public final class SelectLinkageDialogScreenLayoutBinding implements ViewBinding
 
       // Lookups run in this order, and the first one returning null breaks out with id still set
       // to it.
-      id = 2131230852;
+      id = R.id.blurBg;
       ImageView btImageView = rootView.findViewById(id);
       if (btImageView == null) {
         break missingId;
       }
 
-      id = 2131231469;
+      id = R.id.returnBt;
       LinearLayout linkageLayout = rootView.findViewById(id);
       if (linkageLayout == null) {
         break missingId;
       }
 
-      id = 2131231490;
+      id = R.id.roundBg;
       RoundAngleFrameLayout sh1 = rootView.findViewById(id);
       if (sh1 == null) {
         break missingId;
       }
 
-      id = 2131231694;
+      id = R.id.touch1Lin;
       RelativeLayout tvLink1 = rootView.findViewById(id);
       if (tvLink1 == null) {
         break missingId;
       }
 
-      id = 2131231695;
+      id = R.id.touch2Lin;
       RelativeLayout tvLink11 = rootView.findViewById(id);
       if (tvLink11 == null) {
         break missingId;
       }
 
-      id = 2131231696;
+      id = R.id.touch3Lin;
       RelativeLayout tvLink2 = rootView.findViewById(id);
       if (tvLink2 == null) {
         break missingId;
       }
 
-      id = 2131231697;
+      id = R.id.touch4Lin;
       RelativeLayout tvLink22 = rootView.findViewById(id);
       if (tvLink22 == null) {
         break missingId;
       }
 
-      id = 2131231698;
+      id = R.id.touch5Lin;
       RelativeLayout tvLink3 = rootView.findViewById(id);
       if (tvLink3 == null) {
         break missingId;
       }
 
-      id = 2131231702;
+      id = R.id.touchNewLin;
       RelativeLayout tvLink33 = rootView.findViewById(id);
       if (tvLink33 == null) {
         break missingId;
       }
 
-      id = 2131231703;
+      id = R.id.touchSuperLin;
       RelativeLayout tvLink4 = rootView.findViewById(id);
       if (tvLink4 == null) {
         break missingId;

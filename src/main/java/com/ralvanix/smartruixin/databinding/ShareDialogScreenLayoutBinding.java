@@ -75,13 +75,13 @@ public final class ShareDialogScreenLayoutBinding implements ViewBinding {
       // as the content layout.
       RelativeLayout rl_content = (RelativeLayout) rootView;
 
-      id = 2131230857;
+      id = R.id.bottomLin;
       View lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = 2131231280;
+      id = R.id.localTouch;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
       LinearLayout llCancelPanel = (LinearLayout) rootView.findViewById(id);
@@ -89,19 +89,19 @@ public final class ShareDialogScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231302;
+      id = R.id.moTouch;
       LinearLayout llOkPanel = (LinearLayout) rootView.findViewById(id);
       if (llOkPanel == null) {
         break missingId;
       }
 
-      id = 2131231556;
+      id = R.id.shareImg;
       ImageView tvIcon = (ImageView) rootView.findViewById(id);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = 2131231677;
+      id = R.id.titleTv;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
       // before any lookup.
       RelativeLayout rl_content = (RelativeLayout) rootView;
 
-      id = 2131230857;
+      id = R.id.bottomLin;
       View lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = 2131231161;
+      id = R.id.inputEdit;
       // A view with this id of a non-EditText type throws ClassCastException here instead of the
       // missing-view error.
       EditText editInput = (EditText) rootView.findViewById(id);
@@ -100,25 +100,25 @@ public final class ShareEditDialogScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231280;
+      id = R.id.localTouch;
       LinearLayout llCancelPanel = (LinearLayout) rootView.findViewById(id);
       if (llCancelPanel == null) {
         break missingId;
       }
 
-      id = 2131231302;
+      id = R.id.moTouch;
       LinearLayout llOkPanel = (LinearLayout) rootView.findViewById(id);
       if (llOkPanel == null) {
         break missingId;
       }
 
-      id = 2131231677;
+      id = R.id.titleTv;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131231700;
+      id = R.id.touchLin;
       LinearLayout llButtonPanel = (LinearLayout) rootView.findViewById(id);
       if (llButtonPanel == null) {
         break missingId;

@@ -67,38 +67,38 @@ public final class ShiyanScreenLayoutBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break leaves it on the first required view not found.
     missingId: {
-      id = 2131230836;
+      id = R.id.backTouch;
       // Each cast throws ClassCastException if the id resolves to a view of a different type.
       ImageView iconImg = (ImageView) rootView.findViewById(id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = 2131230976;
+      id = R.id.developerTouch;
       LinearLayout layout1 = (LinearLayout) rootView.findViewById(id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131230977;
+      id = R.id.developerTouchImg;
       ImageView layout2Icon = (ImageView) rootView.findViewById(id);
       if (layout2Icon == null) {
         break missingId;
       }
 
-      id = 2131231561;
+      id = R.id.shebeiIdTouch;
       LinearLayout layout3 = (LinearLayout) rootView.findViewById(id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = 2131231562;
+      id = R.id.shebeiTouchImg;
       ImageView layout3Icon = (ImageView) rootView.findViewById(id);
       if (layout3Icon == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout layout5 = (LinearLayout) rootView.findViewById(id);
       if (layout5 == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
     // Ten children are required. id tracks each lookup, so a break names the first one absent in
     // this order.
     missingId: {
-      id = 2131230884;
+      id = R.id.centerTv;
       // Each cast throws ClassCastException if the id resolves to a view of another type, rather
       // than the missing-view error.
       LinearLayout llTitlePanel = (LinearLayout) rootView.findViewById(id);
@@ -102,55 +102,55 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230938;
+      id = R.id.copyTv;
       TextView tvCenterTitle = (TextView) rootView.findViewById(id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = 2131231164;
+      id = R.id.isFirstLin;
       LinearLayout llGotoSwitchPanel = (LinearLayout) rootView.findViewById(id);
       if (llGotoSwitchPanel == null) {
         break missingId;
       }
 
-      id = 2131231166;
+      id = R.id.isSelectImg;
       ImageView ivGotoSwitchPanel = (ImageView) rootView.findViewById(id);
       if (ivGotoSwitchPanel == null) {
         break missingId;
       }
 
-      id = 2131231276;
+      id = R.id.loadingImg;
       ImageView ivBigFan = (ImageView) rootView.findViewById(id);
       if (ivBigFan == null) {
         break missingId;
       }
 
-      id = 2131231283;
+      id = R.id.logoBg;
       ImageView ivSmallFan = (ImageView) rootView.findViewById(id);
       if (ivSmallFan == null) {
         break missingId;
       }
 
-      id = 2131231377;
+      id = R.id.noExitApp;
       TextView tvThirdTitle = (TextView) rootView.findViewById(id);
       if (tvThirdTitle == null) {
         break missingId;
       }
 
-      id = 2131231600;
+      id = R.id.startLin;
       TextView tvSecondTitle = (TextView) rootView.findViewById(id);
       if (tvSecondTitle == null) {
         break missingId;
       }
 
-      id = 2131231809;
+      id = R.id.yinShiSelectTouch;
       LinearLayout llBottomPanel = (LinearLayout) rootView.findViewById(id);
       if (llBottomPanel == null) {
         break missingId;
       }
 
-      id = 2131231810;
+      id = R.id.yinShiTouch;
       TextView tvVersion = (TextView) rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
     // Thirteen child views are required, looked up in ascending id order. id holds the current
     // one, so a break identifies the first absent view.
     missingId: {
-      id = 2131230836;
+      id = R.id.backTouch;
       // A view found under an id but of another type throws ClassCastException, not the
       // missing-view exception.
       ImageView ivBack = (ImageView) rootView.findViewById(id);
@@ -104,74 +104,74 @@ public final class SwitchScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230857;
+      id = R.id.bottomLin;
       LinearLayout llTitlePanel = (LinearLayout) rootView.findViewById(id);
       if (llTitlePanel == null) {
         break missingId;
       }
 
-      id = 2131230917;
+      id = R.id.colorBgView;
       // The view under this id must be the custom ColorBgView for this cast to pass.
       ColorBgView nvBg = (ColorBgView) rootView.findViewById(id);
       if (nvBg == null) {
         break missingId;
       }
 
-      id = 2131230987;
+      id = R.id.deviceName;
       TextView tvCenterTitle = (TextView) rootView.findViewById(id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = 2131230995;
+      id = R.id.devicePowerTouch;
       RelativeLayout rlContent = (RelativeLayout) rootView.findViewById(id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = 2131231005;
+      id = R.id.dingShiOffTv;
       TextView tvLeftTitle = (TextView) rootView.findViewById(id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = 2131231006;
+      id = R.id.dingShiOnTv;
       TextView tvRightTitle = (TextView) rootView.findViewById(id);
       if (tvRightTitle == null) {
         break missingId;
       }
 
-      id = 2131231439;
+      id = R.id.positionName;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = 2131231476;
+      id = R.id.rightTouch;
       LinearLayout tvRightIconPanel = (LinearLayout) rootView.findViewById(id);
       if (tvRightIconPanel == null) {
         break missingId;
       }
 
-      id = 2131231666;
+      id = R.id.timeTv;
       TextView tvSubtitle = (TextView) rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = 2131231668;
+      id = R.id.timerOnOffImg;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131231669;
+      id = R.id.timerTouch;
       RelativeLayout rlBottomPanel = (RelativeLayout) rootView.findViewById(id);
       if (rlBottomPanel == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.topStateLin;
       LinearLayout llActionRow = (LinearLayout) rootView.findViewById(id);
       if (llActionRow == null) {
         break missingId;

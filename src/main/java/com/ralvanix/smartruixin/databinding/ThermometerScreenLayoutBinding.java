@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.weight.ColorBgView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the thermometer screen layout's required views once, so callers avoid repeated
@@ -99,7 +100,7 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates unattached even when attaching, so the inflated root, not the parent, is what
         // bind receives. A non-null parent still supplies the root's layout params.
-        View root = inflater.inflate(2131427611, parent, false);
+        View root = inflater.inflate(R.layout.thermometer_screen_layout, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -111,49 +112,49 @@ public final class ThermometerScreenLayoutBinding implements ViewBinding {
     public static ThermometerScreenLayoutBinding bind(@NonNull View rootView) {
         // id always holds the id being looked up. When a lookup returns null, control falls out of
         // the nest with the first missing view's id still set.
-        int id = 2131230836;
+        int id = R.id.backTouch;
         // A cast throws ClassCastException if the layout declares another view type under this id.
         // Only a null result leads to the message below.
-        ImageView backImage = (ImageView)rootView.findViewById(2131230836);
+        ImageView backImage = (ImageView)rootView.findViewById(R.id.backTouch);
         if (backImage != null) {
-            id = 2131230857;
-            LinearLayout button = (LinearLayout)rootView.findViewById(2131230857);
+            id = R.id.bottomLin;
+            LinearLayout button = (LinearLayout)rootView.findViewById(R.id.bottomLin);
             if (button != null) {
-                id = 2131230917;
-                ColorBgView colorBackground = (ColorBgView)rootView.findViewById(2131230917);
+                id = R.id.colorBgView;
+                ColorBgView colorBackground = (ColorBgView)rootView.findViewById(R.id.colorBgView);
                 if (colorBackground != null) {
-                    id = 2131230987;
-                    TextView titleText = (TextView)rootView.findViewById(2131230987);
+                    id = R.id.deviceName;
+                    TextView titleText = (TextView)rootView.findViewById(R.id.deviceName);
                     if (titleText != null) {
-                        id = 2131230995;
-                        RelativeLayout contentLayout = (RelativeLayout)rootView.findViewById(2131230995);
+                        id = R.id.devicePowerTouch;
+                        RelativeLayout contentLayout = (RelativeLayout)rootView.findViewById(R.id.devicePowerTouch);
                         if (contentLayout != null) {
-                            id = 2131231005;
-                            TextView valueText = (TextView)rootView.findViewById(2131231005);
+                            id = R.id.dingShiOffTv;
+                            TextView valueText = (TextView)rootView.findViewById(R.id.dingShiOffTv);
                             if (valueText != null) {
-                                id = 2131231006;
-                                TextView unitText = (TextView)rootView.findViewById(2131231006);
+                                id = R.id.dingShiOnTv;
+                                TextView unitText = (TextView)rootView.findViewById(R.id.dingShiOnTv);
                                 if (unitText != null) {
-                                    id = 2131231439;
-                                    TextView statusText = (TextView)rootView.findViewById(2131231439);
+                                    id = R.id.positionName;
+                                    TextView statusText = (TextView)rootView.findViewById(R.id.positionName);
                                     if (statusText != null) {
-                                        id = 2131231476;
-                                        LinearLayout infoLayout = (LinearLayout)rootView.findViewById(2131231476);
+                                        id = R.id.rightTouch;
+                                        LinearLayout infoLayout = (LinearLayout)rootView.findViewById(R.id.rightTouch);
                                         if (infoLayout != null) {
-                                            id = 2131231666;
-                                            TextView hintText = (TextView)rootView.findViewById(2131231666);
+                                            id = R.id.timeTv;
+                                            TextView hintText = (TextView)rootView.findViewById(R.id.timeTv);
                                             if (hintText != null) {
-                                                id = 2131231668;
-                                                ImageView thermometerImage = (ImageView)rootView.findViewById(2131231668);
+                                                id = R.id.timerOnOffImg;
+                                                ImageView thermometerImage = (ImageView)rootView.findViewById(R.id.timerOnOffImg);
                                                 if (thermometerImage != null) {
-                                                    id = 2131231669;
-                                                    RelativeLayout bottomLayout = (RelativeLayout)rootView.findViewById(2131231669);
+                                                    id = R.id.timerTouch;
+                                                    RelativeLayout bottomLayout = (RelativeLayout)rootView.findViewById(R.id.timerTouch);
                                                     if (bottomLayout != null) {
-                                                        id = 2131231692;
-                                                        LinearLayout button2 = (LinearLayout)rootView.findViewById(2131231692);
+                                                        id = R.id.topStateLin;
+                                                        LinearLayout button2 = (LinearLayout)rootView.findViewById(R.id.topStateLin);
                                                         if (button2 != null) {
-                                                            id = 2131231775;
-                                                            TextView titleText2 = (TextView)rootView.findViewById(2131231775);
+                                                            id = R.id.wenDuTv;
+                                                            TextView titleText2 = (TextView)rootView.findViewById(R.id.wenDuTv);
                                                             if (titleText2 != null) {
                                                                 // Reached only when all fourteen lookups succeed.
                                                                 // rootView must itself be a ConstraintLayout or this

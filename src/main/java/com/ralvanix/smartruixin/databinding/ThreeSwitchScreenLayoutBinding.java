@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvanix.smartruixin.weight.ColorBgView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the three-switch screen layout's required views. Each field is non-null once bind returns,
@@ -128,7 +129,7 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root, which bind expects. A given
         // parent still supplies layout params.
-        View view = inflater.inflate(2131427612, parent, false);
+        View view = inflater.inflate(R.layout.three_switch_screen_layout, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(view);
@@ -140,55 +141,55 @@ public final class ThreeSwitchScreenLayoutBinding implements ViewBinding {
     public static ThreeSwitchScreenLayoutBinding bind(@NonNull View view) {
         // i tracks the id of the lookup in progress. After any null result, i names the first
         // missing view for the exception below.
-        int i = 2131230836;
+        int i = R.id.backTouch;
         // Casts fail with ClassCastException, not the missing-view message, when a view under this
         // id has a different type.
-        ImageView imageView = (ImageView) view.findViewById(2131230836);
+        ImageView imageView = (ImageView) view.findViewById(R.id.backTouch);
         if (imageView != null) {
-            i = 2131230857;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(2131230857);
+            i = R.id.bottomLin;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.bottomLin);
             if (linearLayout != null) {
-                i = 2131230917;
-                ColorBgView colorBgView = (ColorBgView) view.findViewById(2131230917);
+                i = R.id.colorBgView;
+                ColorBgView colorBgView = (ColorBgView) view.findViewById(R.id.colorBgView);
                 if (colorBgView != null) {
-                    i = 2131230987;
-                    TextView textView = (TextView) view.findViewById(2131230987);
+                    i = R.id.deviceName;
+                    TextView textView = (TextView) view.findViewById(R.id.deviceName);
                     if (textView != null) {
-                        i = 2131230995;
-                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131230995);
+                        i = R.id.devicePowerTouch;
+                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.devicePowerTouch);
                         if (relativeLayout != null) {
-                            i = 2131231005;
-                            TextView textView2 = (TextView) view.findViewById(2131231005);
+                            i = R.id.dingShiOffTv;
+                            TextView textView2 = (TextView) view.findViewById(R.id.dingShiOffTv);
                             if (textView2 != null) {
-                                i = 2131231006;
-                                TextView textView3 = (TextView) view.findViewById(2131231006);
+                                i = R.id.dingShiOnTv;
+                                TextView textView3 = (TextView) view.findViewById(R.id.dingShiOnTv);
                                 if (textView3 != null) {
-                                    i = 2131231439;
-                                    TextView textView4 = (TextView) view.findViewById(2131231439);
+                                    i = R.id.positionName;
+                                    TextView textView4 = (TextView) view.findViewById(R.id.positionName);
                                     if (textView4 != null) {
-                                        i = 2131231443;
-                                        ImageView imageView2 = (ImageView) view.findViewById(2131231443);
+                                        i = R.id.powerBgImg1;
+                                        ImageView imageView2 = (ImageView) view.findViewById(R.id.powerBgImg1);
                                         if (imageView2 != null) {
-                                            i = 2131231444;
-                                            ImageView imageView3 = (ImageView) view.findViewById(2131231444);
+                                            i = R.id.powerBgImg2;
+                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.powerBgImg2);
                                             if (imageView3 != null) {
-                                                i = 2131231445;
-                                                ImageView imageView4 = (ImageView) view.findViewById(2131231445);
+                                                i = R.id.powerBgImg3;
+                                                ImageView imageView4 = (ImageView) view.findViewById(R.id.powerBgImg3);
                                                 if (imageView4 != null) {
-                                                    i = 2131231476;
-                                                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131231476);
+                                                    i = R.id.rightTouch;
+                                                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.rightTouch);
                                                     if (linearLayout2 != null) {
-                                                        i = 2131231666;
-                                                        TextView textView5 = (TextView) view.findViewById(2131231666);
+                                                        i = R.id.timeTv;
+                                                        TextView textView5 = (TextView) view.findViewById(R.id.timeTv);
                                                         if (textView5 != null) {
-                                                            i = 2131231668;
-                                                            ImageView imageView5 = (ImageView) view.findViewById(2131231668);
+                                                            i = R.id.timerOnOffImg;
+                                                            ImageView imageView5 = (ImageView) view.findViewById(R.id.timerOnOffImg);
                                                             if (imageView5 != null) {
-                                                                i = 2131231669;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(2131231669);
+                                                                i = R.id.timerTouch;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.timerTouch);
                                                                 if (relativeLayout2 != null) {
-                                                                    i = 2131231692;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131231692);
+                                                                    i = R.id.topStateLin;
+                                                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.topStateLin);
                                                                     if (linearLayout3 != null) {
                                                                         // Reached only after all sixteen lookups succeed.
                                                                         // The variable order here must match the

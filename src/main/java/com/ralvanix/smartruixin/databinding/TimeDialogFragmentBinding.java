@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.contrarywind.view.WheelView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the time dialog layout's required views, including two WheelViews for hour and minute.
@@ -75,7 +76,7 @@ public final class TimeDialogFragmentBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates unattached so bind receives the layout root. parent must be non-null when
         // attachToParent is true, since addView is called on it.
-        View root = inflater.inflate(2131427613, parent, false);
+        View root = inflater.inflate(R.layout.time_dialog_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,27 +87,27 @@ public final class TimeDialogFragmentBinding implements ViewBinding {
     public static TimeDialogFragmentBinding bind(@NonNull View rootView) {
         // id holds the id of the current lookup, so the exception names the first view that is
         // missing.
-        int id = 2131230852;
-        ImageView closeImage = (ImageView)rootView.findViewById(2131230852);
+        int id = R.id.blurBg;
+        ImageView closeImage = (ImageView)rootView.findViewById(R.id.blurBg);
         if (closeImage != null) {
-            id = 2131231013;
-            LinearLayout topLayout = (LinearLayout)rootView.findViewById(2131231013);
+            id = R.id.downTouch;
+            LinearLayout topLayout = (LinearLayout)rootView.findViewById(R.id.downTouch);
             if (topLayout != null) {
-                id = 2131231379;
-                LinearLayout middleLayout = (LinearLayout)rootView.findViewById(2131231379);
+                id = R.id.noTouch;
+                LinearLayout middleLayout = (LinearLayout)rootView.findViewById(R.id.noTouch);
                 if (middleLayout != null) {
                     // pickerLayout is the root view itself, not a child found by id, so
                     // pickerLayout and rootView refer to one object. A root of any other type
                     // throws ClassCastException here, only after the first three views are found.
                     ConstraintLayout pickerLayout = (ConstraintLayout)rootView;
-                    id = 2131231490;
-                    LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(2131231490);
+                    id = R.id.roundBg;
+                    LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(R.id.roundBg);
                     if (buttonLayout != null) {
-                        id = 2131231776;
-                        WheelView hourWheel = (WheelView)rootView.findViewById(2131231776);
+                        id = R.id.wheelView1;
+                        WheelView hourWheel = (WheelView)rootView.findViewById(R.id.wheelView1);
                         if (hourWheel != null) {
-                            id = 2131231777;
-                            WheelView minuteWheel = (WheelView)rootView.findViewById(2131231777);
+                            id = R.id.wheelView2;
+                            WheelView minuteWheel = (WheelView)rootView.findViewById(R.id.wheelView2);
                             if (minuteWheel != null) {
                                 // Reached only when all six lookups return non-null.
                                 return new TimeDialogFragmentBinding((ConstraintLayout)rootView, closeImage, topLayout, middleLayout, pickerLayout, buttonLayout, hourWheel, minuteWheel);

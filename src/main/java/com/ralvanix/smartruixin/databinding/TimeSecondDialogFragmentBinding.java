@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.contrarywind.view.WheelView;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the hour/minute/second time dialog layout. The shared views use the same ids as
@@ -81,7 +82,7 @@ public final class TimeSecondDialogFragmentBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. When attachToParent is true, parent
         // must be non-null for addView.
-        View root = inflater.inflate(2131427614, parent, false);
+        View root = inflater.inflate(R.layout.time_second_dialog_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,30 +93,30 @@ public final class TimeSecondDialogFragmentBinding implements ViewBinding {
     public static TimeSecondDialogFragmentBinding bind(@NonNull View rootView) {
         // id is updated before every lookup, so a null result leaves the first missing view's id
         // for the exception.
-        int id = 2131230852;
-        ImageView closeImage = (ImageView)rootView.findViewById(2131230852);
+        int id = R.id.blurBg;
+        ImageView closeImage = (ImageView)rootView.findViewById(R.id.blurBg);
         if (closeImage != null) {
-            id = 2131231013;
-            LinearLayout topLayout = (LinearLayout)rootView.findViewById(2131231013);
+            id = R.id.downTouch;
+            LinearLayout topLayout = (LinearLayout)rootView.findViewById(R.id.downTouch);
             if (topLayout != null) {
-                id = 2131231379;
-                LinearLayout middleLayout = (LinearLayout)rootView.findViewById(2131231379);
+                id = R.id.noTouch;
+                LinearLayout middleLayout = (LinearLayout)rootView.findViewById(R.id.noTouch);
                 if (middleLayout != null) {
                     // The root doubles as pickerLayout, so the two fields hold the same object. A
                     // non-ConstraintLayout root throws ClassCastException here, after the first
                     // three lookups succeed.
                     ConstraintLayout pickerLayout = (ConstraintLayout)rootView;
-                    id = 2131231490;
-                    LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(2131231490);
+                    id = R.id.roundBg;
+                    LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(R.id.roundBg);
                     if (buttonLayout != null) {
-                        id = 2131231776;
-                        WheelView hourWheel = (WheelView)rootView.findViewById(2131231776);
+                        id = R.id.wheelView1;
+                        WheelView hourWheel = (WheelView)rootView.findViewById(R.id.wheelView1);
                         if (hourWheel != null) {
-                            id = 2131231777;
-                            WheelView minuteWheel = (WheelView)rootView.findViewById(2131231777);
+                            id = R.id.wheelView2;
+                            WheelView minuteWheel = (WheelView)rootView.findViewById(R.id.wheelView2);
                             if (minuteWheel != null) {
-                                id = 2131231778;
-                                WheelView secondWheel = (WheelView)rootView.findViewById(2131231778);
+                                id = R.id.wheelView3;
+                                WheelView secondWheel = (WheelView)rootView.findViewById(R.id.wheelView3);
                                 if (secondWheel != null) {
                                     // Reached only when all seven lookups succeed.
                                     return new TimeSecondDialogFragmentBinding((ConstraintLayout)rootView, closeImage, topLayout, middleLayout, pickerLayout, buttonLayout, hourWheel, minuteWheel, secondWheel);

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.ralvanix.smartruixin.weight.ExtSeekBar2;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the update-app dialog layout, including an ExtSeekBar2 progress bar and a scrollable
@@ -126,7 +127,7 @@ public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so bind receives the layout root. parent must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(2131427623, parent, false);
+        View view = inflater.inflate(R.layout.update_app_dialog_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -139,40 +140,40 @@ public final class UpdateAppDialogScreenLayoutBinding implements ViewBinding {
         // before any missing-view check.
         RelativeLayout relativeLayout = (RelativeLayout)rootView;
         // id names the lookup in progress, so the exception reports the first missing view.
-        int id = 2131230857;
+        int id = R.id.bottomLin;
         // Fetched as a plain View with no cast, so any view type under this id is accepted. It
         // only has to exist.
-        View view = rootView.findViewById(2131230857);
+        View view = rootView.findViewById(R.id.bottomLin);
         if (view != null) {
-            id = 2131230872;
-            LinearLayout headerLayout = (LinearLayout)rootView.findViewById(2131230872);
+            id = R.id.calTouch;
+            LinearLayout headerLayout = (LinearLayout)rootView.findViewById(R.id.calTouch);
             if (headerLayout != null) {
-                id = 2131231042;
-                ExtSeekBar2 progressBar = (ExtSeekBar2)rootView.findViewById(2131231042);
+                id = R.id.extSeekBar;
+                ExtSeekBar2 progressBar = (ExtSeekBar2)rootView.findViewById(R.id.extSeekBar);
                 if (progressBar != null) {
-                    id = 2131231280;
-                    LinearLayout contentLayout = (LinearLayout)rootView.findViewById(2131231280);
+                    id = R.id.localTouch;
+                    LinearLayout contentLayout = (LinearLayout)rootView.findViewById(R.id.localTouch);
                     if (contentLayout != null) {
-                        id = 2131231321;
-                        TextView titleText = (TextView)rootView.findViewById(2131231321);
+                        id = R.id.msgText;
+                        TextView titleText = (TextView)rootView.findViewById(R.id.msgText);
                         if (titleText != null) {
-                            id = 2131231322;
-                            ScrollView contentScroll = (ScrollView)rootView.findViewById(2131231322);
+                            id = R.id.msgTextLin;
+                            ScrollView contentScroll = (ScrollView)rootView.findViewById(R.id.msgTextLin);
                             if (contentScroll != null) {
-                                id = 2131231323;
-                                TextView messageText = (TextView)rootView.findViewById(2131231323);
+                                id = R.id.msgTiText;
+                                TextView messageText = (TextView)rootView.findViewById(R.id.msgTiText);
                                 if (messageText != null) {
-                                    id = 2131231395;
-                                    ImageView iconImage = (ImageView)rootView.findViewById(2131231395);
+                                    id = R.id.okImg;
+                                    ImageView iconImage = (ImageView)rootView.findViewById(R.id.okImg);
                                     if (iconImage != null) {
-                                        id = 2131231397;
-                                        TextView updateButton = (TextView)rootView.findViewById(2131231397);
+                                        id = R.id.okTv;
+                                        TextView updateButton = (TextView)rootView.findViewById(R.id.okTv);
                                         if (updateButton != null) {
-                                            id = 2131231448;
-                                            LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(2131231448);
+                                            id = R.id.progress;
+                                            LinearLayout buttonLayout = (LinearLayout)rootView.findViewById(R.id.progress);
                                             if (buttonLayout != null) {
-                                                id = 2131231677;
-                                                TextView cancelText = (TextView) rootView.findViewById(2131231677);
+                                                id = R.id.titleTv;
+                                                TextView cancelText = (TextView) rootView.findViewById(R.id.titleTv);
                                                 if (cancelText != null) {
                                                     // Reached only when all eleven lookups succeed. The
                                                     // same RelativeLayout is passed twice, as the root

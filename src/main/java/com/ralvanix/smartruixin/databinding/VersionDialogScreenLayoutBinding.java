@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the version dialog layout. It keeps four references, and root and contentLayout are the
@@ -63,7 +64,7 @@ public final class VersionDialogScreenLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. parent must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(2131427624, parent, false);
+        View view = inflater.inflate(R.layout.version_dialog_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -76,17 +77,17 @@ public final class VersionDialogScreenLayoutBinding implements ViewBinding {
         // any lookup.
         RelativeLayout relativeLayout = (RelativeLayout)rootView;
         // id tracks the current lookup, so the exception names the first missing view.
-        int id = 2131230857;
-        View headerLayout = rootView.findViewById(2131230857);
+        int id = R.id.bottomLin;
+        View headerLayout = rootView.findViewById(R.id.bottomLin);
         if (headerLayout != null) {
-            id = 2131231280;
-            LinearLayout titleText = (LinearLayout)rootView.findViewById(2131231280);
+            id = R.id.localTouch;
+            LinearLayout titleText = (LinearLayout)rootView.findViewById(R.id.localTouch);
             if (titleText != null) {
-                id = 2131231321;
-                TextView imageView = (TextView)rootView.findViewById(2131231321);
+                id = R.id.msgText;
+                TextView imageView = (TextView)rootView.findViewById(R.id.msgText);
                 if (imageView != null) {
-                    id = 2131231677;
-                    TextView layout2 = (TextView)rootView.findViewById(2131231677);
+                    id = R.id.titleTv;
+                    TextView layout2 = (TextView)rootView.findViewById(R.id.titleTv);
                     if (layout2 != null) {
                         // Reached only when all four lookups succeed. The root appears twice, once
                         // per RelativeLayout parameter.

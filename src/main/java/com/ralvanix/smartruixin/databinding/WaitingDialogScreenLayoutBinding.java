@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prohua.roundlayout.RoundAngleFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.ralvanix.smartruixin.R;
 
 /**
  * Binds the waiting dialog layout. It keeps the root, a loading image and a message text view.
@@ -56,7 +57,7 @@ public final class WaitingDialogScreenLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. parent must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(2131427627, parent, false);
+        View view = inflater.inflate(R.layout.waiting_dialog_screen_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -66,23 +67,23 @@ public final class WaitingDialogScreenLayoutBinding implements ViewBinding {
     @NonNull
     public static WaitingDialogScreenLayoutBinding bind(@NonNull View view) {
         // i holds the id being looked up, so the exception names the first missing view.
-        int i = 2131230844;
-        ImageView imageView = (ImageView) view.findViewById(2131230844);
+        int i = R.id.bgImg;
+        ImageView imageView = (ImageView) view.findViewById(R.id.bgImg);
         if (imageView != null) {
             // The root cast comes after the first lookup. A non-ConstraintLayout root throws
             // ClassCastException only when that first view exists.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = 2131230930;
-            TextView textView = (TextView) view.findViewById(2131230930);
+            i = R.id.contentTv;
+            TextView textView = (TextView) view.findViewById(R.id.contentTv);
             if (textView != null) {
-                i = 2131231276;
-                ImageView imageView2 = (ImageView) view.findViewById(2131231276);
+                i = R.id.loadingImg;
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.loadingImg);
                 if (imageView2 != null) {
-                    i = 2131231277;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231277);
+                    i = R.id.loadingLin;
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.loadingLin);
                     if (linearLayout != null) {
-                        i = 2131231490;
-                        RoundAngleFrameLayout roundAngleFrameLayout = (RoundAngleFrameLayout) view.findViewById(2131231490);
+                        i = R.id.roundBg;
+                        RoundAngleFrameLayout roundAngleFrameLayout = (RoundAngleFrameLayout) view.findViewById(R.id.roundBg);
                         if (roundAngleFrameLayout != null) {
                             // Reached only when all five lookups succeed. constraintLayout fills
                             // both the root and button parameters.

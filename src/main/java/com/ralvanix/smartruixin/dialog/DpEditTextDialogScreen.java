@@ -30,13 +30,13 @@ import java.util.Objects;
 public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragmentBinding> {
 
     public String title = "";
-    public int titleColor = 2131034163;
+    public int titleColor = R.color.darkText;
     public int titleSize = 18;
     public String content = "";
-    public int contentColor = 2131034163;
+    public int contentColor = R.color.darkText;
     public int contentSize = 14;
     public String hint = "";
-    public int hintColor = 2131034299;
+    public int hintColor = R.color.normalText;
     public List<View> buttonViews = new ArrayList<>();
     public View bottomViewLin;
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
@@ -191,7 +191,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
     @SuppressLint("ClickableViewAccessibility")
     public DpEditTextDialogScreen addButton(Context context, String text,
                                             final OnTextConfirm onTextConfirm) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -204,7 +204,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
     @SuppressLint("ClickableViewAccessibility")
     public DpEditTextDialogScreen addButton(Context context, String text, int color,
                                             final OnTextConfirm onTextConfirm) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -218,7 +218,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
     @SuppressLint("ClickableViewAccessibility")
     public DpEditTextDialogScreen addButton(Context context, String text,
                                             final OnTextAction onTextAction) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -231,7 +231,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDiyDialogFragment
     @SuppressLint("ClickableViewAccessibility")
     public DpEditTextDialogScreen addButton(Context context, String text, int color,
                                             final OnTextAction onTextAction) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);

@@ -31,13 +31,13 @@ import java.util.Objects;
 public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialogFragmentBinding> {
 
     public String title = "";
-    public int titleColor = 2131034163;
+    public int titleColor = R.color.darkText;
     public int titleSize = 18;
     public String content = "";
-    public int contentColor = 2131034163;
+    public int contentColor = R.color.darkText;
     public int contentSize = 14;
     public String hint = "";
-    public int hintColor = 2131034299;
+    public int hintColor = R.color.normalText;
     /**
      * 0 marks the first option and 1 the second. Any other value is stored but highlights neither.
      */
@@ -225,7 +225,7 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
     @SuppressLint("ClickableViewAccessibility")
     public DpHomeEditTextDialogScreen addButton(Context context, String text,
                                                 final OnSelectTextConfirm onSelectTextConfirm) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -238,7 +238,7 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
     @SuppressLint("ClickableViewAccessibility")
     public DpHomeEditTextDialogScreen addButton(Context context, String text, int color,
                                                 final OnSelectTextConfirm onSelectTextConfirm) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -252,7 +252,7 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
     @SuppressLint("ClickableViewAccessibility")
     public DpHomeEditTextDialogScreen addButton(Context context, String text,
                                                 final OnSelectTextAction onSelectTextAction) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -265,7 +265,7 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
     @SuppressLint("ClickableViewAccessibility")
     public DpHomeEditTextDialogScreen addButton(Context context, String text, int color,
                                                 final OnSelectTextAction onSelectTextAction) {
-        View view = LayoutInflater.from(context).inflate(2131427400, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.diy_text_layout, null);
         TextView button = (TextView) view.findViewById(R.id.diy_text);
         button.setText(text);
         button.setLongClickable(true);
@@ -282,12 +282,12 @@ public class DpHomeEditTextDialogScreen extends DialogScreen<DpHomeEditDiyDialog
      */
     public final void updateSelection(int i) {
         selectHome = i;
-        select1ImgTouch.setImageResource(2131558478);
-        select2ImgTouch.setImageResource(2131558478);
+        select1ImgTouch.setImageResource(R.mipmap.home_select_no);
+        select2ImgTouch.setImageResource(R.mipmap.home_select_no);
         if (i == 0) {
-            select1ImgTouch.setImageResource(2131558479);
+            select1ImgTouch.setImageResource(R.mipmap.home_select_yes);
         } else if (i == 1) {
-            select2ImgTouch.setImageResource(2131558479);
+            select2ImgTouch.setImageResource(R.mipmap.home_select_yes);
         }
     }
 

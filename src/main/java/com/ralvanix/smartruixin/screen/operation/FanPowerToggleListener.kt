@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.smartruixin.databinding.FanScreenLayoutBinding
 import app.net.response.ReplyCodeLoggerFirst
+import com.ralvanix.smartruixin.R
 
 class FanPowerToggleListener(val binding: FanScreenLayoutBinding, val screen: FanScreen) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -31,7 +32,7 @@ class FanPowerToggleListener(val binding: FanScreenLayoutBinding, val screen: Fa
                 // The shutdown timer is cleared on every toggle, in either direction.
                 screen.updateDp("shutdownTimeState", 0)
                 screen.updateDp("shutdownTimeLong", 0)
-                binding.iconImageView.setImageResource(2131558555)
+                binding.iconImageView.setImageResource(R.mipmap.power_button_icon)
                 binding.subtitleTextView.setTextColor(Color.parseColor("#ffffff"))
                 binding.valueTextView.setTextColor(Color.parseColor("#66ffffff"))
                 screen.plushAll(ReplyCodeLoggerFirst)

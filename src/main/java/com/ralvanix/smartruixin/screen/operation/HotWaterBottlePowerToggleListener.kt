@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.ralvanix.smartruixin.databinding.HotWaterBottleScreenLayoutBinding
 import app.net.response.ReplyCodeLoggerFirst
+import com.ralvanix.smartruixin.R
 
 class HotWaterBottlePowerToggleListener(val binding: HotWaterBottleScreenLayoutBinding, val screen: HotWaterBottleScreen) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -31,7 +32,7 @@ class HotWaterBottlePowerToggleListener(val binding: HotWaterBottleScreenLayoutB
                 // The shutdown timer is reset on every toggle, in either direction.
                 screen.updateDp("shutdownTimeState", 0)
                 screen.updateDp("shutdownTimeLong", 0)
-                binding.closeImage.setImageResource(2131558555)
+                binding.closeImage.setImageResource(R.mipmap.power_button_icon)
                 binding.temperatureText.setTextColor(Color.parseColor("#ffffff"))
                 binding.volumeText.setTextColor(Color.parseColor("#66ffffff"))
                 screen.plushAll(ReplyCodeLoggerFirst)

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.net.status.LegacyReplyToast04
 import com.ralvanix.smartruixin.databinding.WashingMachineScreenLayoutBinding
+import com.ralvanix.smartruixin.R
 
 /* 洗衣机电源 */
 class WashingMachinePowerTouchListener(
@@ -46,7 +47,7 @@ class WashingMachinePowerTouchListener(
                 // Both timer values are cleared whichever way power was switched.
                 washingMachineScreen.updateDp("shutdownTimeLong", 0)
 //                更新按钮的图片，以及状态的显示
-                binding.iconImage.setImageResource(2131558555)
+                binding.iconImage.setImageResource(R.mipmap.power_button_icon)
                 binding.statusText.setTextColor(Color.parseColor("#ffffff"))
                 binding.modeText.setTextColor(Color.parseColor("#66ffffff"))
                 washingMachineScreen.plushAll(LegacyReplyToast04)

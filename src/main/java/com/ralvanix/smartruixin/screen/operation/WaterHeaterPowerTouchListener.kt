@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.net.status.LegacyReplyToast08
 import com.ralvanix.smartruixin.databinding.WaterHeaterScreenLayoutBinding
+import com.ralvanix.smartruixin.R
 
 /* 热水器电源 */
 class WaterHeaterPowerTouchListener(
@@ -46,7 +47,7 @@ class WaterHeaterPowerTouchListener(
                 // The shutdown timer is reset on both power on and power off.
                 waterHeaterScreen.updateDp("shutdownTimeLong", 0)
 //                更新按钮的图片，以及状态的显示
-                binding.iconImage.setImageResource(2131558555)
+                binding.iconImage.setImageResource(R.mipmap.power_button_icon)
                 binding.statusText.setTextColor(Color.parseColor("#ffffff"))
                 binding.modeText.setTextColor(Color.parseColor("#66ffffff"))
                 waterHeaterScreen.plushAll(LegacyReplyToast08)

@@ -178,25 +178,25 @@ class SceneManualCreateScreen(
 
     @SuppressLint("SetTextI18n")
     private fun bindItem(universalViewHolder: UniversalViewHolder, i: Int, child: ScenePanelDpChildBean) {
-        val background = universalViewHolder.getView(2131231225) as RelativeLayout
-        val control1Layout = universalViewHolder.getView(2131231401) as LinearLayout
-        val control2Layout = universalViewHolder.getView(2131230808) as LinearLayout
-        val linkageLayout = universalViewHolder.getView(2131230889) as LinearLayout
-        val controllerStandard = universalViewHolder.getView(2131230973) as View
-        val controller = universalViewHolder.getView(2131230972) as RelativeLayout
-        val control1 = universalViewHolder.getView(2131230933) as RelativeLayout
-        val control2 = universalViewHolder.getView(2131230969) as RelativeLayout
-        val dpType = universalViewHolder.getView(2131231226) as TextView
-        val deviceValue = universalViewHolder.getView(2131230975) as TextView
-        val control2Value = universalViewHolder.getView(2131230934) as TextView
-        val controllerValue = universalViewHolder.getView(2131230778) as TextView
-        val linkageValue = universalViewHolder.getView(2131230891) as TextView
-        val controlValue2 = universalViewHolder.getView(2131230810) as TextView
-        val controlValue1 = universalViewHolder.getView(2131230970) as TextView
-        val dpIndex = universalViewHolder.getView(2131231387) as TextView
-        val control1Value = universalViewHolder.getView(2131231173) as ConstraintLayout
-        val actionEdit = universalViewHolder.getView(2131230777) as RelativeLayout
-        val deviceDelete = universalViewHolder.getView(2131230960) as RelativeLayout
+        val background = universalViewHolder.getView(R.id.kongLin) as RelativeLayout
+        val control1Layout = universalViewHolder.getView(R.id.oneParamLin) as LinearLayout
+        val control2Layout = universalViewHolder.getView(R.id.allActionLin) as LinearLayout
+        val linkageLayout = universalViewHolder.getView(R.id.changActionLin) as LinearLayout
+        val controllerStandard = universalViewHolder.getView(R.id.devTypeLine) as View
+        val controller = universalViewHolder.getView(R.id.devTypeLin) as RelativeLayout
+        val control1 = universalViewHolder.getView(R.id.controllerLin) as RelativeLayout
+        val control2 = universalViewHolder.getView(R.id.devSelectLin) as RelativeLayout
+        val dpType = universalViewHolder.getView(R.id.kongTv) as TextView
+        val deviceValue = universalViewHolder.getView(R.id.devTypeTv) as TextView
+        val control2Value = universalViewHolder.getView(R.id.controllerTv) as TextView
+        val controllerValue = universalViewHolder.getView(R.id.actionTv) as TextView
+        val linkageValue = universalViewHolder.getView(R.id.changActionTv) as TextView
+        val controlValue2 = universalViewHolder.getView(R.id.allActionTv) as TextView
+        val controlValue1 = universalViewHolder.getView(R.id.devSelectTv) as TextView
+        val dpIndex = universalViewHolder.getView(R.id.numTv) as TextView
+        val control1Value = universalViewHolder.getView(R.id.itemBgLin) as ConstraintLayout
+        val actionEdit = universalViewHolder.getView(R.id.actionTouchLin) as RelativeLayout
+        val deviceDelete = universalViewHolder.getView(R.id.delTouchLin) as RelativeLayout
 
         controlValue2.text = "编辑"
         dpIndex.text = "${i + 1}"

@@ -7,6 +7,7 @@ import com.ralvanix.dpwork.core.kotlin.BaseScreenKt
 import com.ralvanix.smartruixin.databinding.SceneParamBaseEditScreenLayoutBinding
 import com.ralvanix.smartruixin.weight.CurtainBlueExtSeekBar
 import com.ralvanix.dpwork.annotation.ScreenStyle
+import com.ralvanix.smartruixin.R
 
 /**
  * Edit screen for one scene's parameters. dpList is edited in place and handed back through
@@ -35,9 +36,9 @@ class SceneParamBaseEditScreen(
         // Index 0 holds the toggle flag as "0" or "1". Any value other than "0" takes the second
         // image.
         if (dpList[0] == "0") {
-            here.imageView3.setImageResource(2131558476)
+            here.imageView3.setImageResource(R.mipmap.scene_param_switch_off)
         } else {
-            here.imageView3.setImageResource(2131558477)
+            here.imageView3.setImageResource(R.mipmap.scene_param_switch_on)
         }
 
         here.liangTv.text = "亮度: ${dpList[1]}"
@@ -84,10 +85,10 @@ class SceneParamBaseEditScreen(
         // Flips the flag and swaps the image together, so the icon always matches dpList[0].
         here.linearLayout1.setOnClickListener {
             if (dpList[0] == "0") {
-                here.imageView3.setImageResource(2131558477)
+                here.imageView3.setImageResource(R.mipmap.scene_param_switch_on)
                 dpList[0] = "1"
             } else {
-                here.imageView3.setImageResource(2131558476)
+                here.imageView3.setImageResource(R.mipmap.scene_param_switch_off)
                 dpList[0] = "0"
             }
         }
