@@ -201,7 +201,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     }
 
     /**
-     * Unlike open(), there is no 300 ms check here, so the callback from opes() always shows the
+     * Unlike open(), there is no 300 ms check here, so the callback from openAfterClose() always shows the
      * screen. It still stamps lastActionTime, so any open or close in the next 300 ms is refused.
      */
     private void reopen(FragmentManager manager) {
@@ -530,7 +530,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
      * @param dialogCloseListener 带入一个监听
      * @param manager             管理者
      */
-    public DialogScreen opes(DialogCloseListener dialogCloseListener, FragmentManager manager) {
+    public DialogScreen openAfterClose(DialogCloseListener dialogCloseListener, FragmentManager manager) {
         // This screen is shown only from the callback handed to the listener's close. If that
         // callback never runs, this screen never opens.
         dialogCloseListener.close(() -> {

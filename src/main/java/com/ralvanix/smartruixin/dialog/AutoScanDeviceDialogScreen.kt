@@ -159,7 +159,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                 // auto = 1 marks that the reset dialog was opened from this screen.
                 wifiPassWordData.auto = 1
                 DialogScreen.prepare(ChongZhiDialogScreen::class.java, wifiPassWordData)
-                    .opes(this@AutoScanDeviceDialogScreen, fragmentManager)
+                    .openAfterClose(this@AutoScanDeviceDialogScreen, fragmentManager)
             }
         })
 
@@ -192,7 +192,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                         return
                     }
                     DialogScreen.prepare(WifiPassWordDialogScreen::class.java)
-                        .opes(this@AutoScanDeviceDialogScreen, fragmentManager)
+                        .openAfterClose(this@AutoScanDeviceDialogScreen, fragmentManager)
                 } else if (SmartApp.numData.homeBeanNumberMode == 1) {
                     FloatTip.getInstance().showInfo("本地离线不支持对网关进行配网")
                 }

@@ -67,7 +67,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             data.auto = 1
             // auto = 1 is passed to the next dialog through WifiPassWordData.
             val chongZhiDialogScreen = DialogScreen.prepare(ChongZhiDialogScreen::class.java, data)
-            chongZhiDialogScreen.opes(this, fragmentManager)
+            chongZhiDialogScreen.openAfterClose(this, fragmentManager)
         }
         here.buttonLayout.setOnClickListener {
             // This acts only when the gateway tab is not already selected and homeBeanNumberMode
@@ -87,7 +87,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
                         updateModeTabs(0)
                         startCountdown()
                     } else {
-                        DialogScreen.prepare(WifiPassWordDialogScreen::class.java).opes(this, fragmentManager)
+                        DialogScreen.prepare(WifiPassWordDialogScreen::class.java).openAfterClose(this, fragmentManager)
                     }
                 } else {
                     mode = 0

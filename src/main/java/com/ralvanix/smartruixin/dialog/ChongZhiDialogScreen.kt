@@ -62,7 +62,7 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
                             // mode check below.
                             if (wifiPassWordData!!.auto == 1) {
                                 DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
-                                        .opes(this, fragmentManager)
+                                        .openAfterClose(this, fragmentManager)
                                 return@setOnTouchListener true
                             }
                         }
@@ -70,10 +70,10 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
                         // opens the local scan without it.
                         if (SmartApp.numData.homeBeanNumberMode == 0) {
                             DialogScreen.prepare(ScanDeviceDialogScreen::class.java, wifiPassWordData)
-                                    .opes(this, fragmentManager)
+                                    .openAfterClose(this, fragmentManager)
                         } else {
                             DialogScreen.prepare(ScanLocalDeviceDialogScreen::class.java)
-                                    .opes(this, fragmentManager)
+                                    .openAfterClose(this, fragmentManager)
                         }
                     }
                 }

@@ -93,7 +93,7 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
                     MotionEvent.ACTION_UP -> {
                         v.alpha = 1.0f
                         (DialogScreen.prepare(ShareEditDialogScreen::class.java) as ShareEditDialogScreen)
-                            .setType(shareType).opes(this@ShareDialogScreen,fragmentManager)
+                            .setType(shareType).openAfterClose(this@ShareDialogScreen,fragmentManager)
                     }
 
                     MotionEvent.ACTION_CANCEL -> {

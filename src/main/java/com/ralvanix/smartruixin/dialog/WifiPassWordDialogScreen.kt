@@ -90,10 +90,10 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
                         // ChongZhiDialogScreen.
                         if (dialogParam == null) {
                             DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
-                                .opes(this@WifiPassWordDialogScreen, fragmentManager)
+                                .openAfterClose(this@WifiPassWordDialogScreen, fragmentManager)
                         }else{
                             DialogScreen.prepare(ChongZhiDialogScreen::class.java,wifiPassWordData)
-                                .opes(this@WifiPassWordDialogScreen, fragmentManager)
+                                .openAfterClose(this@WifiPassWordDialogScreen, fragmentManager)
                         }
                     }
                     MotionEvent.ACTION_CANCEL ->{
@@ -128,10 +128,10 @@ class WifiPassWordDialogScreen : DialogScreenKt<WifipasswordDialogScreenLayoutBi
                         SmartApp.appData.save()
                         if (screen.dialogParam == null) {
                             DialogScreen.prepare(AutoScanDeviceDialogScreen::class.java)
-                                .opes(screen, screen.fragmentManager)
+                                .openAfterClose(screen, screen.fragmentManager)
                         } else {
                             DialogScreen.prepare(ChongZhiDialogScreen::class.java,screen.wifiPassWordData)
-                                .opes(screen, screen.fragmentManager)
+                                .openAfterClose(screen, screen.fragmentManager)
                         }
                     } else {
                         FloatTip.getInstance().showInfo("不能为空")
