@@ -56,14 +56,14 @@ public abstract class DpApplication extends MultiDexApplication {
      */
     public static <T extends DataStore> T getStaticDataBate(T store) {
         try {
-            // applicationCls is null until bindDataBase runs. getClass then throws, and the outer
+            // application is null until bindDataBase runs. getClass then throws, and the outer
             // catch hands the lookup to the Kotlin companion.
-            Field[] fs = applicationCls.getClass().getFields();
+            Field[] fs = application.getClass().getFields();
             for (Field f : fs) {
                 if (f.getAnnotation(DataBase.class) != null) {
                     f.setAccessible(true);
                     try {
-                        DataStore ws = (DataStore) f.get(applicationCls);
+                        DataStore ws = (DataStore) f.get(application);
                         // This is an identity comparison: only the same instance matches, not an
                         // equal store.
                         if (ws == store) {
@@ -86,7 +86,7 @@ public abstract class DpApplication extends MultiDexApplication {
      * bindDataBase sets this, and getStaticDataBate reads it. Static fields are reachable without
      * an instance.
      */
-    public static Object applicationCls;
+    public static Object application;
 
     public final void initCrashHandler() {
         b.h(getApplicationContext(), new c() {
@@ -144,7 +144,7 @@ public abstract class DpApplication extends MultiDexApplication {
         // getFields returns only public fields, inherited ones included, so a non-public @DataBase
         // field is never filled.
         Field[] fs = cls.getFields();
-        applicationCls = j;
+        application = j;
         for (Field f : fs) {
             DataBase dataBase = f.getAnnotation(DataBase.class);
             if (dataBase != null) {
@@ -262,7 +262,7 @@ public abstract class DpApplication extends MultiDexApplication {
         bindCrash(this);
         bindLang(this);
         bindDoveInit(this);
-        // This also sets applicationCls, which getStaticDataBate depends on.
+        // This also sets application, which getStaticDataBate depends on.
         bindDataBase(this);
         DensityAdapter.initAdapter(this, getAdaptedWidth());
         ToastUtil.init(getBaseContext());

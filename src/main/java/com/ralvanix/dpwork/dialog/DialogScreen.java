@@ -350,7 +350,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
 
             }
         };
-        ((Application) DpApplication.applicationCls).registerComponentCallbacks(componentCallbacks);
+        ((Application) DpApplication.application).registerComponentCallbacks(componentCallbacks);
     }
 
     /**
@@ -604,7 +604,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
                 backBlurBg.setImageBitmap(null);
             }
         }
-        ((Application) DpApplication.applicationCls).unregisterComponentCallbacks(componentCallbacks);
+        ((Application) DpApplication.application).unregisterComponentCallbacks(componentCallbacks);
     }
 
     public boolean blurAnim() {

@@ -17,14 +17,14 @@ open class DpApplicationKt : DpApplication() {
          * 查找与给定对象相同的已绑定数据库字段
          */
         fun <T : DBSerializable> findBoundField(target: T): T? {
-            // Uses declared fields, as bindDataBase does, and reads applicationCls, which
+            // Uses declared fields, as bindDataBase does, and reads application, which
             // bindDataBase sets.
-            for (field in DpApplication.applicationCls.javaClass.declaredFields) {
+            for (field in DpApplication.application.javaClass.declaredFields) {
                 val bindField = field.getAnnotation(BindDataBase::class.java)
                 if (bindField != null) {
                     field.isAccessible = true
                     try {
-                        val value = field.get(DpApplication.applicationCls) as DBSerializable
+                        val value = field.get(DpApplication.application) as DBSerializable
                         // Compared by identity: an equal but separate object is not matched, and
                         // the result is null.
                         if (value === target) {
@@ -43,7 +43,7 @@ open class DpApplicationKt : DpApplication() {
 
     override fun bindDataBase(clss: Any) {
         // Stored so that findBoundField can later read the bound fields.
-        applicationCls = clss
+        application = clss
         val fields = clss.javaClass.declaredFields
         for (field in fields) {
             if (field.isAnnotationPresent(BindDataBase::class.java)) {
