@@ -54,7 +54,7 @@ public abstract class DpApplication extends MultiDexApplication {
     /**
      * 在带{@link DataBase}注解的字段中查找与传入对象相同的数据仓库，找不到返回null，反射出错时交由Kotlin实现处理
      */
-    public static <T extends DataStore> T getStaticDataBate(T store) {
+    public static <T extends DataStore> T getStaticDataBase(T store) {
         try {
             // application is null until bindDataBase runs. getClass then throws, and the outer
             // catch hands the lookup to the Kotlin companion.
@@ -83,7 +83,7 @@ public abstract class DpApplication extends MultiDexApplication {
     }
 
     /**
-     * bindDataBase sets this, and getStaticDataBate reads it. Static fields are reachable without
+     * bindDataBase sets this, and getStaticDataBase reads it. Static fields are reachable without
      * an instance.
      */
     public static Object application;
@@ -262,7 +262,7 @@ public abstract class DpApplication extends MultiDexApplication {
         bindCrash(this);
         bindLang(this);
         bindDoveInit(this);
-        // This also sets application, which getStaticDataBate depends on.
+        // This also sets application, which getStaticDataBase depends on.
         bindDataBase(this);
         DensityAdapter.initAdapter(this, getAdaptedWidth());
         ToastUtil.init(getBaseContext());
