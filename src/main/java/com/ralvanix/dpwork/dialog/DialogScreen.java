@@ -141,7 +141,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     /*
      * 显示遮罩视图并标记为已显示
      */
-    private void onShowNullAnimEnd() {
+    private void onShowNullAnimStart() {
         windowBefore.setAlpha(0f);
         windowBefore.setVisibility(View.VISIBLE);
         animShown = true;
@@ -777,7 +777,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
             animatorBuilder.alpha(0f);
             animatorBuilder.duration(300);
             animatorBuilder.interpolator(new DecelerateInterpolator());
-            animatorBuilder.onStart(() -> onShowNullAnimEnd());
+            animatorBuilder.onStart(() -> onShowNullAnimStart());
             animHelper = animatorBuilder.start();
         } else {
             //动画过程中...
@@ -785,7 +785,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
             animatorBuilder.alpha(1f);
             animatorBuilder.duration(300);
             animatorBuilder.interpolator(new DecelerateInterpolator());
-            animatorBuilder.onStart(() -> onShowAnimEnd());
+            animatorBuilder.onStart(() -> onShowAnimStart());
             animHelper = animatorBuilder.start();
         }
     }
@@ -793,7 +793,7 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
     /*
      * 显示遮罩视图并标记为已显示
      */
-    private void onShowAnimEnd() {
+    private void onShowAnimStart() {
         windowBefore.setAlpha(0f);
         windowBefore.setVisibility(View.VISIBLE);
         animShown = true;
