@@ -59,10 +59,10 @@ public class DpMultiSelectListDialogScreen extends DialogScreen<DpMultiListDialo
     }
     
     public static DpMultiSelectListDialogScreen createBlur() {
-        DpMultiSelectListDialogScreen DpMultiSelectListDialogScreen = new DpMultiSelectListDialogScreen();
-        DpMultiSelectListDialogScreen.blurEnabled = true;
+        DpMultiSelectListDialogScreen screen = new DpMultiSelectListDialogScreen();
+        screen.blurEnabled = true;
         
-        return DpMultiSelectListDialogScreen;
+        return screen;
     }
     
     /*------------------------------------------------------------*/

@@ -48,10 +48,10 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
     }
     
     public static DpSingleListDialogScreen createBlur() {
-        DpSingleListDialogScreen DpSingleListDialogScreen = new DpSingleListDialogScreen();
-        DpSingleListDialogScreen.blurEnabled = true;
+        DpSingleListDialogScreen screen = new DpSingleListDialogScreen();
+        screen.blurEnabled = true;
         
-        return DpSingleListDialogScreen;
+        return screen;
     }
     
     /*----------------------------------------------------------------*/

@@ -65,10 +65,10 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
     }
     
     public static DpTimeSelectDialogScreen createBlur() {
-        DpTimeSelectDialogScreen DpTimeSelectDialogScreen = new DpTimeSelectDialogScreen();
-        DpTimeSelectDialogScreen.blurEnabled = true;
+        DpTimeSelectDialogScreen screen = new DpTimeSelectDialogScreen();
+        screen.blurEnabled = true;
         
-        return DpTimeSelectDialogScreen;
+        return screen;
     }
     
     /*---------------------------------------------------*/
