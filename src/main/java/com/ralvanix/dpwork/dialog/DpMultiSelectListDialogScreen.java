@@ -296,7 +296,7 @@ public class DpMultiSelectListDialogScreen extends DialogScreen<DpMultiListDialo
          *
          * @param indexList 被选择的按钮序号
          */
-        void onSelected(DialogScreen DialogScreen, List<Integer> indexList);
+        void onSelected(DialogScreen dialogScreen, List<Integer> indexList);
     }
     
     public DpMultiSelectListDialogScreen setTitle(String title) {

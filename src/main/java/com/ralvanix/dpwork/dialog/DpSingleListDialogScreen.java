@@ -383,7 +383,7 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
         /**
          * 在对话框点击后返回点击事件(对话框不会自动消失)
          */
-        void onItemClick(DialogScreen DialogScreen);
+        void onItemClick(DialogScreen dialogScreen);
     }
     
     /**
@@ -395,8 +395,8 @@ public class DpSingleListDialogScreen extends DialogScreen<DpListDialogFragmentB
         /**
          * 在对话框点击后返回点击事件
          */
-        void onActionClick(DialogScreen DialogScreen);
+        void onActionClick(DialogScreen dialogScreen);
         
-        void onActionDismiss(DialogScreen DialogScreen);
+        void onActionDismiss(DialogScreen dialogScreen);
     }
 }

@@ -231,7 +231,7 @@ public class DpTimeSelectDialogScreen extends DialogScreen<DpTimeDialogFragmentB
         /**
          * 返回选择的时、分、秒
          */
-        void onTimeSelected(DialogScreen DialogScreen, int hourNum, int minuteNum, int secondNum);
+        void onTimeSelected(DialogScreen dialogScreen, int hourNum, int minuteNum, int secondNum);
     }
     
     /**
