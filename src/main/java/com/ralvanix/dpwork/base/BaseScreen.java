@@ -955,24 +955,24 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
      * 在系统窗口上添加一个全屏视图
      */
     public void createToucher(View view){
-        WindowManager.LayoutParams LayoutParams = new WindowManager.LayoutParams();
-        WindowManager mWindowManager = (WindowManager)dpInitCore.getSystemService("window");
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        WindowManager manager = (WindowManager)dpInitCore.getSystemService("window");
         // The overlay window type is chosen by SDK level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else {
-            LayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+            params.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        LayoutParams.format = 1;
+        params.format = 1;
         // These flags keep the overlay from taking focus or touches, so input passes through to
         // the windows below.
-        LayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        LayoutParams.gravity = Gravity.START | Gravity.TOP;
-        LayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        LayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        mWindowManager.addView(view,LayoutParams);
+        params.gravity = Gravity.START | Gravity.TOP;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        manager.addView(view,params);
     }
 
     public void removeToucher(View view){
