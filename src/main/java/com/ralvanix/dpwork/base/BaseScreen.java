@@ -891,9 +891,9 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     @SuppressLint("AutoDispose")
     public void initPermissions(PermissionCallback callback, String... permissions) {
 
-        f.i.a.f_2 permissionX = f.i.a.f_2.e(this);
-        permissionX.c(permissions);
-        permissionX.d(new f.i.a.b() {
+        f.i.a.f_2 request = f.i.a.f_2.e(this);
+        request.c(permissions);
+        request.d(new f.i.a.b() {
             @Override
             public void a(List<String> grantedList, boolean allGranted) {
                 if(callback != null)
