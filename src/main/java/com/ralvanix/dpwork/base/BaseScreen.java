@@ -416,19 +416,19 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     }
 
     public void addFloatWindow(final View view){
-        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         // removeAllFloatWindow removes only views carrying this exact tag.
         view.setTag("floatView");
         frameView.addView(view);
     }
 
     public void removeFloatWindow(final View view){
-        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         frameView.removeView(view);
     }
 
     public int removeAllFloatWindow(){
-        FrameLayout frameView = (FrameLayout) _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+        FrameLayout frameView = _mActivity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
         int count = 0;
         // After removeViewAt, the later children shift down by one, and i-- makes the loop
         // re-check the same index. For example, with [float, float, other], i=0 removes the first
@@ -650,11 +650,11 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     public boolean onBackPressedSupport() {
         onBack();
         List<Fragment> fr = dpInitCore.getSupportFragmentManager().getFragments();
-        Logger.logInfo("onBack:"+((Fragment)fr.get(fr.size() - 1)).getClass().getName());
+        Logger.logInfo("onBack:"+fr.get(fr.size() - 1).getClass().getName());
         // When Glide's SupportRequestManagerFragment sits last in the list, the entry below it is
         // checked instead. That way the hidden fragment does not stop this screen from consuming
         // the back press.
-        if(((Fragment)fr.get(fr.size() - 1)).getClass().getName().equals("com.bumptech.glide.manager.SupportRequestManagerFragment"))
+        if(fr.get(fr.size() - 1).getClass().getName().equals("com.bumptech.glide.manager.SupportRequestManagerFragment"))
         {
             if(fr.get(fr.size() - 2) == this)
             {
@@ -1029,7 +1029,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
      */
     public T bindDpLayout(LayoutInflater layoutInflater) {
         T t = null;
-        Type type = ((Class) this.getClass()).getGenericSuperclass();
+        Type type = this.getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Class<T> tClass = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
             try {

@@ -152,7 +152,7 @@ public abstract class DpApplication extends MultiDexApplication {
                 try {
                     // The value is stored on this, not on j. onCreate passes this, so both are the
                     // same object.
-                    f.set(this, (DataStore) DataBaseProvider.create(dataBase.value()));
+                    f.set(this, DataBaseProvider.create(dataBase.value()));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
