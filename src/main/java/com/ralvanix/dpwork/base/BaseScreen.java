@@ -785,8 +785,7 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
 
 
     public <V extends PresenterView> V asBaseView() {
-        V thisAsView = (V) this;
-        return thisAsView;
+        return (V) this;
     }
     public int getLang() {
         return LocaleManager.getInstance().getLanguage();
@@ -980,16 +979,14 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     }
     public View createView(int id){
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View view = inflater.inflate(id, null);
-        return view;
+        return inflater.inflate(id, null);
     }
     public Bitmap bit(int resId){
         Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), resId, dpInitCore.getTheme());
         // This throws NullPointerException when no drawable is found. The cast that follows
         // requires resId to be a bitmap drawable.
         Objects.requireNonNull(drawable);
-        Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
-        return bitmap;
+        return ((BitmapDrawable)drawable).getBitmap();
     }
 
     public int color(int colorId)

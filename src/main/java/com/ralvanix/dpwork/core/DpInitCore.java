@@ -114,10 +114,9 @@ public class DpInitCore extends SupportActivity {
         for (Annotation annotation : annotations) {
             if (annotation instanceof Permission) {
                 Permission permission = (Permission) annotation;
-                String[] ps = permission.value();
                 // permissions stays null without a Permission annotation. onCreate then never
                 // calls requestPermissions.
-                permissions = ps;
+                permissions = permission.value();
             }
         }
     }
@@ -127,9 +126,8 @@ public class DpInitCore extends SupportActivity {
         for (Annotation annotation : annotations) {
             if (annotation instanceof Screen) {
                 Screen screen = (Screen) annotation;
-                boolean flag = screen.vertical();
                 // vertical stays true when there is no Screen annotation.
-                vertical = flag;
+                vertical = screen.vertical();
             }
         }
     }
@@ -140,8 +138,7 @@ public class DpInitCore extends SupportActivity {
             if (annotation instanceof UI) {
                 UI ui = (UI) annotation;
                 try {
-                    Class<?> cls = ui.value();
-                    rootFragment = (BaseScreen) cls.newInstance();
+                    rootFragment = (BaseScreen) ui.value().newInstance();
                 } catch (IllegalAccessException | InstantiationException e) {
                     e.printStackTrace();
                 }
