@@ -20,7 +20,7 @@ import app.model.event.HomeListRefreshEvent
 import app.model.event.LocalModeEvent
 import app.model.event.LoginStateEvent
 import app.model.event.SyncEvent
-import app.model.event.TokenEvent
+import app.model.event.EditSaveOrderEvent
 import app.network.ResultObserver
 import app.smarthome.sdk.SmartHomeManager
 import app.ui.ImageLoader
@@ -79,7 +79,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
             }
             // The edit bar ends the pages' edit mode: save the moved order, delete the selected
             // devices, or leave without a change.
-            footerContainer.setOnClickListener { endEdit(TokenEvent()) }
+            footerContainer.setOnClickListener { endEdit(EditSaveOrderEvent()) }
             headerContainer.setOnClickListener { endEdit(GroupChangeEvent()) }
             tabContainer.setOnClickListener { endEdit(LoginStateEvent()) }
             bottomCard.visibility = View.GONE

@@ -37,7 +37,7 @@ import app.model.event.LocalModeEvent
 import app.model.event.LoginStateEvent
 import app.model.event.PairingEvent
 import app.model.event.RoomChangeEvent
-import app.model.event.TokenEvent
+import app.model.event.EditSaveOrderEvent
 import app.alraro.LoadingHelper
 import app.network.NetworkState
 import com.universal.adapter.UniversalViewHolder
@@ -621,7 +621,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: TokenEvent) {
+    fun onMessageEvent(event: EditSaveOrderEvent) {
         editMode = false
         // 执行移动
         if (SmartApp.numData.homeBeanNumberMode == 0 && roomNum == SmartApp.numData.roomBeanNumber) {
