@@ -15,7 +15,7 @@ import app.data.HomeRepository
 import app.model.event.AlarmEvent
 import app.model.event.CacheEvent
 import app.model.event.DeviceListRefreshEvent
-import app.model.event.GroupChangeEvent
+import app.model.event.EditDeleteEvent
 import app.model.event.HomeListRefreshEvent
 import app.model.event.LocalModeEvent
 import app.model.event.LoginStateEvent
@@ -80,7 +80,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
             // The edit bar ends the pages' edit mode: save the moved order, delete the selected
             // devices, or leave without a change.
             footerContainer.setOnClickListener { endEdit(EditSaveOrderEvent()) }
-            headerContainer.setOnClickListener { endEdit(GroupChangeEvent()) }
+            headerContainer.setOnClickListener { endEdit(EditDeleteEvent()) }
             tabContainer.setOnClickListener { endEdit(LoginStateEvent()) }
             bottomCard.visibility = View.GONE
             refreshLayout.setEnableLoadMore(false)

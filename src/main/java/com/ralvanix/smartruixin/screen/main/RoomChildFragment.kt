@@ -32,7 +32,7 @@ import app.sdk.SdkLogger
 import app.data.DeviceManager
 import app.data.HomeRepository
 import app.model.event.AlarmEvent
-import app.model.event.GroupChangeEvent
+import app.model.event.EditDeleteEvent
 import app.model.event.LocalModeEvent
 import app.model.event.LoginStateEvent
 import app.model.event.PairingEvent
@@ -642,7 +642,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: GroupChangeEvent) {
+    fun onMessageEvent(event: EditDeleteEvent) {
         editMode = false
         // 执行删除
         if (SmartApp.numData.homeBeanNumberMode == 0 && roomNum == SmartApp.numData.roomBeanNumber) {
