@@ -18,7 +18,7 @@ import app.model.event.DeviceListRefreshEvent
 import app.model.event.EditDeleteEvent
 import app.model.event.HomeListRefreshEvent
 import app.model.event.LocalModeEvent
-import app.model.event.LoginStateEvent
+import app.model.event.EditCancelEvent
 import app.model.event.SyncEvent
 import app.model.event.EditSaveOrderEvent
 import app.network.ResultObserver
@@ -81,7 +81,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
             // devices, or leave without a change.
             footerContainer.setOnClickListener { endEdit(EditSaveOrderEvent()) }
             headerContainer.setOnClickListener { endEdit(EditDeleteEvent()) }
-            tabContainer.setOnClickListener { endEdit(LoginStateEvent()) }
+            tabContainer.setOnClickListener { endEdit(EditCancelEvent()) }
             bottomCard.visibility = View.GONE
             refreshLayout.setEnableLoadMore(false)
             refreshLayout.setOnRefreshListener { refreshHomes() }

@@ -34,7 +34,7 @@ import app.data.HomeRepository
 import app.model.event.AlarmEvent
 import app.model.event.EditDeleteEvent
 import app.model.event.LocalModeEvent
-import app.model.event.LoginStateEvent
+import app.model.event.EditCancelEvent
 import app.model.event.PairingEvent
 import app.model.event.RoomChangeEvent
 import app.model.event.EditSaveOrderEvent
@@ -634,7 +634,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LoginStateEvent) {
+    fun onMessageEvent(event: EditCancelEvent) {
         editMode = false
 
         dpAdapter.notifyDataSetChanged()
