@@ -17,7 +17,7 @@ import app.model.event.CacheEvent
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.EditDeleteEvent
 import app.model.event.HomeListRefreshEvent
-import app.model.event.LocalModeEvent
+import app.model.event.EditModeEvent
 import app.model.event.EditCancelEvent
 import app.model.event.SyncEvent
 import app.model.event.EditSaveOrderEvent
@@ -212,7 +212,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
 
     // A long press on a device starts edit mode: the edit bar replaces the normal bar.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LocalModeEvent) {
+    fun onMessageEvent(event: EditModeEvent) {
         here.bottomCard.visibility = View.VISIBLE
         here.spareLinear.visibility = View.GONE
     }

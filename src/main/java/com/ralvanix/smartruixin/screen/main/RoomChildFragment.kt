@@ -33,7 +33,7 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.model.event.AlarmEvent
 import app.model.event.EditDeleteEvent
-import app.model.event.LocalModeEvent
+import app.model.event.EditModeEvent
 import app.model.event.EditCancelEvent
 import app.model.event.PairingEvent
 import app.model.event.RoomChangeEvent
@@ -496,7 +496,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                         redBg.alpha = 0.1f
                         // Both events are posted on every long press, whether or not edit mode was
                         // already on.
-                        EventBus.getDefault().post(LocalModeEvent())
+                        EventBus.getDefault().post(EditModeEvent())
                         EventBus.getDefault().post(AlarmEvent())
                         if (!editMode) {
                             editMode = true
