@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.alraro.FloatTip
 import app.data.HomeRepository
-import app.model.event.AlarmEvent
+import app.model.event.DragStartEvent
 import app.model.event.CacheEvent
 import app.model.event.DeviceListRefreshEvent
 import app.model.event.EditDeleteEvent
@@ -219,7 +219,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
 
     // While devices are dragged the pages do not swipe.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AlarmEvent) {
+    fun onMessageEvent(event: DragStartEvent) {
         here.viewPager.setNoScroll(true)
     }
 

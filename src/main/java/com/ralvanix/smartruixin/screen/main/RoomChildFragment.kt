@@ -31,7 +31,7 @@ import app.callback.RoomCallback
 import app.sdk.SdkLogger
 import app.data.DeviceManager
 import app.data.HomeRepository
-import app.model.event.AlarmEvent
+import app.model.event.DragStartEvent
 import app.model.event.EditDeleteEvent
 import app.model.event.EditModeEvent
 import app.model.event.EditCancelEvent
@@ -497,7 +497,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                         // Both events are posted on every long press, whether or not edit mode was
                         // already on.
                         EventBus.getDefault().post(EditModeEvent())
-                        EventBus.getDefault().post(AlarmEvent())
+                        EventBus.getDefault().post(DragStartEvent())
                         if (!editMode) {
                             editMode = true
                             for (element in devices) {
