@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import com.ralvanix.dpwork.dialog.DialogScreen;
 import com.ralvanix.smartruixin.databinding.DelUserDialogFragmentBinding;
 
-import app.model.event.TimerChangeEvent;
+import app.model.event.DeleteAccountEvent;
 import com.ralvanix.dpwork.annotation.BindSlidingAnim;
 import app.ui.TouchHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Two-button dialog. The confirm row closes with a TimerChangeEvent hand-off; the other row and a
+ * Two-button dialog. The confirm row closes with a DeleteAccountEvent hand-off; the other row and a
  * tap outside only close.
  */
 @BindSlidingAnim
@@ -51,9 +51,9 @@ public class DelUserDialogScreen extends DialogScreen<DelUserDialogFragmentBindi
         return TouchHelper.create().onTouchEvent(downTouch, event, () -> {}, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
-                // Only this path hands on a TimerChangeEvent. The cancel row, an outside tap and
+                // Only this path hands on a DeleteAccountEvent. The cancel row, an outside tap and
                 // back all close without it.
-                closeEx(() -> EventBus.getDefault().post(new TimerChangeEvent()));
+                closeEx(() -> EventBus.getDefault().post(new DeleteAccountEvent()));
             }
 
             // A touch that does not end as a click does nothing.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.alraro.LoadingHelper
 import app.model.event.DeviceListRefreshEvent
-import app.model.event.TimerChangeEvent
+import app.model.event.DeleteAccountEvent
 import app.alraro.FloatTip
 import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.ui.ImageLoader
@@ -124,8 +124,8 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
-    fun onMessageEvent(event: TimerChangeEvent) {
-        // Any TimerChangeEvent received while this screen is subscribed closes it and starts the
+    fun onMessageEvent(event: DeleteAccountEvent) {
+        // Any DeleteAccountEvent received while this screen is subscribed closes it and starts the
         // user deletion in MainScreen.
         closeEx()
         MainScreen.only.delUser()
