@@ -14,7 +14,7 @@ import app.ui.KeyboardUtils
 import app.ui.Logger
 import app.network.ResultObserver
 import app.smarthome.sdk.SmartHomeManager
-import app.model.event.HomeChangedEvent
+import app.model.event.CredentialsSavedEvent
 import com.ralvanix.dpwork.annotation.ScreenStyle
 import app.alraro.LoadingHelper
 import app.ui.KeyboardAdjuster
@@ -235,7 +235,7 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 															binding.passwordEdit.editableText.toString()
 														SmartApp.userData.save()
 														FloatTip.getInstance().showSuccess("重置成功")
-														EventBus.getDefault().post(HomeChangedEvent())
+														EventBus.getDefault().post(CredentialsSavedEvent())
 														screen.closeEx()
 													}
 													404  -> {

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.client.adapter.AutoPollAdapter
 import app.model.event.DeviceListRefreshEvent
-import app.model.event.HomeChangedEvent
+import app.model.event.CredentialsSavedEvent
 import app.model.event.NetworkStateEvent
 import app.alraro.FloatTip
 import app.alraro.LoadingHelper
@@ -132,7 +132,7 @@ class LoginScreen : BaseScreenKt<LoginScreenLayoutBinding>() {
 
     // Refills the stored credentials and logs in again
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: HomeChangedEvent) {
+    fun onMessageEvent(event: CredentialsSavedEvent) {
         val factory = Editable.Factory.getInstance()
         here.userEdit.text = factory.newEditable(SmartApp.userData.userPhone)
         here.passwordEdit.text = factory.newEditable(SmartApp.userData.userPass)

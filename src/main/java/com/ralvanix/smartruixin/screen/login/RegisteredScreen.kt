@@ -11,7 +11,7 @@ import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.RegisteredScreenLayoutBinding
 import com.google.gson.Gson
-import app.model.event.HomeChangedEvent
+import app.model.event.CredentialsSavedEvent
 import app.alraro.FloatTip
 import app.alraro.LoadingHelper
 import app.ui.KeyboardAdjuster
@@ -257,7 +257,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                                                 FloatTip.getInstance()
                                                     .showSuccess("注册成功")
                                                 // The event is posted before the screen closes.
-                                                EventBus.getDefault().post(HomeChangedEvent())
+                                                EventBus.getDefault().post(CredentialsSavedEvent())
                                                 closeEx()
                                             }
                                             404 -> {

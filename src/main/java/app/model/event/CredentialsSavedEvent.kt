@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Empty Serializable marker; receivers can tell it apart only by type.
  */
-class HomeChangedEvent : Serializable
+class CredentialsSavedEvent : Serializable
