@@ -29,7 +29,7 @@ import com.ralvanix.smartruixin.bean.CategoryKuaBean
 import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.PeinetGroupScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.ChongZhiDialogScreen
-import app.model.event.HomeSwitchEvent
+import app.model.event.GroupCreatedEvent
 import app.model.event.SceneSaveEvent
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.ScanQrScreen
@@ -79,7 +79,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: HomeSwitchEvent) {
+    fun onMessageEvent(event: GroupCreatedEvent) {
         Logger.logInfo("关闭组类型界面")
         // The screen closes after 300 ms, and SceneSaveEvent is posted after the close.
         TaskCallback.delay(300L) {

@@ -17,7 +17,7 @@ import app.data.HomeRepository
 import app.data.RoomRepository
 import app.alraro.LoadingHelper
 import app.model.event.DeviceListRefreshEvent
-import app.model.event.HomeSwitchEvent
+import app.model.event.GroupCreatedEvent
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
 import app.network.ResultObserver
@@ -69,7 +69,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 closeEx()
                                 FloatTip.getInstance().showSuccess("创建成功")
-                                EventBus.getDefault().post(HomeSwitchEvent())
+                                EventBus.getDefault().post(GroupCreatedEvent())
                             } else if (code == 404) {
                                 FloatTip.getInstance().showInfo("网络异常")
                             } else {
