@@ -20,7 +20,7 @@ import app.data.DeviceManager
 import app.data.HomeRepository
 import app.data.RoomRepository
 import app.model.event.DeviceListRefreshEvent
-import app.model.event.SceneSaveEvent
+import app.model.event.DeviceCreatedEvent
 import app.alraro.LoadingHelper
 import app.alraro.FloatTip
 import com.ralvanix.dpwork.annotation.ScreenStyle
@@ -204,7 +204,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                             .post(DeviceListRefreshEvent())
                         closeEx()
                         FloatTip.getInstance().showSuccess("创建成功")
-                        EventBus.getDefault().post(SceneSaveEvent())
+                        EventBus.getDefault().post(DeviceCreatedEvent())
                     }
                 }
             }
@@ -234,7 +234,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                             closeEx()
                                             FloatTip.getInstance().showSuccess("创建成功")
                                             EventBus.getDefault()
-                                                .post(SceneSaveEvent())
+                                                .post(DeviceCreatedEvent())
                                         }
                                         404 -> {
                                             FloatTip.getInstance().showInfo("网络异常")

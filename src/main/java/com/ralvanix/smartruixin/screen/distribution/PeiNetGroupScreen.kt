@@ -30,7 +30,7 @@ import com.ralvanix.smartruixin.core.SmartApp
 import com.ralvanix.smartruixin.databinding.PeinetGroupScreenLayoutBinding
 import com.ralvanix.smartruixin.dialog.ChongZhiDialogScreen
 import app.model.event.GroupCreatedEvent
-import app.model.event.SceneSaveEvent
+import app.model.event.DeviceCreatedEvent
 import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.main.ScanQrScreen
 import com.ralvanix.smartruixin.screen.main.group.CreateGroupParamScreen
@@ -81,10 +81,10 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: GroupCreatedEvent) {
         Logger.logInfo("关闭组类型界面")
-        // The screen closes after 300 ms, and SceneSaveEvent is posted after the close.
+        // The screen closes after 300 ms, and DeviceCreatedEvent is posted after the close.
         TaskCallback.delay(300L) {
             closeEx()
-            EventBus.getDefault().post(SceneSaveEvent())
+            EventBus.getDefault().post(DeviceCreatedEvent())
         }
     }
 

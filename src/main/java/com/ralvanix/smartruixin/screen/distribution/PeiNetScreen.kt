@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.event.SceneSaveEvent
+import app.model.event.DeviceCreatedEvent
 import app.ui.UiDispatcher
 import app.alraro.FloatTip
 import app.smarthome.sdk.SmartHomeManager
@@ -164,9 +164,9 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: SceneSaveEvent) {
+    fun onMessageEvent(event: DeviceCreatedEvent) {
         Logger.logInfo("关闭类型界面")
-        // Closes the screen 300 ms after a SceneSaveEvent arrives, not at once.
+        // Closes the screen 300 ms after a DeviceCreatedEvent arrives, not at once.
         TaskCallback.delay(300) { closeEx() }
     }
 
