@@ -650,7 +650,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 deleteSelectedDevices()
             }
         } else if (SmartApp.numData.homeBeanNumberMode == 1) {
-            reloadDevices()
+            deleteSelectedLocalDevices()
             dpAdapter.notifyDataSetChanged()
         }
     }
@@ -904,7 +904,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
     }
 
-    private fun reloadDevices() {
+    private fun deleteSelectedLocalDevices() {
         val removeList = ArrayList<DeviceBean>()
         try {
             // Only the local home list is edited: entries marked "1" are removed, and a missing
