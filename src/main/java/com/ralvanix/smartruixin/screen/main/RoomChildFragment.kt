@@ -62,7 +62,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     /**
      * Time in milliseconds of the last drag move; 0 means no move has happened yet.
      */
-    private var isMove: Long = 0
+    private var lastMoveTime: Long = 0
 
     internal lateinit var dpAdapter: DpAdapter
     internal var roomNum = 0
@@ -599,7 +599,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 }
             }
             dpAdapter.notifyItemMoved(fromPosition, toPosition)
-            isMove = System.currentTimeMillis()
+            lastMoveTime = System.currentTimeMillis()
             return true
         }
 
