@@ -113,35 +113,35 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
     fun buildCommandBytes(): ByteArray {
         // The frame is always 19 bytes. Byte 0 is the fixed header 0x77, and any byte a device
         // type does not set stays zero, so an unknown type yields the header followed by zeros.
-        val babyData = ByteArray(19)
+        val frame = ByteArray(19)
 
-        babyData[0] = 0x77.toByte()
+        frame[0] = 0x77.toByte()
 
         // device() closes the screen when nothing is selected, and the !! then throws, so this
         // method must only run while a device is selected.
         when (device()!!.type) {
             "1001" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
                 // Int.toByte keeps the low eight bits, so 255 is sent as -1 (0xFF) and 256 would
                 // wrap to 0.
-                babyData[index + 0] = readDp("test", 1).toByte()
+                frame[index + 0] = readDp("test", 1).toByte()
             }
 
             "2001" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("brightness", 100).toByte()
-                babyData[index + 2] = readDp("temperature", 100).toByte()
-                babyData[index + 3] = readDp("auxiliaryLight", 0).toByte()
-                babyData[index + 4] = readDp("red", 52).toByte()
-                babyData[index + 5] = readDp("green", 138).toByte()
-                babyData[index + 6] = readDp("blue", 255).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("brightness", 100).toByte()
+                frame[index + 2] = readDp("temperature", 100).toByte()
+                frame[index + 3] = readDp("auxiliaryLight", 0).toByte()
+                frame[index + 4] = readDp("red", 52).toByte()
+                frame[index + 5] = readDp("green", 138).toByte()
+                frame[index + 6] = readDp("blue", 255).toByte()
 
-                babyData[index + 7] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 7] = readDp("shutdownTimeState", 0).toByte()
 
                 // Seconds left until the stored shutdown time. An unset value of 0, or a time
                 // already passed, gives a negative number and leaves all three timer bytes at
@@ -161,30 +161,30 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 8] = timingH.toByte()
-                babyData[index + 9] = timingM.toByte()
-                babyData[index + 10] = timingS.toByte()
+                frame[index + 8] = timingH.toByte()
+                frame[index + 9] = timingM.toByte()
+                frame[index + 10] = timingS.toByte()
             }
 
             "2002" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("brightness", 100).toByte()
-                babyData[index + 2] = readDp("temperature", 100).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("brightness", 100).toByte()
+                frame[index + 2] = readDp("temperature", 100).toByte()
 
-                babyData[index + 3] = readDp("auxiliaryLight", 0).toByte()
+                frame[index + 3] = readDp("auxiliaryLight", 0).toByte()
 
-                babyData[index + 4] = readDp("red", 255).toByte()
-                babyData[index + 5] = readDp("green", 255).toByte()
-                babyData[index + 6] = readDp("blue", 255).toByte()
+                frame[index + 4] = readDp("red", 255).toByte()
+                frame[index + 5] = readDp("green", 255).toByte()
+                frame[index + 6] = readDp("blue", 255).toByte()
 
-                babyData[index + 7] = readDp("cmd", 0).toByte()
+                frame[index + 7] = readDp("cmd", 0).toByte()
 
-                babyData[index + 8] = readDp("param", 0).toByte()
+                frame[index + 8] = readDp("param", 0).toByte()
 
-                babyData[index + 9] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 9] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -199,23 +199,23 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 10] = timingH.toByte()
-                babyData[index + 11] = timingM.toByte()
-                babyData[index + 12] = timingS.toByte()
+                frame[index + 10] = timingH.toByte()
+                frame[index + 11] = timingM.toByte()
+                frame[index + 12] = timingS.toByte()
             }
 
             "3001" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("temperature", 20).toByte()
-                babyData[index + 2] = readDp("mode", 0).toByte()
-                babyData[index + 3] = readDp("swing", 0).toByte()
-                babyData[index + 4] = readDp("gear", 0).toByte()
-                babyData[index + 5] = readDp("takeBreath", 0).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("temperature", 20).toByte()
+                frame[index + 2] = readDp("mode", 0).toByte()
+                frame[index + 3] = readDp("swing", 0).toByte()
+                frame[index + 4] = readDp("gear", 0).toByte()
+                frame[index + 5] = readDp("takeBreath", 0).toByte()
 
-                babyData[index + 6] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 6] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -230,21 +230,21 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 7] = timingH.toByte()
-                babyData[index + 8] = timingM.toByte()
-                babyData[index + 9] = timingS.toByte()
+                frame[index + 7] = timingH.toByte()
+                frame[index + 8] = timingM.toByte()
+                frame[index + 9] = timingS.toByte()
             }
 
             "7001" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("turnOne", 0).toByte()
-                babyData[index + 2] = readDp("turnTwo", 0).toByte()
-                babyData[index + 3] = readDp("turnThree", 0).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("turnOne", 0).toByte()
+                frame[index + 2] = readDp("turnTwo", 0).toByte()
+                frame[index + 3] = readDp("turnThree", 0).toByte()
 
-                babyData[index + 4] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 4] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -259,21 +259,21 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 5] = timingH.toByte()
-                babyData[index + 6] = timingM.toByte()
-                babyData[index + 7] = timingS.toByte()
+                frame[index + 5] = timingH.toByte()
+                frame[index + 6] = timingM.toByte()
+                frame[index + 7] = timingS.toByte()
             }
 
             "7002" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("turnOne", 0).toByte()
-                babyData[index + 2] = readDp("turnTwo", 0).toByte()
-                babyData[index + 3] = readDp("turnThree", 0).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("turnOne", 0).toByte()
+                frame[index + 2] = readDp("turnTwo", 0).toByte()
+                frame[index + 3] = readDp("turnThree", 0).toByte()
 
-                babyData[index + 4] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 4] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -288,21 +288,21 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 5] = timingH.toByte()
-                babyData[index + 6] = timingM.toByte()
-                babyData[index + 7] = timingS.toByte()
+                frame[index + 5] = timingH.toByte()
+                frame[index + 6] = timingM.toByte()
+                frame[index + 7] = timingS.toByte()
             }
 
             "7003" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("power", 1).toByte()
-                babyData[index + 1] = readDp("turnOne", 0).toByte()
-                babyData[index + 2] = readDp("turnTwo", 0).toByte()
-                babyData[index + 3] = readDp("turnThree", 0).toByte()
+                frame[index + 0] = readDp("power", 1).toByte()
+                frame[index + 1] = readDp("turnOne", 0).toByte()
+                frame[index + 2] = readDp("turnTwo", 0).toByte()
+                frame[index + 3] = readDp("turnThree", 0).toByte()
 
-                babyData[index + 4] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 4] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -317,34 +317,34 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 5] = timingH.toByte()
-                babyData[index + 6] = timingM.toByte()
-                babyData[index + 7] = timingS.toByte()
+                frame[index + 5] = timingH.toByte()
+                frame[index + 6] = timingM.toByte()
+                frame[index + 7] = timingS.toByte()
             }
 
             "7004" -> {
                 // Here byte 1 carries the command instead of the fixed 0x01. String.toByte accepts
                 // only "-128" to "127"; any other text throws NumberFormatException.
-                babyData[1] = readDp("cmd", "0").toByte()
-                babyData[2] = readDp("scene1Cmd", "0").toByte()
-                babyData[3] = readDp("scene2Cmd", "0").toByte()
-                babyData[4] = readDp("scene3Cmd", "0").toByte()
-                babyData[5] = readDp("scene4Cmd", "0").toByte()
-                babyData[6] = readDp("scene5Cmd", "0").toByte()
-                babyData[7] = readDp("scene6Cmd", "0").toByte()
-                babyData[8] = readDp("scene7Cmd", "0").toByte()
-                babyData[9] = readDp("scene8Cmd", "0").toByte()
+                frame[1] = readDp("cmd", "0").toByte()
+                frame[2] = readDp("scene1Cmd", "0").toByte()
+                frame[3] = readDp("scene2Cmd", "0").toByte()
+                frame[4] = readDp("scene3Cmd", "0").toByte()
+                frame[5] = readDp("scene4Cmd", "0").toByte()
+                frame[6] = readDp("scene5Cmd", "0").toByte()
+                frame[7] = readDp("scene6Cmd", "0").toByte()
+                frame[8] = readDp("scene7Cmd", "0").toByte()
+                frame[9] = readDp("scene8Cmd", "0").toByte()
             }
 
             "6003" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 val index = 2
-                babyData[index + 0] = readDp("powerMode", 1).toByte()
-                babyData[index + 1] = readDp("position", 100).toByte()
-                babyData[index + 2] = readDp("motorPosition", 0).toByte()
+                frame[index + 0] = readDp("powerMode", 1).toByte()
+                frame[index + 1] = readDp("position", 100).toByte()
+                frame[index + 2] = readDp("motorPosition", 0).toByte()
 
-                babyData[index + 3] = readDp("shutdownTimeState", 0).toByte()
+                frame[index + 3] = readDp("shutdownTimeState", 0).toByte()
 
                 val stampLong =
                     (readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()) / 1000
@@ -359,23 +359,23 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     timingS = (stampLong - (timingH * 60 * 60) - (timingM * 60)).toInt()
                 }
 
-                babyData[index + 4] = timingH.toByte()
-                babyData[index + 5] = timingM.toByte()
-                babyData[index + 6] = timingS.toByte()
+                frame[index + 4] = timingH.toByte()
+                frame[index + 5] = timingM.toByte()
+                frame[index + 6] = timingS.toByte()
             }
 
             "8999" -> {
-                babyData[1] = 0x01.toByte()
+                frame[1] = 0x01.toByte()
 
                 // Keys "1" to "17" fill bytes 2 to 18, which is exactly the end of the 19-byte
                 // frame.
                 for (a in 1..17) {
-                    babyData[1 + a] = readDp(a.toString(), "0").toByte()
+                    frame[1 + a] = readDp(a.toString(), "0").toByte()
                 }
             }
         }
 
-        return babyData
+        return frame
     }
 
     /**
