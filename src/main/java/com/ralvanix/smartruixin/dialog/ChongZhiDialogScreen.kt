@@ -28,8 +28,6 @@ class ChongZhiDialogScreen : DialogScreenKt<ChongZhiDialogScreenLayoutBinding>()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
-
         val param = dialogParam
         if (param != null) {
             // Any non-null param must be a WifiPassWordData, or the cast throws.

@@ -18,8 +18,6 @@ class DeviceDelDialogScreen : DialogScreenKt<DeviceDelDialogScreenLayoutBinding>
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
-
         here.relativeLayout1.setOnClickListener {
             closeEx()
         }

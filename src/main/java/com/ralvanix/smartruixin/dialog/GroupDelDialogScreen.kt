@@ -17,8 +17,6 @@ class GroupDelDialogScreen : DialogScreenKt<GroupDelDialogScreenLayoutBinding>()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
-
         here.content.setOnClickListener {
             closeEx()
         }

@@ -18,8 +18,6 @@ class HomeBgSelectDialogScreen : DialogScreenKt<HomeBgSelectDialogScreenLayoutBi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
-
         here.content.setOnClickListener {
             closeEx()
         }

@@ -17,8 +17,6 @@ class HomeDelDialogScreen : DialogScreenKt<HomeDelDialogScreenLayoutBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
-
         here.content.setOnClickListener {
             closeEx()
         }

@@ -21,7 +21,6 @@ class TimerDialogClickListener(
         (DialogScreen.prepare(TimerSelectDialogScreen::class.java) as TimerSelectDialogScreen)
             .setButtonClickListener(object : TimerSelectDialogScreen.TimeSelectListener {
                 override fun onTimeSelected(dialog: DialogScreen<ViewBinding>, hour: Int, minute: Int) {
-                    val binding = binding
                     val map = screen.createDps()
                     //数据包括展示
                     map["shutdownTimeState"] = 2.toString()

@@ -24,7 +24,6 @@ class ScenePanelSettingScreen : BaseOperationScreen<ScenePanelSettingScreenLayou
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val here = here
         DeviceManager.getSelectedDevice()
         here.imageView.setOnClickListener { closeEx() }
 

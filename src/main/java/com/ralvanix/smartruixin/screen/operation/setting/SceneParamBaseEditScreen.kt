@@ -31,8 +31,6 @@ class SceneParamBaseEditScreen(
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun mainInit() {
-        val here = here
-
         // Index 0 holds the toggle flag as "0" or "1". Any value other than "0" takes the second
         // image.
         if (dpList[0] == "0") {
