@@ -513,12 +513,11 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                 200 -> {
                     screen.categoryDeviceBeans.clear()
                     screen.categoryDeviceBeans.addAll(data!!.d!!.list!!)
-                    val smartApp = SmartApp.Companion
                     // The device list is also copied into app data and saved, replacing what was
                     // stored there.
-                    smartApp.appData.categoryDeviceBeans.clear()
-                    smartApp.appData.categoryDeviceBeans.addAll(screen.categoryDeviceBeans)
-                    smartApp.appData.save()
+                    SmartApp.appData.categoryDeviceBeans.clear()
+                    SmartApp.appData.categoryDeviceBeans.addAll(screen.categoryDeviceBeans)
+                    SmartApp.appData.save()
 
                     // This must run after categoryDeviceBeans is replaced and before the adapters
                     // are notified. Otherwise the groups would be built from the old device list.

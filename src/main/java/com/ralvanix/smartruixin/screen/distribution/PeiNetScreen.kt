@@ -102,16 +102,14 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                     // category request.
                     UiDispatcher.runOnUi {
 
-                        val tip = FloatTip.getInstance()
-                        tip.showInfo("网络异常")
+                        FloatTip.getInstance().showInfo("网络异常")
                         here.failTouch.setVisibility(View.VISIBLE)
                     }
                 }
                 else -> {
                     UiDispatcher.runOnUi {
 
-                        val tip = FloatTip.getInstance()
-                        tip.showInfo("获取失败")
+                        FloatTip.getInstance().showInfo("获取失败")
                         here.failTouch.setVisibility(View.VISIBLE)
                     }
                 }
@@ -140,13 +138,11 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                         here.failTouch.setVisibility(View.GONE)
                     }
                     404 -> {
-                        val tip = FloatTip.getInstance()
-                        tip.showInfo("网络异常")
+                        FloatTip.getInstance().showInfo("网络异常")
                         here.failTouch.setVisibility(View.VISIBLE)
                     }
                     else -> {
-                        val tip = FloatTip.getInstance()
-                        tip.showInfo("获取失败")
+                        FloatTip.getInstance().showInfo("获取失败")
                         here.failTouch.setVisibility(View.VISIBLE)
                     }
                 }

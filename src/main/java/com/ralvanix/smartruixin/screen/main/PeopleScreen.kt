@@ -177,10 +177,9 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
         // total comes from selectedRoomDevices and online from activeDevices, and offline is their
         // difference. For example, 10 devices with 7 active shows 3 offline. The gateway count is
         // read separately and is not part of total.
-        val mgr = DeviceManager
-        val total = mgr.getSelectedRoomDevices().size
-        val online = mgr.getActiveDevices().size
-        here.infoTv.text = "全部设备${total}台，网关${mgr.getGateways().size}台，在线${online}台，离线${total - online}台"
+        val total = DeviceManager.getSelectedRoomDevices().size
+        val online = DeviceManager.getActiveDevices().size
+        here.infoTv.text = "全部设备${total}台，网关${DeviceManager.getGateways().size}台，在线${online}台，离线${total - online}台"
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")

@@ -81,8 +81,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
     private fun pushSelectedOta() {
         // Returning here also keeps otaBinBeans[selectedIndex] from being read on an empty list.
         if (otaBinBeans.size == 0) {
-            val f = FloatTip.getInstance()
-            f.showInfo("没有可升级的固件")
+            FloatTip.getInstance().showInfo("没有可升级的固件")
             return
         }
         // With the room toggle off the push goes out with room id "0"
@@ -101,8 +100,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
         LoadingHelper.show("推送中", _dpInitCore.window) {
             TaskCallback.delay(3000) {
                 LoadingHelper.dismiss {
-                    val f = FloatTip.getInstance()
-                    f.showInfo("推送失败")
+                    FloatTip.getInstance().showInfo("推送失败")
                 }
             }
         }
@@ -214,8 +212,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
         override fun onMessage(msg: String) {
             TaskCallback.clear()
             LoadingHelper.dismiss {
-                val f = FloatTip.getInstance()
-                f.showInfo(msg)
+                FloatTip.getInstance().showInfo(msg)
             }
         }
 
