@@ -48,14 +48,12 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        val phi = here
-
         // Paired with reconnect in onDestroy.
         SmartHomeManager.instance.disconnect()
 
         // Returning true consumes ACTION_DOWN so ACTION_UP arrives here. ACTION_CANCEL restores
         // alpha without closing.
-        phi.buttonBar.setOnTouchListener(object : View.OnTouchListener {
+        here.buttonBar.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -74,7 +72,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 return true
             }
         })
-        phi.stateLayout.setOnTouchListener(object : View.OnTouchListener {
+        here.stateLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -93,12 +91,12 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 return true
             }
         })
-        BlurBackgroundHelper.getInstance().attach(activityContext, phi.retryCard, phi.closeImage)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.retryCard, here.closeImage)
 
 
 
         // 对需要进行动画的 View 设置循环旋转
-        loopAnimator = ViewAnimator.animate(phi.closeImage)
+        loopAnimator = ViewAnimator.animate(here.closeImage)
             // 设置动画的目标属性和值
             .rotation(360f, 0f)  // 旋转 360°
             .interpolator(LinearInterpolator())

@@ -125,15 +125,14 @@ class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLa
                 }
             })
         }
-        val vh = here
-        vh.recyclerView.layoutManager = LinearLayoutManager(context)
-        vh.recyclerView.adapter = dpAdapter
-        vh.constraintLayout.setOnClickListener(object : View.OnClickListener {
+        here.recyclerView.layoutManager = LinearLayoutManager(context)
+        here.recyclerView.adapter = dpAdapter
+        here.constraintLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeEx()
             }
         })
-        vh.linearLayout.setOnClickListener(object : View.OnClickListener {
+        here.linearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeEx(object : AnimationListener.Stop {
                     override fun onStop() {
@@ -145,7 +144,7 @@ class SelectAttributeDialogScreen : DialogScreenKt<SelectAttributeDialogScreenLa
                 })
             }
         })
-        BlurBackgroundHelper.getInstance().attach(activityContext, vh.roundBg, vh.blurBg)
+        BlurBackgroundHelper.getInstance().attach(activityContext, here.roundBg, here.blurBg)
     }
 
     override fun onDestroy() {

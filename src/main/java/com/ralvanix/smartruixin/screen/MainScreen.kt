@@ -226,8 +226,6 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
         // Other code reaches this instance through MainScreen.only; reading it before mainInit has
         // run throws.
         only=this
-        val mainHere = here
-
         // 创建四个页面实例
          homeScreenOnly = HomeScreen()
          groupScreenOnly = GroupScreen()
@@ -247,28 +245,28 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
          this.tabManager=tabManager
         // The view numbers do not follow the tab index: linearLayout2 selects 0 and linearLayout1
         // selects 1.
-        mainHere.linearLayout2.setOnClickListener(object : View.OnClickListener {
+        here.linearLayout2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 numberSelect = 0
                 updateTabIcons()
                 tabManager.select(0)
             }
         })
-        mainHere.linearLayout1.setOnClickListener(object : View.OnClickListener {
+        here.linearLayout1.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 numberSelect = 1
                 updateTabIcons()
                 tabManager.select(1)
             }
         })
-        mainHere.linearLayout3.setOnClickListener(object : View.OnClickListener {
+        here.linearLayout3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 numberSelect = 2
                 updateTabIcons()
                 tabManager.select(2)
             }
         })
-        mainHere.linearLayout4.setOnClickListener(object : View.OnClickListener {
+        here.linearLayout4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 numberSelect = 3
                 updateTabIcons()

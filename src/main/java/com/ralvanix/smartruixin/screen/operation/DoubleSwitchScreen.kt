@@ -325,9 +325,8 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                             hour: Int,
                             minute: Int
                         ) {
-                            // This is the binding of this screen, not of the dialog, captured so
-                            // that runUi updates this screen's timer views.
-                            val diaHere = here
+                            // here is the binding of this screen, not of the dialog, so runUi
+                            // updates this screen's timer views.
                             val map = createDps()
                             map["shutdownTimeState"] = "2"
                             map["shutdownTimeLong"] =
@@ -336,14 +335,14 @@ class DoubleSwitchScreen : BaseOperationScreen<DoubleSwitchScreenLayoutBinding>(
                             map["shutdownTimeLongMinute"] = minute.toString()
                             map["shutdownTimeLongSecond"] = "0"
                             runUi {
-                                diaHere.timeTv.text = TimeFormatter.format(
+                                here.timeTv.text = TimeFormatter.format(
                                     (
                                             map["shutdownTimeLong"]!!.toLong()
                                                     - System.currentTimeMillis())
                                 )
-                                diaHere.timerIv.setImageResource(R.mipmap.icon_open_open)
-                                diaHere.timerOffTv.setTextColor(Color.parseColor("#66ffffff"))
-                                diaHere.timerOnTv.setTextColor(Color.parseColor("#ffffff"))
+                                here.timerIv.setImageResource(R.mipmap.icon_open_open)
+                                here.timerOffTv.setTextColor(Color.parseColor("#66ffffff"))
+                                here.timerOnTv.setTextColor(Color.parseColor("#ffffff"))
                             }
                             // This follows the same sequence as timerIv: send with state "2",
                             // flush, then send again with state "1".

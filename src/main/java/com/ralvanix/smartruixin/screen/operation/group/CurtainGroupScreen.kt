@@ -445,14 +445,13 @@ class CurtainGroupScreen(groupBean: GroupBean)
     fun startCountdown() {
         stopCountdown()
         runUi {
-            val powerSwitch = here
             if (readDp("shutdownTimeState", 0) == 1) {
-                powerSwitch.timeTv.text = TimeFormatter.format(
+                here.timeTv.text = TimeFormatter.format(
                     readLongDp("shutdownTimeLong", 0L) - System.currentTimeMillis()
                 )
-                powerSwitch.imageFourth.setImageResource(R.mipmap.svg_timer_blue)
-                powerSwitch.textSecond.setTextColor(Color.parseColor("#66ffffff"))
-                powerSwitch.textThird.setTextColor(Color.parseColor("#ffffff"))
+                here.imageFourth.setImageResource(R.mipmap.svg_timer_blue)
+                here.textSecond.setTextColor(Color.parseColor("#66ffffff"))
+                here.textThird.setTextColor(Color.parseColor("#ffffff"))
                 countdownTimer = Timer()
                 countdownTimer!!.schedule(object : TimerTask() {
                     override fun run() {
@@ -500,11 +499,10 @@ class CurtainGroupScreen(groupBean: GroupBean)
     @SuppressLint("SetTextI18n")
     fun stopCountdown() {
         runUi {
-            val powerSwitch = here
-            powerSwitch.timeTv.text = "00:00:00"
-            powerSwitch.imageFourth.setImageResource(R.mipmap.svg_timer_grey)
-            powerSwitch.textSecond.setTextColor(Color.parseColor("#ffffff"))
-            powerSwitch.textThird.setTextColor(Color.parseColor("#66ffffff"))
+            here.timeTv.text = "00:00:00"
+            here.imageFourth.setImageResource(R.mipmap.svg_timer_grey)
+            here.textSecond.setTextColor(Color.parseColor("#ffffff"))
+            here.textThird.setTextColor(Color.parseColor("#66ffffff"))
         }
 
         if (countdownTimer != null) {
