@@ -274,7 +274,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 }
 
                 // The id line is shown only when the showId parameter is present and not "0".
-                if (SmartApp.appData.parameter["showId"] == null || SmartApp.appData.parameter["showId"] as String == "0"
+                if (SmartApp.appData.parameter["showId"] == null || SmartApp.appData.parameter["showId"]!! == "0"
                 ) {
                     deviceId.visibility = View.GONE
                 } else {
@@ -831,7 +831,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // is 0; a non-numeric value makes toInt throw.
         var way = 0
         if (SmartApp.appData.parameter["communication"] != null) {
-            way = (SmartApp.appData.parameter["communication"] as String).toInt()
+            way = SmartApp.appData.parameter["communication"]!!.toInt()
         }
         // 本地模式
         if (SmartApp.numData.homeBeanNumberMode == 1) {
@@ -885,7 +885,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         Logger.logInfo(msg + "-----------------------------------")
         var way = 0
         if (SmartApp.appData.parameter["communication"] != null) {
-            way = (SmartApp.appData.parameter["communication"] as String).toInt()
+            way = SmartApp.appData.parameter["communication"]!!.toInt()
         }
         // 本地模式不发送群组指令
         if (SmartApp.numData.homeBeanNumberMode == 1) {
@@ -1197,7 +1197,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
         var way = 0
         if (SmartApp.appData.parameter["communication"] != null) {
-            way = (SmartApp.appData.parameter["communication"] as String).toInt()
+            way = SmartApp.appData.parameter["communication"]!!.toInt()
         }
 
         if (way == 2) {
