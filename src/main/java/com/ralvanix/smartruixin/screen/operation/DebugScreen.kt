@@ -19,9 +19,9 @@ import com.ralvanix.smartruixin.screen.base.BaseOperationScreen
 
 @ScreenStyle(blackFont = false)
 class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
-    private var jiaBi = ArrayList<View>()
-    private var jianBi = ArrayList<View>()
-    private var whiteBi = ArrayList<EditText>()
+    private var increaseButtons = ArrayList<View>()
+    private var decreaseButtons = ArrayList<View>()
+    private var valueEdits = ArrayList<EditText>()
 
     private var deviceListener: DeviceCallback? = null
     fun subscribeDevice() {
@@ -37,7 +37,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
                 // here.
                 SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!![SmartApp.numData.deviceSelect] =
                     deviceBean
-                // This can run before mainInit fills whiteBi, and then no field is updated.
+                // This can run before mainInit fills valueEdits, and then no field is updated.
                 refreshViews(false)
             }
 
@@ -62,11 +62,11 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
         here.deviceName.text = device()?.name
         here.positionName.text = RoomRepository.getSelectedRoom()?.name
         var value: Int
-        for (i in whiteBi.indices) {
+        for (i in valueEdits.indices) {
             // Field i shows dp "i+1"; dp keys are 1-based decimal strings, e.g. field 0 is dp "1".
             value = readDp((i + 1).toString(), 0)
             // Two lowercase hex digits, e.g. 10 shows as "0a" and 255 as "ff".
-            whiteBi[i].setText(String.format("%02x", value))
+            valueEdits[i].setText(String.format("%02x", value))
         }
     }
 
@@ -150,7 +150,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
         // Runs before the view lists below are filled, so an early device update refreshes no
         // fields.
         subscribeDevice()
-        jiaBi = arrayListOf<View>(
+        increaseButtons = arrayListOf<View>(
             here.jiaTouch1,
             here.jiaTouch2,
             here.jiaTouch3,
@@ -169,7 +169,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
             here.jiaTouch16,
             here.jiaTouch17
         )
-        jianBi = arrayListOf<View>(
+        decreaseButtons = arrayListOf<View>(
             here.jianTouch1,
             here.jianTouch2,
             here.jianTouch3,
@@ -189,7 +189,7 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
             here.jianTouch17
         )
 
-        whiteBi = arrayListOf<EditText>(
+        valueEdits = arrayListOf<EditText>(
             here.whiteTouch1, here.whiteTouch2,
             here.whiteTouch3, here.whiteTouch4,
             here.whiteTouch5, here.whiteTouch6,
@@ -220,11 +220,11 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
                     v.alpha = 1f
                     var value: Int
                     try {
-                        // jiaBi, jianBi and whiteBi must stay the same length (17) and order,
-                        // since one index addresses all three and dp "i+1".
-                        for (i in jiaBi.indices) {
+                        // increaseButtons, decreaseButtons and valueEdits must stay the same length
+                        // (17) and order, since one index addresses all three and dp "i+1".
+                        for (i in increaseButtons.indices) {
                             value =
-                                whiteBi[i].text.toString().toInt(16)
+                                valueEdits[i].text.toString().toInt(16)
                             updateDp((i + 1).toString(), value)
                         }
                     } catch (e: Exception) {
@@ -240,11 +240,11 @@ class DebugScreen : BaseOperationScreen<DebugScreenLayoutBinding>() {
             // this listener.
             true
         }
-        for (i in jiaBi.indices) {
-            bindIncrease(jiaBi[i], whiteBi[i], i + 1)
-            bindDecrease(jianBi[i], whiteBi[i], i + 1)
+        for (i in increaseButtons.indices) {
+            bindIncrease(increaseButtons[i], valueEdits[i], i + 1)
+            bindDecrease(decreaseButtons[i], valueEdits[i], i + 1)
         }
-        // Fills the fields only now that whiteBi holds the views.
+        // Fills the fields only now that valueEdits holds the views.
         refreshViews(true)
     }
 }
