@@ -12,7 +12,7 @@ import app.data.HomeRepository
 import app.alraro.FloatTip
 import app.model.event.DeviceListRefreshEvent
 import app.nav.action.DefaultToastAction
-import app.nav.action.PostFirstEventAction
+import app.nav.action.PostHomeListRefreshAction
 import app.nav.action.PostSecondEventAction
 import app.nav.action.RoomInfoNav
 import app.network.ResultObserver
@@ -78,7 +78,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                         }
                     }else {//离线试验模式
                         TaskCallback.delay(200L){
-                            this@SelectRoomDialogScreen.closeEx(PostFirstEventAction)
+                            this@SelectRoomDialogScreen.closeEx(PostHomeListRefreshAction)
                         }
                         // Each room's orderPosition becomes its current index as text, e.g. the
                         // third room gets "2".
