@@ -13,7 +13,7 @@ import app.alraro.FloatTip
 import app.model.event.DeviceListRefreshEvent
 import app.nav.action.DefaultToastAction
 import app.nav.action.PostHomeListRefreshAction
-import app.nav.action.PostSecondEventAction
+import app.nav.action.PostDeviceListRefreshAction
 import app.nav.action.RoomInfoNav
 import app.network.ResultObserver
 import app.sdk.IdGenerator
@@ -127,7 +127,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                                                     HomeRepository.getCurrentHome().roomList?.add(roomBean)
                                                     SmartApp.userData.save()
                                                     TaskCallback.delay(200L){
-                                                        closeEx(PostSecondEventAction)
+                                                        closeEx(PostDeviceListRefreshAction)
                                                     }
                                                 }
                                             }
