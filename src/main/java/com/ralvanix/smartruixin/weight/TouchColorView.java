@@ -267,10 +267,10 @@ public class TouchColorView extends View {
         // Point on a circle of radius center − 10dp in that direction. For example, with width 600
         // and density 3 the radius is 300 − 30 = 270, so a touch at (600, 300) snaps to (570,
         // 300).
-        double m5x = ((center - DensityUtil.dp2px(context, 10)) * Math.cos((angle * Math.PI) / 180));
-        double m5y = ((center - DensityUtil.dp2px(context, 10)) * Math.sin((angle * Math.PI) / 180));
-        m5x = m5x + center;
-        m5y = m5y + center;
+        double rimX = ((center - DensityUtil.dp2px(context, 10)) * Math.cos((angle * Math.PI) / 180));
+        double rimY = ((center - DensityUtil.dp2px(context, 10)) * Math.sin((angle * Math.PI) / 180));
+        rimX = rimX + center;
+        rimY = rimY + center;
 
         // Inside the inner circle the marker follows the finger. Outside it, the marker snaps to
         // the rim, which keeps getPixel within the bitmap.
@@ -285,11 +285,11 @@ public class TouchColorView extends View {
             pointY = (float) event.getY();
             Log.i("大小", sx + "," + sy);
         } else {
-            pixelX = (float) m5x;
-            pixelY = (float) m5y;
+            pixelX = (float) rimX;
+            pixelY = (float) rimY;
 
-            pointX = (float) m5x;
-            pointY = (float) m5y;
+            pointX = (float) rimX;
+            pointY = (float) rimY;
         }
 
         // Each channel (0–255) is divided by 2.55 and truncated to 0–100, e.g. 255 → 100 and 128 →
@@ -314,10 +314,10 @@ public class TouchColorView extends View {
         double center = bitmap.getWidth() / 2;
         double angle = 57.29577951308232 * Math.atan2(event.getY() - center, event.getX() - center);
 
-        double m5x = ((center - DensityUtil.dp2px(context, 10)) * Math.cos((angle * Math.PI) / 180));
-        double m5y = ((center - DensityUtil.dp2px(context, 10)) * Math.sin((angle * Math.PI) / 180));
-        m5x = m5x + center;
-        m5y = m5y + center;
+        double rimX = ((center - DensityUtil.dp2px(context, 10)) * Math.cos((angle * Math.PI) / 180));
+        double rimY = ((center - DensityUtil.dp2px(context, 10)) * Math.sin((angle * Math.PI) / 180));
+        rimX = rimX + center;
+        rimY = rimY + center;
 
         if (disc < size / 2 - DensityUtil.dp2px(context, 10)) {
             float sx = (float) bitmap.getWidth() / size;
@@ -329,11 +329,11 @@ public class TouchColorView extends View {
             pointY = (float) event.getY();
             Log.i("大小", sx + "," + sy);
         } else {
-            pixelX = (float) m5x;
-            pixelY = (float) m5y;
+            pixelX = (float) rimX;
+            pixelY = (float) rimY;
 
-            pointX = (float) m5x;
-            pointY = (float) m5y;
+            pointX = (float) rimX;
+            pointY = (float) rimY;
         }
 
         if (listener != null)
