@@ -278,11 +278,11 @@ public class TouchColorView extends View {
             // With padding 0, size equals the bitmap width, so sx is 1 and sy is height / width.
             float sx = (float) bitmap.getWidth() / size;
             float sy = (float) bitmap.getHeight() / size;
-            pixelX = (float) (event.getX() * sx);
-            pixelY = (float) (event.getY() * sy);
+            pixelX = event.getX() * sx;
+            pixelY = event.getY() * sy;
 
-            pointX = (float) event.getX();
-            pointY = (float) event.getY();
+            pointX = event.getX();
+            pointY = event.getY();
             Log.i("大小", sx + "," + sy);
         } else {
             pixelX = (float) rimX;
@@ -322,11 +322,11 @@ public class TouchColorView extends View {
         if (disc < size / 2 - DensityUtil.dp2px(context, 10)) {
             float sx = (float) bitmap.getWidth() / size;
             float sy = (float) bitmap.getHeight() / size;
-            pixelX = (float) (event.getX() * sx);
-            pixelY = (float) (event.getY() * sy);
+            pixelX = event.getX() * sx;
+            pixelY = event.getY() * sy;
 
-            pointX = (float) event.getX();
-            pointY = (float) event.getY();
+            pointX = event.getX();
+            pointY = event.getY();
             Log.i("大小", sx + "," + sy);
         } else {
             pixelX = (float) rimX;
