@@ -73,20 +73,20 @@ object HomeRepository {
      * home has no shareHomeId and the current home is that one. Example: one own home plus one
      * shared home gives true if the own home is current and false if the shared one is.
      */
-    fun hasMultipleHomes(): Boolean {
+    fun isOnlyOwnHome(): Boolean {
         if (SmartApp.numData.homeBeanNumberMode == 0) {
             if (SmartApp.userData.homeListBean.size == 0) {
                 return false
             } else if (SmartApp.userData.homeListBean.size == 1) {
                 return true
             } else {
-                var shareFamilyCount = 0
+                var ownHomeCount = 0
                 for (homeBean in SmartApp.userData.homeListBean) {
                     if (homeBean.shareHomeId == null || homeBean.shareHomeId == "") {
-                        shareFamilyCount++
+                        ownHomeCount++
                     }
                 }
-                return shareFamilyCount == 1 && (getCurrentHome().shareHomeId == null || getCurrentHome().shareHomeId == "")
+                return ownHomeCount == 1 && (getCurrentHome().shareHomeId == null || getCurrentHome().shareHomeId == "")
             }
         } else {
             if (SmartApp.userData.homeListLocalBean.size == 0) {
@@ -94,13 +94,13 @@ object HomeRepository {
             } else if (SmartApp.userData.homeListLocalBean.size == 1) {
                 return true
             } else {
-                var shareFamilyCount = 0
+                var ownHomeCount = 0
                 for (homeBean in SmartApp.userData.homeListLocalBean) {
                     if (homeBean.shareHomeId == null || homeBean.shareHomeId == "") {
-                        shareFamilyCount++
+                        ownHomeCount++
                     }
                 }
-                return shareFamilyCount == 1 && (getCurrentHome().shareHomeId == null || getCurrentHome().shareHomeId == "")
+                return ownHomeCount == 1 && (getCurrentHome().shareHomeId == null || getCurrentHome().shareHomeId == "")
             }
         }
     }

@@ -45,7 +45,7 @@ object RoomRepository {
      * Counts rooms with a null or empty shareRoomId; true only when exactly one exists and the
      * selected room is that one. getSelectedRoom may rewrite the selection as a side effect.
      */
-    fun isSingleRoom(): Boolean {
+    fun isOnlyOwnRoom(): Boolean {
         var index = 0
         for (roomBean in HomeRepository.getCurrentHome().roomList!!) {
             if (roomBean.shareRoomId == null || roomBean.shareRoomId == "") {

@@ -363,9 +363,9 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                             override fun onSelect(choice: Int) {
                                 if (choice == 1) {
                                     if (SelectHomeDialogScreen.currentTab == 0) {
-                                        // A cloud home is deleted only when hasMultipleHomes()
+                                        // A cloud home is deleted only when isOnlyOwnHome()
                                         // returns false.
-                                        if (HomeRepository.hasMultipleHomes()) {
+                                        if (HomeRepository.isOnlyOwnHome()) {
                                             FloatTip.getInstance().showInfo("必须保留一个自创家庭")
                                             // The return leaves onSelect only. The touch handler
                                             // still returns true.

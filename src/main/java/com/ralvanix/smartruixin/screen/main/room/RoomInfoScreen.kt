@@ -177,7 +177,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                                 1 -> {
                                     // At least one room must remain, so this check runs before
                                     // either delete path.
-                                    if (RoomRepository.isSingleRoom()){
+                                    if (RoomRepository.isOnlyOwnRoom()){
                                         FloatTip.getInstance().showInfo("必须保留一个自创房间")
                                     }else{
                                         if (SmartApp.numData.homeBeanNumberMode == 0){
