@@ -85,11 +85,11 @@ class HomeApiImpl : HomeApi {
     }
 
     /**
-     * 获取家庭详情
+     * 删除家庭
      * @param homeId String
      * @param observable ResultObserver<BaseEn<HomeBean>>
      */
-    override fun getHomeDetail(homeId: String, observable: ResultObserver<BaseEn<HomeBean>>) {
+    override fun deleteHome(homeId: String, observable: ResultObserver<BaseEn<HomeBean>>) {
         RxUtils.subscribe(SmartHomeManager.jobTask.deleteHome(ApiService.appId, homeId), observable)
     }
 

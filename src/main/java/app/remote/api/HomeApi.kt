@@ -30,9 +30,9 @@ interface HomeApi {
     )
 
     /**
-     * Looks up one home by homeId.
+     * Deletes the home with homeId. The reply carries the deleted home.
      */
-    fun getHomeDetail(
+    fun deleteHome(
         homeId: String,
         callbackResult: ResultObserver<BaseEn<HomeBean>>
     )

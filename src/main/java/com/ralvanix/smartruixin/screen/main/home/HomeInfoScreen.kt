@@ -103,7 +103,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
      */
     fun deleteHome() {
         LoadingHelper.show("", _dpInitCore.window) {
-            SmartHomeManager.instance.eventManager.getHomeDetail(
+            SmartHomeManager.instance.eventManager.deleteHome(
                 SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 object : ResultObserver<BaseEn<HomeBean>>() {
                     override fun onResult(en: BaseEn<HomeBean>?, error: Throwable?, code: Int) {
