@@ -77,13 +77,13 @@ class RoomApiImpl : RoomApi {
     }
 
     /**
-     * 获取房间详情
+     * 修改房间ID
      * @param roomId String
      * @param homeId String
      * @param roomNewId String
      * @param observable ResultObserver<BaseEn<RoomBean>>
      */
-    override fun getRoomDetail(roomId: String, homeId: String, roomNewId: String, observable: ResultObserver<BaseEn<RoomBean>>) {
+    override fun editRoomId(roomId: String, homeId: String, roomNewId: String, observable: ResultObserver<BaseEn<RoomBean>>) {
         RxUtils.subscribe(SmartHomeManager.jobTask.editRoomId(ApiService.appId, roomId, homeId, roomNewId),  observable)
     }
 

@@ -61,8 +61,8 @@ interface RoomApi {
     /**取消房间分享*/
     fun cancelRoomShare(share: ShareMsgBean)
 
-    /**获取房间详情*/
-    fun getRoomDetail(
+    /**修改房间ID*/
+    fun editRoomId(
         topic: String, monitorTopic: String, switch: String,
         callbackResult: ResultObserver<BaseEn<RoomBean>>
     )

@@ -285,7 +285,7 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
     // 修改该房间号
     fun updateRoomId(id: String) {
         LoadingHelper.show("修改房间ID中", _dpInitCore.window) {
-            SmartHomeManager.instance.roomApi.getRoomDetail(
+            SmartHomeManager.instance.roomApi.editRoomId(
                 roomInfo.roomId!!,roomInfo.homeId!!,id, object : ResultObserver<BaseEn<RoomBean>>() {
                 override fun onResult(result: BaseEn<RoomBean>?, error: Throwable?, code: Int) {
                     LoadingHelper.dismiss {
