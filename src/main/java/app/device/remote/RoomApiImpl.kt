@@ -130,12 +130,12 @@ class RoomApiImpl : RoomApi {
     }
 
     /**
-     * 对房间进行排序
+     * 批量新建房间
      * @param homeId String
      * @param number String
      * @param observable ResultObserver<BaseEn<Any>>
      */
-    override fun sortRooms(homeId: String, number: String, observable: ResultObserver<BaseEn<Any>>) {
+    override fun createRooms(homeId: String, number: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(SmartHomeManager.jobTask.createRooms(ApiService.appId, homeId, number), observable)
     }
 

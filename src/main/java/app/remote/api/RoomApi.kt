@@ -11,9 +11,9 @@ import com.ralvanix.smarthome.bean.UserBean
 
 /**
  * Rooms are addressed by topic, and most edits also by monitorTopic. getRooms both reads and
- * reorders; an empty moveBeans list only fetches. sortRooms instead takes the new order as one arr
- * string. cancelRoomShare, acceptRoomShare and inviteRoomMember take no callback. shareRoom alone
- * reports back, through ImageCallback.
+ * reorders; an empty moveBeans list only fetches. createRooms takes the number of rooms to
+ * create as a string. cancelRoomShare, acceptRoomShare and inviteRoomMember take no callback.
+ * shareRoom alone reports back, through ImageCallback.
  */
 interface RoomApi {
 
@@ -67,9 +67,9 @@ interface RoomApi {
         callbackResult: ResultObserver<BaseEn<RoomBean>>
     )
 
-    //调整房间顺序
-    fun sortRooms(
-        topic: String, arr: String,
+    //批量新建房间
+    fun createRooms(
+        topic: String, number: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 

@@ -165,7 +165,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                                             if (SmartApp.numData.homeBeanNumberMode==0){
                                                 // The entered text is passed on as-is. It is not
                                                 // parsed as a number here.
-                                                deleteRoom(s.toString())
+                                                createRooms(s.toString())
                                             }else{//离线测试
                                                 LoadingHelper.dismiss(DefaultToastAction)
                                             }
@@ -213,8 +213,8 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         BlurBackgroundHelper.getInstance().release()
     }
 
-    fun deleteRoom(number:String){
-        SmartHomeManager.instance.roomApi.sortRooms(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,number,object :
+    fun createRooms(count:String){
+        SmartHomeManager.instance.roomApi.createRooms(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,count,object :
             ResultObserver<BaseEn<Any>>() {
             override fun onResult(en: BaseEn<Any>?, e: Throwable?, code: Int) {
                 // 404 is reported as a network error. Every other non-200 code is a generic
@@ -223,18 +223,18 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
                     200 -> {
                         refreshRoomList()
                     }
-                    404 -> LoadingHelper.dismiss(ShowNetworkErrorOnDeleteAction)
-                    else -> LoadingHelper.dismiss(ShowFailureOnDeleteAction)
+                    404 -> LoadingHelper.dismiss(ShowNetworkErrorOnCreateRoomsAction)
+                    else -> LoadingHelper.dismiss(ShowFailureOnCreateRoomsAction)
                 }
             }
         })
     }
-    private object ShowFailureOnDeleteAction : ()->Unit {
+    private object ShowFailureOnCreateRoomsAction : ()->Unit {
         override fun invoke() {
             FloatTip.getInstance().showInfo("操作失败")
         }
     }
-    private object ShowNetworkErrorOnDeleteAction : ()->Unit {
+    private object ShowNetworkErrorOnCreateRoomsAction : ()->Unit {
         override fun invoke() {
             FloatTip.getInstance().showInfo("网络异常")
         }
