@@ -55,7 +55,7 @@ class RoomApiImpl : RoomApi {
      * @param moveRooms ListBean<MoveBean>
      * @param observable ResultObserver<BaseEn<ListBean<RoomBean>>>
      */
-    override fun getRooms(
+    override fun moveRooms(
         homeId: String,
         moveRooms: ListBean<MoveBean>,
         observable: ResultObserver<BaseEn<ListBean<RoomBean>>>

@@ -10,7 +10,7 @@ import com.ralvanix.smarthome.bean.ShareMsgBean
 import com.ralvanix.smarthome.bean.UserBean
 
 /**
- * Rooms are addressed by topic, and most edits also by monitorTopic. getRooms both reads and
+ * Rooms are addressed by topic, and most edits also by monitorTopic. moveRooms both reads and
  * reorders; an empty moveBeans list only fetches. createRooms takes the number of rooms to
  * create as a string. cancelRoomShare, acceptRoomShare and inviteRoomMember take no callback.
  * shareRoom alone reports back, through ImageCallback.
@@ -24,10 +24,10 @@ interface RoomApi {
     )
 
     /**
-     * 房间列表，moveBeans传递新顺序的房间数组，如["room1","room2","room3"]
+     * 调整房间顺序并返回房间列表，moveBeans传递新顺序的房间数组，如["room1","room2","room3"]
      * 也可以传空moveBeans:ListBean<MoveBean>(ArrayList())代表只请求数据不改顺序
      */
-    fun getRooms(
+    fun moveRooms(
         topic: String, moveBeans: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<RoomBean>>>
     )

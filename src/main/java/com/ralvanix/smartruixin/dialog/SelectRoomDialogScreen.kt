@@ -384,7 +384,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         moveBean.list=list
         // The whole current order is sent in one request. On 200, the rooms are reloaded from the
         // server, not kept from local state.
-        SmartHomeManager.instance.roomApi.getRooms(HomeRepository.getCurrentHome().homeId!!,moveBean,object :
+        SmartHomeManager.instance.roomApi.moveRooms(HomeRepository.getCurrentHome().homeId!!,moveBean,object :
             ResultObserver<BaseEn<ListBean<RoomBean>>>() {
 
             override fun onResult(en: BaseEn<ListBean<RoomBean>>?, e: Throwable?, code: Int) {
