@@ -97,7 +97,7 @@ class SmartHomeSdkTest {
         val home = newestHome()
         assertEquals("Villa", home.name)
         val roomId = home.roomList!![0].roomId!!
-        assertEquals(200, call<BaseEn<Any>> { sdk.updateManager.renameDevice(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)
+        assertEquals(200, call<BaseEn<Any>> { sdk.updateManager.createDevices(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)
         val codes = ArrayList<Int>()
         sdk.updateManager.getDeviceStatus("a1b2c3", home.homeId!!, hashMapOf("power" to "0")) { codes.add(it) }
         waitFor("5104 replies") { 250 in codes }

@@ -34,7 +34,7 @@ import java.io.File
 class DeviceControlImpl : DeviceApi {
 
 
-    override fun renameDevice(
+    override fun createDevices(
         homeId: String, roomId: String, devId: String, type: String, num: String, observable: ResultObserver<BaseEn<Any>>
     ) {
         RxUtils.request(

@@ -43,8 +43,8 @@ interface DeviceApi {
         callback: StateListener?
     )
 
-    //重命名
-    fun renameDevice(
+    //批量创建设备
+    fun createDevices(
         topic: String, monitorTopic: String, name: String,
         deviceId: String, type: String, callbackResult: ResultObserver<BaseEn<Any>>
     )

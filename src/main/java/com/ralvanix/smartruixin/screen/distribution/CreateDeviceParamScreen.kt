@@ -214,7 +214,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                 // The id and count go to the server as raw text, with no local parsing or
                 // duplicate check.
                 SmartHomeManager.instance.updateManager
-                    .renameDevice(
+                    .createDevices(
                         HomeRepository.getCurrentHome().homeId!!, selectedRoom.roomId!!,
                         here.deviceId.text.toString(),
                         categoryDeviceBean.deviceType!!, here.deviceNum.text.toString(),
