@@ -246,7 +246,7 @@ class DeviceControlImpl : DeviceApi {
         SocketManager.getInstance().sendJson(baseEn)
     }
 
-    override fun getDeviceDetail(
+    override fun moveDevice(
         devId: String, homeId: String, roomId: String, observable: ResultObserver<BaseEn<DeviceBean>>
     ) {
         RxUtils.request(

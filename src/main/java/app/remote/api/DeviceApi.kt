@@ -25,8 +25,8 @@ import java.io.File
  */
 interface DeviceApi {
 
-    /**switch 可选  */
-    fun getDeviceDetail(
+    /**移动设备到房间，switch 可选  */
+    fun moveDevice(
         homeId: String, monitorTopic: String, switch: String,
         callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
@@ -98,7 +98,7 @@ interface DeviceApi {
     )
 
     /**
-     * Looks up one device by topic and deviceId. getDeviceDetail instead takes homeId,
+     * Looks up one device by topic and deviceId. moveDevice instead takes homeId,
      * monitorTopic and an optional switch.
      */
     fun getDeviceInfo(

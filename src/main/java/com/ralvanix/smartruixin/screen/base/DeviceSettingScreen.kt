@@ -432,7 +432,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         // Server mode sends the target roomId. Local lists are not edited here and are updated
         // only through the refresh events on success.
         LoadingHelper.show("移动设备中", _dpInitCore.window) {
-            SmartHomeManager.instance.updateManager.getDeviceDetail(
+            SmartHomeManager.instance.updateManager.moveDevice(
                 deviceBean.devId!!, deviceBean.homeId!!, roomId, object : ResultObserver<BaseEn<DeviceBean>>() {
                     override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
