@@ -364,7 +364,7 @@ class DeviceControlImpl : DeviceApi {
         }
     }
 
-    override fun getDeviceInfo(
+    override fun resetDeviceIcon(
         devId: String, homeId: String, observable: ResultObserver<BaseEn<DeviceBean>>
     ) {
         // tokenBean!! throws when no token is held.

@@ -98,10 +98,10 @@ interface DeviceApi {
     )
 
     /**
-     * Looks up one device by topic and deviceId. moveDevice instead takes homeId,
-     * monitorTopic and an optional switch.
+     * Resets the icon of one device, addressed by topic and deviceId, to the default. The reply
+     * carries the updated device.
      */
-    fun getDeviceInfo(
+    fun resetDeviceIcon(
         topic: String, deviceId: String, callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
 

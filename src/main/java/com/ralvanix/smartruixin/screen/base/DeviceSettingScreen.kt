@@ -627,7 +627,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
             override fun run() {
                 LoadingHelper.show("恢复默认图标中", _dpInitCore.window) {
                     SmartHomeManager.instance.updateManager
-                        .getDeviceInfo(deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<DeviceBean>>() {
+                        .resetDeviceIcon(deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<DeviceBean>>() {
                             override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
                                     if (code == 200) {
