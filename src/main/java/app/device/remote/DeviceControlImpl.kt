@@ -300,7 +300,7 @@ class DeviceControlImpl : DeviceApi {
     }
 
 
-    override fun moveDevices(
+    override fun deleteDevices(
         roomId: String,
         homeId: String,
         moveDevices: ListBean<MoveBean>,

@@ -61,8 +61,8 @@ interface DeviceApi {
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
-    //移动设备顺序
-    fun moveDevices(
+    //批量删除设备
+    fun deleteDevices(
         topic: String, floorId: String, moves: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     )

@@ -955,7 +955,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         list.list = moveBeanList
         val deviceApi = SmartHomeManager.instance.updateManager
         // The list is refreshed from the reply in DeleteCallback.
-        deviceApi.moveDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
+        deviceApi.deleteDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
             list, DeleteCallback(this))
     }
