@@ -343,7 +343,7 @@ class DeviceControlImpl : DeviceApi {
         DeviceControlCompanion.editIdListener = editIdListener
     }
 
-    override fun moveDevicesBatch(
+    override fun moveDevices(
         roomId: String, homeId: String, moveDevices: ListBean<MoveBean>, observable: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     ) {
         RxUtils.request(

@@ -68,7 +68,7 @@ interface DeviceApi {
     )
 
     //批量移动设备
-    fun moveDevicesBatch(
+    fun moveDevices(
         topic: String, floorId: String, moveBeans: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     )

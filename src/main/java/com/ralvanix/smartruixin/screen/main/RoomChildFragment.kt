@@ -975,7 +975,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
         list.list = moveBeanList
         val deviceApi = SmartHomeManager.instance.updateManager
-        deviceApi.moveDevicesBatch((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
+        deviceApi.moveDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
             list, MoveCallback(this))
     }
