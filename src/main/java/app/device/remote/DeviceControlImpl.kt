@@ -219,7 +219,7 @@ class DeviceControlImpl : DeviceApi {
         SocketManager.getInstance().sendJson(baseEn)
     }
 
-    override fun refreshToken(observable: ResultObserver<BaseEn<TokenBean>>) {
+    override fun getPairToken(observable: ResultObserver<BaseEn<TokenBean>>) {
         RxUtils.request(
             SmartHomeManager.jobTask.pairDevice(
                 ApiService.config.authHeader(),

@@ -114,8 +114,8 @@ interface DeviceApi {
     /**创建并修改组id*/
     fun createGroupId(request: NewIdBean, listener: EditIdListener)
 
-    /**刷新token*/
-    fun refreshToken(callbackResult: ResultObserver<BaseEn<TokenBean>>)
+    /**获取配网token*/
+    fun getPairToken(callbackResult: ResultObserver<BaseEn<TokenBean>>)
 
     /**
      * Takes no callback, so callers get no completion signal.

@@ -449,7 +449,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
         SmartHomeManager.instance.dataManager.stop()
 
         SmartHomeManager.instance.updateManager
-            .refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
+            .getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
                 override fun onResult(data: BaseEn<TokenBean>?, throwable: Throwable?, i: Int) {
                     // Any status other than 200 ends the attempt: 404 gets a network message, all
                     // others a generic retry message, and the countdown is stopped.

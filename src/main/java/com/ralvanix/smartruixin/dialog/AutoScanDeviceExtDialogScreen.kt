@@ -360,7 +360,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             bindingController!!.cancel()
         }
         SmartHomeManager.instance.dataManager.stop()
-        SmartHomeManager.instance.updateManager.refreshToken(object :
+        SmartHomeManager.instance.updateManager.getPairToken(object :
             ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, error: Throwable?, errorMessage: Int) {
 

@@ -261,7 +261,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
     }
 
     fun requestPairToken() {
-        SmartHomeManager.instance.updateManager.refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
+        SmartHomeManager.instance.updateManager.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, status: Int) {
                 when (status) {
                     200 -> {

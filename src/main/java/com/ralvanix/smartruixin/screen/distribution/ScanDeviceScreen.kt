@@ -140,7 +140,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
     }
 
     private fun requestToken(){
-        SmartHomeManager.instance.updateManager.refreshToken(object : ResultObserver<BaseEn<TokenBean>>() {
+        SmartHomeManager.instance.updateManager.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, s: Int) {
                 // Any status other than 200 stops the spinner, and pairing does not start.
                 runUi(object : UiTask {
