@@ -99,7 +99,7 @@ class SmartHomeSdkTest {
         val roomId = home.roomList!![0].roomId!!
         assertEquals(200, call<BaseEn<Any>> { sdk.updateManager.createDevices(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)
         val codes = ArrayList<Int>()
-        sdk.updateManager.getDeviceStatus("a1b2c3", home.homeId!!, hashMapOf("power" to "0")) { codes.add(it) }
+        sdk.updateManager.sendDps("a1b2c3", home.homeId!!, hashMapOf("power" to "0")) { codes.add(it) }
         waitFor("5104 replies") { 250 in codes }
         assertEquals(listOf(200, 250), codes)
         assertEquals("0", server.device("a1b2c3").getAsJsonObject("dpList").get("power").asString)

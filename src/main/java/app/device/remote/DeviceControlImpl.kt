@@ -63,7 +63,7 @@ class DeviceControlImpl : DeviceApi {
         val bl = DpListBean()
         
         // Post-increment then wrap keeps checkCode in 0..255: at 255 the code is 255 and the
-        // counter returns to 0. getDeviceStatus shares this counter.
+        // counter returns to 0. sendDps shares this counter.
         var checkCode = sequence++
         if (sequence > 255) sequence = 0
         dps["pid"] = checkCode.toString()
@@ -263,7 +263,7 @@ class DeviceControlImpl : DeviceApi {
      * Uses the same sequence and listener registration as sendCommand, but only the JSON with r
      * 5104 is sent; no Bluetooth packet is built.
      */
-    override fun getDeviceStatus(
+    override fun sendDps(
         devId: String,
         homeId: String,
         dps: HashMap<String, String>,

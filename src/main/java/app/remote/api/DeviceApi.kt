@@ -37,8 +37,8 @@ interface DeviceApi {
         content: ByteArray, isClient: Boolean, callback: StateListener?
     )
 
-    /**获取设备状态*/
-    fun getDeviceStatus(
+    /**发送设备dps*/
+    fun sendDps(
         topic: String, commandTopic: String, topicTag: HashMap<String, String>,
         callback: StateListener?
     )

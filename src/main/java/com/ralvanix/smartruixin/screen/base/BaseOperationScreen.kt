@@ -425,7 +425,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
             0 -> {
                 // Mode 0 always sends dps. Values other than 0, 1 and 2 match no branch, and
                 // nothing is sent.
-                SmartHomeManager.instance.updateManager.getDeviceStatus(
+                SmartHomeManager.instance.updateManager.sendDps(
                     id,
                     homeId,
                     dps,
@@ -439,7 +439,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                 // Mode 1 sends dps while the network is connected and falls back to the byte
                 // command when it is not.
                 if (NetworkState.isConnected) {
-                    SmartHomeManager.instance.updateManager.getDeviceStatus(
+                    SmartHomeManager.instance.updateManager.sendDps(
                         id,
                         homeId,
                         dps,

@@ -847,11 +847,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             // For values other than 0, 1 and 2 nothing is sent and the listener is never called.
             when (way) {
                 0 ->
-                    SmartHomeManager.instance.updateManager.getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.updateManager.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
                 1 -> {
                     // On the LAN, mode 1 behaves like mode 0; off the LAN it behaves like mode 2.
                     if (NetworkState.isLan) {
-                        SmartHomeManager.instance.updateManager.getDeviceStatus(devId, homeId, dps) { iDevicePlushListener(it) }
+                        SmartHomeManager.instance.updateManager.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
                     } else {
                         var cmd = "000000"
                         if (device()!!.shareDeviceId != null && device()!!.shareDeviceId != "") {

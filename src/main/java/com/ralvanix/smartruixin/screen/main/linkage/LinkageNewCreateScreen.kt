@@ -427,7 +427,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         // other value sends nothing, and the listener is never called.
         when (communication) {
             0 -> {
-                SmartHomeManager.instance.updateManager.getDeviceStatus(
+                SmartHomeManager.instance.updateManager.sendDps(
                     devId, homeId, dps
                 ) {
                     iDevicePlushListener(it)
@@ -435,7 +435,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             }
             1-> {
                 if (NetworkState.isLan) {
-                    SmartHomeManager.instance.updateManager.getDeviceStatus(
+                    SmartHomeManager.instance.updateManager.sendDps(
                         devId, homeId, dps
                     ) {
                         iDevicePlushListener(it)
