@@ -73,7 +73,7 @@ class UserRepo : UserApi {
         )
     }
 
-    override fun changePassword(password: String, observable: ResultObserver<BaseEn<Any>>) {
+    override fun cancelAccount(password: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.subscribe(
             SmartHomeManager.jobTask.cancelAccount(
                 ApiService.header,

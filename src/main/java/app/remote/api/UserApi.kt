@@ -40,7 +40,7 @@ interface UserApi {
 
     fun getUserInfo(observable: ResultObserver<BaseEn<UserBean>>)
 
-    fun changePassword(password: String, observable: ResultObserver<BaseEn<Any>>)
+    fun cancelAccount(password: String, observable: ResultObserver<BaseEn<Any>>)
 
     /**
      * Every profile field defaults to an empty string, so callers may name only some fields plus

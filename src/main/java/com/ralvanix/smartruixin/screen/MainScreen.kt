@@ -64,7 +64,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
     fun delUser() {
         Logger.logInfo("注销账号")
         LoadingHelper.show("账号注销中",_dpInitCore.window) {
-            SmartHomeManager.instance.userApi.changePassword(SmartApp.userData.userPass, object : ResultObserver<BaseEn<Any>>() {
+            SmartHomeManager.instance.userApi.cancelAccount(SmartApp.userData.userPass, object : ResultObserver<BaseEn<Any>>() {
                 override fun onResult(response: BaseEn<Any>?, error: Throwable?, code: Int) {
                     LoadingHelper.dismiss {
                         when (code) {
