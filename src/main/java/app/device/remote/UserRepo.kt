@@ -145,7 +145,7 @@ class UserRepo : UserApi {
         SocketManager.getInstance().sendJson(fetchTokenEn)
     }
 
-    override fun loginByCode(
+    override fun resetPassword(
         username: String,
         password: String,
         code: String,

@@ -22,7 +22,7 @@ interface UserApi {
      */
     fun saveToken(tokenBean: TokenBean)
 
-    fun loginByCode(
+    fun resetPassword(
         username: String, password: String, code: String,
         observable: ResultObserver<BaseEn<Any>>
     )

@@ -219,7 +219,7 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 						LoadingHelper.show("重置中", this) {
 							SmartHomeManager.instance
 								.userApi
-								.loginByCode(
+								.resetPassword(
 									binding.numberStr.editableText.toString(),
 									binding.passwordEdit.editableText.toString(),
 									binding.codeStr.editableText.toString(),
