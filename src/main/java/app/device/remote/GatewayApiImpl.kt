@@ -12,7 +12,7 @@ class GatewayApiImpl : ActionApi {
     /**
      * Sends the deleteGateway request for gatewayId with the auth header.
      */
-    override fun changeSetting(gatewayId: String, observable: ResultObserver<BaseEn<Any>>) {
+    override fun deleteGateway(gatewayId: String, observable: ResultObserver<BaseEn<Any>>) {
         RxUtils.request(
             SmartHomeManager.jobTask.deleteGateway(ApiService.config.authHeader(), gatewayId),
             observable

@@ -5,10 +5,10 @@ import app.network.ResultObserver
 
 interface ActionApi {
     /**
-     * settings goes as one prebuilt string; callers must serialize it themselves.
+     * Deletes the gateway with gatewayId.
      */
-    fun changeSetting(
-        settings: String,
+    fun deleteGateway(
+        gatewayId: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 }

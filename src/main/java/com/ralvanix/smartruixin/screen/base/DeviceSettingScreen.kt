@@ -400,7 +400,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
      */
     fun removeGateway() {
         LoadingHelper.show("移除网关中", _dpInitCore.window) {
-            SmartHomeManager.instance.statusManager.changeSetting(
+            SmartHomeManager.instance.statusManager.deleteGateway(
                 deviceBean.devId!!, object : ResultObserver<BaseEn<Any>>() {
                     override fun onResult(t: BaseEn<Any>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
