@@ -20,10 +20,10 @@ import com.ralvanix.smarthome.bean.WeatherBean
 class RemoteApiImpl : CommonApi {
 
     /**
-     * This downloads. The string cached under fileName goes to downloadFile, and the result is
-     * written to path through downloadListener.
+     * The URL of the server file fileName goes to downloadFile, and the result is written to path
+     * through downloadListener.
      */
-    override fun uploadLog(fileName: String, path: String, downloadListener: RxUtils.DownloadListener) {
+    override fun downloadFile(fileName: String, path: String, downloadListener: RxUtils.DownloadListener) {
         RxUtils.download(
             SmartHomeManager.jobTask.downloadFile(
                 SmartHomeManager.instance.readCacheString(fileName)

@@ -12,7 +12,7 @@ import com.ralvanix.smarthome.bean.WeatherBean
 
 /**
  * Requests not tied to one device. Results come back as BaseEn through ResultObserver, except
- * uploadLog.
+ * downloadFile.
  */
 interface CommonApi {
 
@@ -52,8 +52,8 @@ interface CommonApi {
     )
 
     /**
-     * Downloads the file cached under dirName to the path zipFile. The outcome comes through
+     * Downloads the server file fileName to the local path. The outcome comes through
      * RxUtils.DownloadListener, not a ResultObserver.
      */
-    fun uploadLog(dirName: String, zipFile: String, callback: RxUtils.DownloadListener)
+    fun downloadFile(fileName: String, path: String, callback: RxUtils.DownloadListener)
 }

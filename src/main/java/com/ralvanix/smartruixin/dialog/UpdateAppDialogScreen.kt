@@ -145,7 +145,7 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
             callback.onFailure(localPath)
             return
         }
-        SmartHomeManager.instance.sceneManager.uploadLog(
+        SmartHomeManager.instance.sceneManager.downloadFile(
             downAddress,
             localPath,
             callback)
