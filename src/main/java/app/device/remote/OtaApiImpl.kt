@@ -17,14 +17,14 @@ import net.elvilio.client.SocketManager
 class OtaApiImpl : OtaApi {
 
     /**
-     * OTA升级状态上报
+     * 开始OTA升级
      * @param devId String
      * @param type String
      * @param roomId String
      * @param homeId String
      * @param id Int
      */
-    override fun uploadOtaState(devId: String, type: String, roomId: String, homeId: String, id: Int) {
+    override fun startOta(devId: String, type: String, roomId: String, homeId: String, id: Int) {
         // r 20100 with c 100. There is no observer, so nothing comes back to the caller from this
         // method.
         var en = BaseEn<OtaUpdateBean>()

@@ -6,7 +6,7 @@ import com.ralvanix.smarthome.bean.ListBean
 import com.ralvanix.smarthome.bean.OtaBinBean
 
 /**
- * uploadOtaState takes no callback, so the status and Int progress are sent with no result back.
+ * startOta takes no callback, so nothing comes back from the call itself.
  */
 interface OtaApi {
 
@@ -16,9 +16,9 @@ interface OtaApi {
         callbackResult: ResultObserver<BaseEn<ListBean<OtaBinBean>>>
     )
 
-    /**上传升级状态*/
-    fun uploadOtaState(
-        topic: String, device: String, extra: String,
-        status: String, progress: Int
+    /**开始OTA升级*/
+    fun startOta(
+        devId: String, type: String, roomId: String,
+        homeId: String, id: Int
     )
 }

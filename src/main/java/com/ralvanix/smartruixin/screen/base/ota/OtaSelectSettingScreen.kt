@@ -91,7 +91,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
         } else {
             roomId = "0"
         }
-        SmartHomeManager.instance.otaManager.uploadOtaState(
+        SmartHomeManager.instance.otaManager.startOta(
             device()?.devId!!, device()?.type!!, roomId,
             device()?.homeId!!, otaBinBeans[selectedIndex].id
         )
