@@ -31,7 +31,7 @@ class GroupApiImpl : GroupApi {
      * @param name String
      * @param observable ResultObserver<BaseEn<GroupBean>>
      */
-    override fun createGroup(
+    override fun editGroup(
         homeId: String, roomId: String,
         type: String, groupId: String,
         devIds: String, name: String,
@@ -75,7 +75,7 @@ class GroupApiImpl : GroupApi {
      * @param name String
      * @param observable ResultObserver<BaseEn<GroupBean>>
      */
-    override fun editGroup(
+    override fun createGroup(
         homeId: String, roomId: String,
         type: String, devIds: String,
         name: String, observable: ResultObserver<BaseEn<GroupBean>>

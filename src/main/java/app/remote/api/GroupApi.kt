@@ -14,8 +14,8 @@ import com.ralvanix.smarthome.bean.ListBean
  */
 interface GroupApi {
 
-    /**新建组*/
-    fun createGroup(
+    /**编辑组*/
+    fun editGroup(
         topic: String,
         homeId: String,
         name: String,
@@ -40,8 +40,8 @@ interface GroupApi {
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
-    /**重命名组*/
-    fun editGroup(
+    /**新建组*/
+    fun createGroup(
         topic: String,
         name: String,
         extraValue: String,

@@ -169,7 +169,7 @@ class GroupSettingScreen( var groupBean: GroupBean) : BaseScreenKt<GroupSettingS
 
     fun renameGroup(nick: String) {
         LoadingHelper.show("修改名称中", _dpInitCore.window) {
-            SmartHomeManager.instance.groupManager.createGroup(
+            SmartHomeManager.instance.groupManager.editGroup(
                 HomeRepository.getCurrentHome().homeId!!,
                 groupBean.roomId!!,
                 groupBean.type!!,

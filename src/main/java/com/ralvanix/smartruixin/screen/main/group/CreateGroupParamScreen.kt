@@ -42,7 +42,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
 
     /**
      * Sends the category's device type, the chosen room, the selected device ids and the typed
-     * name as a single group edit for the current home.
+     * name as one new group for the current home.
      */
     private fun createGroup() {
         var devStr = ""
@@ -52,7 +52,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
             devStr += ((if (devStr != "") "," else "") + s)
         }
         LoadingHelper.show("创建设备组中", _dpInitCore.window) {
-            SmartHomeManager.instance.groupManager.editGroup(
+            SmartHomeManager.instance.groupManager.createGroup(
                 HomeRepository.getCurrentHome().homeId!!,
                 room.roomId!!,
                 categoryDeviceBean.deviceType!!,
