@@ -49,13 +49,12 @@ interface HomeService {
     fun subscribeDevices(id: String, callback: DeviceCallback)
     fun unsubscribeDevices(id: String, callback: DeviceCallback)
     /**
-     * Stream and command subscriptions share StreamCallback and have no unsubscribe method in this
-     * interface.
+     * subscribeStreams and unsubscribeStreams take a StreamCallback.
      */
     fun subscribeStreams(id: String, callback: StreamCallback)
     fun subscribeLinkages(id: String, callback: LinkageCallback)
     fun unsubscribeLinkages(id: String, callback: LinkageCallback)
-    fun subscribeCommands(id: String, callback: StreamCallback)
+    fun unsubscribeStreams(id: String, callback: StreamCallback)
     fun subscribeScans(id: String, callback: DeviceScanCallback)
     fun unsubscribeScans(id: String, callback: DeviceScanCallback)
     /**

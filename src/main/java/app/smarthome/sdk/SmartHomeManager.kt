@@ -202,7 +202,7 @@ class SmartHomeManager : HomeService {
         deviceStatusListeners[devId] = deviceListeners
     }
 
-    override fun subscribeCommands(devId: String, deviceListener: StreamCallback) {
+    override fun unsubscribeStreams(devId: String, deviceListener: StreamCallback) {
         val deviceListeners = deviceStatusListeners[devId]
         if (deviceListeners != null) {
             for (i in deviceListeners.indices) {

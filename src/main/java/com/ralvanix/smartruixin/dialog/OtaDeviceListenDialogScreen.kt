@@ -60,6 +60,6 @@ class OtaDeviceListenDialogScreen : DialogScreenKt<DeviceOtaListenerDialogScreen
         super.onDestroy()
         // Guarded by device() so that devId!! does not throw when the selection is cleared before
         // teardown.
-        if(device() != null)  SmartHomeManager.instance.subscribeCommands(device()?.devId!!,listener!!)
+        if(device() != null)  SmartHomeManager.instance.unsubscribeStreams(device()?.devId!!,listener!!)
     }
 }

@@ -189,7 +189,7 @@ class OtaSelectSettingScreen : BaseOperationScreen<OtaSelectSettingScreenLayoutB
         // The device is checked for null before devId is unwrapped. deviceListener was set in
         // mainInit.
         if (device() != null) {
-            SmartHomeManager.instance.subscribeCommands(device()?.devId!!, deviceListener!!)
+            SmartHomeManager.instance.unsubscribeStreams(device()?.devId!!, deviceListener!!)
         }
     }
 
