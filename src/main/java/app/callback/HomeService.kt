@@ -36,9 +36,9 @@ interface HomeService {
     /** 管理 Activity 生命周期引用 */
     fun attachActivity(activity: Activity)
 
-    /** 连接 / 断开 / 重连 / 释放资源 */
-    fun disconnect()
-    fun reconnect()
+    /** 开始 / 停止本地蓝牙扫描，释放资源 */
+    fun startLocalScan()
+    fun stopLocalScan()
     fun release()
 
     /** 订阅 / 取消订阅 各类事件回调 */

@@ -486,7 +486,7 @@ class SmartHomeManager : HomeService {
         lastSequence = data[5]
     }
 
-    override fun disconnect() {
+    override fun startLocalScan() {
         val configBuilder: AdvertiseConfig.Builder = AdvertiseConfig.Builder()
         configBuilder.setPower(0)
         configBuilder.setPriority(0)
@@ -495,7 +495,7 @@ class SmartHomeManager : HomeService {
         BlueCo.get().startDataScan(configBuilder.build())
     }
 
-    override fun reconnect() {
+    override fun stopLocalScan() {
         BlueCo.get().stopDataScan()
     }
 

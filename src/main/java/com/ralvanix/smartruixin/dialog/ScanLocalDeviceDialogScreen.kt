@@ -48,8 +48,8 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
     @SuppressLint("ClickableViewAccessibility")
     override fun mainInit() {
-        // Paired with reconnect in onDestroy.
-        SmartHomeManager.instance.disconnect()
+        // Paired with stopLocalScan in onDestroy.
+        SmartHomeManager.instance.startLocalScan()
 
         // Returning true consumes ACTION_DOWN so ACTION_UP arrives here. ACTION_CANCEL restores
         // alpha without closing.
@@ -199,7 +199,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
         super.onDestroy()
         // Timers and the animator are stopped before scanning stops and the listener is handed
         // back.
-        SmartHomeManager.instance.reconnect()
+        SmartHomeManager.instance.stopLocalScan()
         if (null != loopAnimator) {
             loopAnimator!!.cancel()
             loopAnimator = null
