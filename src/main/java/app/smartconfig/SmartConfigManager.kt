@@ -103,7 +103,7 @@ class SmartConfigManager : DeviceScanner {
         SocketManager.getInstance().sendJson(response)
     }
 
-    override fun stopDevice(homeId: String) {
+    override fun searchSubDevices(homeId: String) {
         val req = BaseEn<PairDeviceBean>().apply {
             r = 4105
             c = 100

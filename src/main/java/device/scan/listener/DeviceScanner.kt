@@ -10,7 +10,7 @@ interface DeviceScanner {
 
     fun startDiscovery(homeId: String, roomId: String, productId: String, gatewayId: String, devices: MutableList<DeviceScanBean>)
 
-    fun stopDevice(deviceId: String)
+    fun searchSubDevices(homeId: String)
 
     fun pauseScan()
 

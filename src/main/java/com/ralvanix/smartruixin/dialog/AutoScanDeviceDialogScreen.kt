@@ -368,7 +368,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                 pairDeviceListener
             )
         SmartHomeManager.instance.dataManager
-            .stopDevice(HomeRepository.getCurrentHome().homeId!!)
+            .searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")

@@ -287,7 +287,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         SmartHomeManager.instance.subscribeScans(
             HomeRepository.getCurrentHome().homeId!!, pairDeviceListener
         )
-        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")

@@ -176,7 +176,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         // The home is kept so onDestroy can unsubscribe with the same homeId used to subscribe.
         homeBean = HomeRepository.getCurrentHome()
         SmartHomeManager.instance.subscribeScans(homeBean.homeId!!, scanListener)
-        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")

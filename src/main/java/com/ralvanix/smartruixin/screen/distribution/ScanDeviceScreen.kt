@@ -120,7 +120,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         // Stored so onDestroy unsubscribes with the same homeId used for subscribing here.
         home = HomeRepository.getCurrentHome()
         SmartHomeManager.instance.subscribeScans(home.homeId!!, scanCallback)
-        SmartHomeManager.instance.dataManager.stopDevice(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
 
     }
 
