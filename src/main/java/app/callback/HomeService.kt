@@ -63,8 +63,8 @@ interface HomeService {
     fun setUserListener(listener: UserCallback)
     fun setShareListener(callback: ShareCallback)
 
-    /** 读取首页模块专属用户与缓存数据 */
-    fun readUserField(key: String?): String
-    fun readCacheString(key: String?): String
-    fun readPrefString(key: String?): String
+    /** 拼接服务器上图标、图片和文件的完整 URL */
+    fun imageUrl(key: String?): String
+    fun fileUrl(key: String?): String
+    fun iconUrl(key: String?): String
 }

@@ -26,7 +26,7 @@ class RemoteApiImpl : CommonApi {
     override fun downloadFile(fileName: String, path: String, downloadListener: RxUtils.DownloadListener) {
         RxUtils.download(
             SmartHomeManager.jobTask.downloadFile(
-                SmartHomeManager.instance.readCacheString(fileName)
+                SmartHomeManager.instance.fileUrl(fileName)
             ), path, downloadListener
         )
     }

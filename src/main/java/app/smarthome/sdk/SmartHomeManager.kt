@@ -121,21 +121,21 @@ class SmartHomeManager : HomeService {
     val subDeviceListeners = HashMap<String, HashMap<String, StateListener>>()
     val msgListeners: MutableList<ShareCallback> = ArrayList()
 
-    override fun readPrefString(key: String?): String {
+    override fun iconUrl(key: String?): String {
         if (key == null) {
             return ""
         }
         return JobTask.httpUrl + JobTask.serviceAppName + "/imageMine/" + key
     }
 
-    override fun readCacheString(key: String?): String {
+    override fun fileUrl(key: String?): String {
         if (key == null) {
             return ""
         }
         return JobTask.httpUrl + JobTask.serviceAppName + "/file/" + key
     }
 
-    override fun readUserField(key: String?): String {
+    override fun imageUrl(key: String?): String {
         if (key == null) {
             return ""
         }

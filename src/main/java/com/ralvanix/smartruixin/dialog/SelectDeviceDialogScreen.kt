@@ -71,13 +71,13 @@ class SelectDeviceDialogScreen : DialogScreenKt<SelectDeviceDialogScreenLayoutBi
                     //设置图标
                     ImageLoader.loadUrlImage(
                         activityContext,
-                        SmartHomeManager.instance.readPrefString(g.gatewayBean!!.iconUrl),
+                        SmartHomeManager.instance.iconUrl(g.gatewayBean!!.iconUrl),
                         imageViewIcon)
                 } else {
                     //设置图标
                     ImageLoader.loadUrlImage(
                         activityContext,
-                        SmartHomeManager.instance.readPrefString(g.iconUrl),
+                        SmartHomeManager.instance.iconUrl(g.iconUrl),
                         imageViewIcon)
                 }
                 //查询是否存在设备ID关联的roomBean

@@ -80,7 +80,7 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
             if (device.type!!.toInt() < 1001 || device.type!!.toInt() > 1999) {
                 ImageLoader.loadUrlImage(
                     _dpInitCore,
-                    SmartHomeManager.instance.readPrefString(device.iconUrl),
+                    SmartHomeManager.instance.iconUrl(device.iconUrl),
                     deviceImg
                 )
             } else {
@@ -89,7 +89,7 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
                 deviceName.text = gatewayBean.name
                 ImageLoader.loadUrlImage(
                     _dpInitCore,
-                    SmartHomeManager.instance.readPrefString(gatewayBean.iconUrl),
+                    SmartHomeManager.instance.iconUrl(gatewayBean.iconUrl),
                     deviceImg
                 )
             }

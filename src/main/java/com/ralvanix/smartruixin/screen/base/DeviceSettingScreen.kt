@@ -300,19 +300,19 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
             true
         }
 
-        // Values containing "ic_type_" are resolved through readPrefString, and all others through
-        // readUserField. reIconImg also loads its icon through readPrefString.
+        // Values containing "ic_type_" are resolved through iconUrl, and all others through
+        // imageUrl. reIconImg also loads its icon through iconUrl.
         if (deviceBean.iconUrl!!.contains("ic_type_")) {
             ImageLoader.loadUrlImage(
                 context,
                 SmartHomeManager.instance
-                    .readPrefString(deviceBean.iconUrl),
+                    .iconUrl(deviceBean.iconUrl),
                 here.arrowImage
             )
         } else {
             ImageLoader.loadUrlImage(
                 context, SmartHomeManager.instance
-                    .readUserField(deviceBean.iconUrl), here.arrowImage
+                    .imageUrl(deviceBean.iconUrl), here.arrowImage
             )
         }
 
@@ -634,7 +634,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                         ImageLoader.loadUrlImage(
                                             context,
                                             SmartHomeManager.instance
-                                                .readPrefString(t!!.d!!.iconUrl),
+                                                .iconUrl(t!!.d!!.iconUrl),
                                             here.arrowImage
                                         )
                                         // t was already dereferenced with !! just above, so only d

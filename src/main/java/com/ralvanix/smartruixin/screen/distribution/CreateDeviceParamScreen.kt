@@ -102,7 +102,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
             deviceNum.text = "1"
             ImageLoader.loadUrlImage(
                 context,
-                SmartHomeManager.instance.readPrefString(categoryDeviceBean.iconUrl), iconThree
+                SmartHomeManager.instance.iconUrl(categoryDeviceBean.iconUrl), iconThree
             )
             // The starting room is the repository's selected room, and the `!!` throws when none
             // is set.

@@ -242,7 +242,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                             screen.context,
 
                             SmartHomeManager.instance
-                                .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
+                                .iconUrl(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon1
                         )
 
@@ -265,7 +265,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                             screen.context,
 
                             SmartHomeManager.instance
-                                .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
+                                .iconUrl(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon2
                         )
                         tv2.text = screen.categoryDevices[position].categoryDeviceBeans[j + 0].name
@@ -287,7 +287,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
                             screen.context,
 
                             SmartHomeManager.instance
-                                .readPrefString(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
+                                .iconUrl(screen.categoryDevices[position].categoryDeviceBeans[j + 0].iconGroupUrl),
                             icon3
                         )
                         tv3.text = screen.categoryDevices[position].categoryDeviceBeans[j + 0].name

@@ -317,11 +317,11 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
 
                                         val tmpj = j * 3 + 0
                                         if (tmpj < categoryDevices[i].categoryDeviceBeans.size) {
-                                            // The stored iconUrl goes through readPrefString
+                                            // The stored iconUrl goes through iconUrl()
                                             // before loading, not straight to the image loader.
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.instance.readPrefString(
+                                                SmartHomeManager.instance.iconUrl(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj].iconUrl
                                                 ),
                                                 item_img1
@@ -362,7 +362,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                         if (tmpj2 < categoryDevices[i].categoryDeviceBeans.size) {
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.instance.readPrefString(
+                                                SmartHomeManager.instance.iconUrl(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj2].iconUrl
                                                 ),
                                                 item_img2
@@ -397,7 +397,7 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
                                         if (tmpj3 < categoryDevices[i].categoryDeviceBeans.size) {
                                             ImageLoader.loadUrlImage(
                                                 context,
-                                                SmartHomeManager.instance.readPrefString(
+                                                SmartHomeManager.instance.iconUrl(
                                                     categoryDevices[i].categoryDeviceBeans[tmpj3].iconUrl
                                                 ),
                                                 item_img3

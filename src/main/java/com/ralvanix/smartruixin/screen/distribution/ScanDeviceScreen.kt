@@ -195,7 +195,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
                         }
 
                         findCategoryByType(item.type!!)?.apply {
-                            ImageLoader.loadUrlImage(getContext(), SmartHomeManager.instance.readPrefString(iconUrl), deviceImage)
+                            ImageLoader.loadUrlImage(getContext(), SmartHomeManager.instance.iconUrl(iconUrl), deviceImage)
                             deviceNameTextView.text = name
                         } ?: run {
                             deviceImage.setImageResource(0)

@@ -229,7 +229,7 @@ class GroupScreen : BaseScreenKt<GroupScreenLayoutBinding>() {
                     textView.text = groupBeans[i].name
                     ImageLoader.loadUrlImage(
                         context, SmartHomeManager.instance
-                            .readPrefString(groupBeans[i].iconUrl), imageView
+                            .iconUrl(groupBeans[i].iconUrl), imageView
                     )
                     layout.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {

@@ -135,7 +135,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
         val home = if (homes.size > 0) homes[SmartApp.numData.homeBeanNumber] else HomeBean()
         here.statusText.text = if (home.name.isNullOrEmpty()) "Smart Home" else home.name
         if (!home.bgUrl.isNullOrEmpty()) {
-            ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(home.bgUrl), here.logoImage)
+            ImageLoader.loadUrlImage(context, SmartHomeManager.instance.imageUrl(home.bgUrl), here.logoImage)
         } else {
             here.logoImage.setImageResource(R.drawable.cat)
         }

@@ -208,7 +208,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
             if (bean.headerPath != null && bean.headerPath != "") {
                 ImageLoader.loadUrlImage(
                     dpInitCore,
-                    SmartHomeManager.instance.readUserField(bean.headerPath),
+                    SmartHomeManager.instance.imageUrl(bean.headerPath),
                     here.arrowImage
                 )
             }
@@ -245,7 +245,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
                     if (bean.headerPath != null && bean.headerPath != "") {
                         ImageLoader.loadUrlImage(
                             dpInitCore,
-                            SmartHomeManager.instance.readUserField(bean.headerPath),
+                            SmartHomeManager.instance.imageUrl(bean.headerPath),
                             here.arrowImage
                         )
                     }
@@ -271,7 +271,7 @@ class PeopleScreen : BaseScreenKt<PeopleScreenLayoutBinding>() {
         if (bean.headerPath != null && bean.headerPath != "") {
             ImageLoader.loadUrlImage(
                 dpInitCore,
-                SmartHomeManager.instance.readUserField(bean.headerPath),
+                SmartHomeManager.instance.imageUrl(bean.headerPath),
                 here.arrowImage
             )
         }

@@ -283,12 +283,12 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 }
 
                 deviceName.text = device.name
-                // The "ic_type_" prefix selects readPrefString instead of readUserField to resolve
+                // The "ic_type_" prefix selects iconUrl instead of imageUrl to resolve
                 // the image source. A null iconUrl throws here.
                 if (!device.iconUrl?.startsWith("ic_type_")!!) {
-                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(device.iconUrl), imageView7)
+                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.imageUrl(device.iconUrl), imageView7)
                 } else {
-                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(device.iconUrl), imageView7)
+                    ImageLoader.loadUrlImage(context, SmartHomeManager.instance.iconUrl(device.iconUrl), imageView7)
                 }
                 val devId = device.devId
                 val shareDeviceId = if (device.shareDeviceId != null && device.shareDeviceId != "") {

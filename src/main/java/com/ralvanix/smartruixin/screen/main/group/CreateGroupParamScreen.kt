@@ -163,7 +163,7 @@ class CreateGroupParamScreen(categoryDeviceBean: CategoryDeviceBean) :
             ImageLoader.loadUrlImage(
                 context,
                 SmartHomeManager.instance
-                    .readPrefString(categoryDeviceBean.iconGroupUrl),
+                    .iconUrl(categoryDeviceBean.iconGroupUrl),
                 this.thirdImage
             )
             // The default group name is the category name followed by "组".

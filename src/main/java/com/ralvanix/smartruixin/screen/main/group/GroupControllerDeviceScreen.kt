@@ -65,13 +65,13 @@ class GroupControllerDeviceScreen(private var devIdList: List<DeviceBean>) :
                         ImageLoader.loadUrlImage(
                             _dpInitCore,
                             SmartHomeManager.instance
-                                .readPrefString(bean.gatewayBean!!.iconUrl), image
+                                .iconUrl(bean.gatewayBean!!.iconUrl), image
                         )
                     } else {
                         ImageLoader.loadUrlImage(
                             _dpInitCore,
                             SmartHomeManager.instance
-                                .readPrefString(bean.iconUrl), image
+                                .iconUrl(bean.iconUrl), image
                         )
                     }
 

@@ -80,12 +80,12 @@ class GroupDeviceScreen(
                     tvDeviceName.text = gatewayBean.name
                     ImageLoader.loadUrlImage(
                         _dpInitCore, SmartHomeManager.instance
-                            .readPrefString(deviceBean.gatewayBean!!.iconUrl), imgDevice
+                            .iconUrl(deviceBean.gatewayBean!!.iconUrl), imgDevice
                     )
                 } else {
                     ImageLoader.loadUrlImage(
                         _dpInitCore, SmartHomeManager.instance
-                            .readPrefString(deviceBean.iconUrl), imgDevice
+                            .iconUrl(deviceBean.iconUrl), imgDevice
                     )
                 }
                 if (isSelected(deviceBean)) {

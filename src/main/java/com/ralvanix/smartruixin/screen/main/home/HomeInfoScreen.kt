@@ -207,10 +207,10 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             SmartApp.userData.homeListLocalBean[SelectHomeDialogScreen.selectedLocalHomeIndex]
         }
         if (SelectHomeDialogScreen.currentTab == 0) {
-            // For cloud homes, bgUrl goes through readUserField and loads as a URL. For local
+            // For cloud homes, bgUrl goes through imageUrl and loads as a URL. For local
             // homes it is a file path. A null or empty value falls back to the default mipmap.
             if (null != homeData.bgUrl && homeData.bgUrl != "") {
-                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(homeData.bgUrl),
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.imageUrl(homeData.bgUrl),
                     here.avatar)
             } else {
                 here.avatar.setImageResource(com.ralvanix.smartruixin.R.mipmap.home_bg_t_h)
@@ -460,7 +460,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                                     en!!.d!!
                                 SmartApp.userData.save()
                                 //刷新数据
-                                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readUserField(
+                                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.imageUrl(
                                     en.d!!.bgUrl
                                 ), here.avatar)
                                 EventBus.getDefault().post(RoomChangeEvent())

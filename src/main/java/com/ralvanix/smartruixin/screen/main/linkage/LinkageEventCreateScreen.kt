@@ -394,7 +394,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             )
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                SmartHomeManager.instance.iconUrl(deviceBean.gatewayBean!!.iconUrl),
                                 chuDeviceImg
                             )
                             chuDeviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -403,7 +403,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             val byId = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
+                                SmartHomeManager.instance.iconUrl(deviceBean.iconUrl),
                                 chuDeviceImg
                             )
                             chuDeviceNameTv.text = deviceBean.name
@@ -465,7 +465,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             )
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                SmartHomeManager.instance.iconUrl(deviceBean.gatewayBean!!.iconUrl),
                                 deviceName
                             )
                             deviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -474,7 +474,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
                             val byId = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                             ImageLoader.loadUrlImage(
                                 _dpInitCore,
-                                SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
+                                SmartHomeManager.instance.iconUrl(deviceBean.iconUrl),
                                 deviceName
                             )
                             deviceNameTv.text = deviceBean.name

@@ -181,7 +181,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                     RoomRepository.findRoomByDeviceId(bean?.gatewayId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                    SmartHomeManager.instance.iconUrl(deviceBean.gatewayBean!!.iconUrl),
                                     imageView
                                 )
                                 name.setText(deviceBean.gatewayBean!!.name)
@@ -193,7 +193,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
                                     RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
+                                    SmartHomeManager.instance.iconUrl(deviceBean.iconUrl),
                                     imageView
                                 )
                                 name.setText(deviceBean.name)

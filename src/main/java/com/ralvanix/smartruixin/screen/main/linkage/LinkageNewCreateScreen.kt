@@ -777,7 +777,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             if (linkageDpBeans[position].devType == "2001") {                                             // 2001/////////////////////////////////////////////////////////
                 frame2001.visibility = View.VISIBLE
 
-                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic2001)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.iconUrl(deviceBean?.iconUrl), devPic2001)
                 devNameTv2001.text = deviceBean?.name
                 // The select flag lives on the action, so the icon state survives rebinding.
                 if (linkageDpBeans[position].select) {
@@ -952,7 +952,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 })
             } else if (linkageDpBeans[position].devType == "2002") {                                             // 2002/////////////////////////////////////////////////////////
                 frame2002.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic2002)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.iconUrl(deviceBean?.iconUrl), devPic2002)
                 devNameTv2002.text = deviceBean?.name
                 if (linkageDpBeans[position].select) {
                     selectIcon2.setImageResource(R.drawable.ico_select_yes24)
@@ -1110,7 +1110,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 deviceBean?.dpList!!.set("cmd", "0")
             } else if (linkageDpBeans[position].devType == "7001") {                                             // 7001/////////////////////////////////////////////////////////
                 frame7001.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic7001)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.iconUrl(deviceBean?.iconUrl), devPic7001)
                 devNameTv7001.text = deviceBean?.name
 
                 if (linkageDpBeans[position].select) {
@@ -1159,7 +1159,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                 }
             } else if (linkageDpBeans[position].devType == "6003") {                                             // 6003/////////////////////////////////////////////////////////
                 frame6003.visibility = View.VISIBLE
-                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.readPrefString(deviceBean?.iconUrl), devPic6003)
+                ImageLoader.loadUrlImage(context, SmartHomeManager.instance.iconUrl(deviceBean?.iconUrl), devPic6003)
                 devNameTv6003.text = deviceBean?.name
 
 

@@ -332,7 +332,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                                 val roomBean: RoomBean? = RoomRepository.findRoomByDeviceId(deviceBean.gatewayBean?.gatewayId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl),
+                                    SmartHomeManager.instance.iconUrl(deviceBean.gatewayBean!!.iconUrl),
                                     deviceIcon
                                 )
                                 deviceNameTv.text = deviceBean.gatewayBean!!.name
@@ -343,7 +343,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
                                 val roomBean: RoomBean? = RoomRepository.findRoomByDeviceId(deviceBean.devId!!)
                                 ImageLoader.loadUrlImage(
                                     _dpInitCore,
-                                    SmartHomeManager.instance.readPrefString(deviceBean.iconUrl),
+                                    SmartHomeManager.instance.iconUrl(deviceBean.iconUrl),
                                     deviceIcon
                                 )
                                 deviceNameTv.text = deviceBean.name

@@ -63,7 +63,7 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
             // layout stays.
             if (infoBean.headerPath != null && infoBean.headerPath != "") {
                 ImageLoader.loadUrlImage(_dpInitCore,
-                    SmartHomeManager.instance.readUserField(infoBean.headerPath),
+                    SmartHomeManager.instance.imageUrl(infoBean.headerPath),
                     here.arrowImage)
             }
         }

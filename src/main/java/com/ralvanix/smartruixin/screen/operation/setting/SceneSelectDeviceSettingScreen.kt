@@ -75,10 +75,10 @@ class SceneSelectDeviceSettingScreen(private val roomId: String, private val dev
                 // own, so these devices must carry a gatewayBean.
                 if (deviceBean.type!!.toInt() in 1001..1999) {
                     rvName.text = deviceBean.gatewayBean!!.name
-                    ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.readPrefString(deviceBean.gatewayBean!!.iconUrl), rvUnit)
+                    ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.iconUrl(deviceBean.gatewayBean!!.iconUrl), rvUnit)
                 } else {
                     deviceBean.iconUrl.let {
-                        ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.readPrefString(deviceBean.iconUrl), rvUnit)
+                        ImageLoader.loadUrlImage(_dpInitCore, SmartHomeManager.instance.iconUrl(deviceBean.iconUrl), rvUnit)
                     }
                 }
 

@@ -117,7 +117,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                             ImageLoader.loadUrlImage(
                                 context,
                                 SmartHomeManager.instance
-                                    .readPrefString(categoryDevices[p].categoryDeviceBeans[index1].iconUrl),
+                                    .iconUrl(categoryDevices[p].categoryDeviceBeans[index1].iconUrl),
                                 imageView1
                             )
                             tv1.text = categoryDevices[p].categoryDeviceBeans[index1].name
@@ -141,7 +141,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                             ImageLoader.loadUrlImage(
                                 context,
                                 SmartHomeManager.instance
-                                    .readPrefString(categoryDevices[p].categoryDeviceBeans[index2].iconUrl),
+                                    .iconUrl(categoryDevices[p].categoryDeviceBeans[index2].iconUrl),
                                 imageView2
                             )
                             tv2.text = categoryDevices[p].categoryDeviceBeans[index2].name
@@ -160,7 +160,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
                             ImageLoader.loadUrlImage(
                                 context,
                                 SmartHomeManager.instance
-                                    .readPrefString(categoryDevices[p].categoryDeviceBeans[index3].iconUrl),
+                                    .iconUrl(categoryDevices[p].categoryDeviceBeans[index3].iconUrl),
                                 imageView3
                             )
                             tv3.text = categoryDevices[p].categoryDeviceBeans[index3].name
