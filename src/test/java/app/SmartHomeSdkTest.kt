@@ -61,7 +61,7 @@ class SmartHomeSdkTest {
         token?.let { return it }
         System.setProperty("smarthome.cloud", server.httpUrl() + " " + server.wsUrl())
         SmartHomeManager.init(RuntimeEnvironment.getApplication(), 0)
-        assertEquals(200, call<BaseEn<Any>> { sdk.sceneManager.sendVerifyCode(user, it) }.first)
+        assertEquals(200, call<BaseEn<Any>> { sdk.commonApi.sendVerifyCode(user, it) }.first)
         assertEquals(200, call<BaseEn<Any>> { sdk.userApi.register(user, "pw", "1.6.6", "Android", server.lastCode(user), it) }.first)
         val (code, reply) = call<BaseEn<com.ralvanix.smarthome.bean.TokenBean>> { sdk.userApi.login(user, "pw", "1.6.6", "Android", it) }
         assertEquals(200, code)
@@ -71,7 +71,7 @@ class SmartHomeSdkTest {
     }
 
     private fun newestHome(): HomeBean =
-        call<BaseEn<ListBean<HomeBean>>> { sdk.eventManager.getHomes(it) }.second!!.d!!.list!!.last()
+        call<BaseEn<ListBean<HomeBean>>> { sdk.homeApi.getHomes(it) }.second!!.d!!.list!!.last()
 
     @Test
     fun loginStoresTheTokenAndOpensTheSocket() {
@@ -93,13 +93,13 @@ class SmartHomeSdkTest {
     @Test
     fun createdHomeIsListedAndADeviceCommandComesBackWithItsCodes() {
         login()
-        assertEquals(200, call<BaseEn<Any>> { sdk.eventManager.createHome("Villa", observer = it) }.first)
+        assertEquals(200, call<BaseEn<Any>> { sdk.homeApi.createHome("Villa", observer = it) }.first)
         val home = newestHome()
         assertEquals("Villa", home.name)
         val roomId = home.roomList!![0].roomId!!
-        assertEquals(200, call<BaseEn<Any>> { sdk.updateManager.createDevices(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)
+        assertEquals(200, call<BaseEn<Any>> { sdk.deviceApi.createDevices(home.homeId!!, roomId, "a1b2c3", "2001", "1", it) }.first)
         val codes = ArrayList<Int>()
-        sdk.updateManager.sendDps("a1b2c3", home.homeId!!, hashMapOf("power" to "0")) { codes.add(it) }
+        sdk.deviceApi.sendDps("a1b2c3", home.homeId!!, hashMapOf("power" to "0")) { codes.add(it) }
         waitFor("5104 replies") { 250 in codes }
         assertEquals(listOf(200, 250), codes)
         assertEquals("0", server.device("a1b2c3").getAsJsonObject("dpList").get("power").asString)

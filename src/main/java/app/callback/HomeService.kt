@@ -17,21 +17,16 @@ import device.scan.listener.DeviceScanner
  */
 interface HomeService {
     /** 获取各业务域 API 对象 */
-    val eventManager: HomeApi
-    /**
-     * Each property's return type, not its name, decides what it yields: this one returns RoomApi,
-     * and the properties below hand out CommonApi, ActionApi, LinkageApi, UserApi, GroupApi and
-     * DeviceApi in turn.
-     */
+    val homeApi: HomeApi
     val roomApi: RoomApi
-    val sceneManager: CommonApi
-    val statusManager: ActionApi
-    val shareManager: LinkageApi
+    val commonApi: CommonApi
+    val gatewayApi: ActionApi
+    val linkageApi: LinkageApi
     val userApi: UserApi
     val groupManager: GroupApi
-    val updateManager: DeviceApi
+    val deviceApi: DeviceApi
     val otaManager: OtaApi
-    val dataManager: DeviceScanner
+    val deviceScanner: DeviceScanner
 
     /** 管理 Activity 生命周期引用 */
     fun attachActivity(activity: Activity)

@@ -55,15 +55,15 @@ import java.util.TimerTask
 
 class SmartHomeManager : HomeService {
     override lateinit var userApi: UserApi
-    override lateinit var eventManager: HomeApi
+    override lateinit var homeApi: HomeApi
     override lateinit var roomApi: RoomApi
-    override lateinit var statusManager: ActionApi
+    override lateinit var gatewayApi: ActionApi
     override lateinit var groupManager: GroupApi
-    override lateinit var updateManager: DeviceApi
-    override lateinit var shareManager: LinkageApi
-    override lateinit var sceneManager: CommonApi
+    override lateinit var deviceApi: DeviceApi
+    override lateinit var linkageApi: LinkageApi
+    override lateinit var commonApi: CommonApi
     override lateinit var otaManager: OtaApi
-    override lateinit var dataManager: DeviceScanner
+    override lateinit var deviceScanner: DeviceScanner
     private var connectionCallback: SocketListener = object : SocketListener {
         override fun onConnected() {
             heartbeatTimer?.cancel()
@@ -527,15 +527,15 @@ class SmartHomeManager : HomeService {
             tokenBean = TokenStore.initContext(application).loadToken()
 
             instanceOrNull!!.userApi = UserRepo()   //用户组件
-            instanceOrNull!!.eventManager = HomeApiImpl()    //家庭组件
+            instanceOrNull!!.homeApi = HomeApiImpl()    //家庭组件
             instanceOrNull!!.roomApi = RoomApiImpl() //房间组件
-            instanceOrNull!!.statusManager = GatewayApiImpl()  //网关组件
+            instanceOrNull!!.gatewayApi = GatewayApiImpl()  //网关组件
             instanceOrNull!!.groupManager = GroupApiImpl() //组组件
-            instanceOrNull!!.updateManager = DeviceControlImpl() //设备控制组件
-            instanceOrNull!!.shareManager = LinkageApiImpl() //联动组件
-            instanceOrNull!!.sceneManager = RemoteApiImpl() //公共服务接口
+            instanceOrNull!!.deviceApi = DeviceControlImpl() //设备控制组件
+            instanceOrNull!!.linkageApi = LinkageApiImpl() //联动组件
+            instanceOrNull!!.commonApi = RemoteApiImpl() //公共服务接口
             instanceOrNull!!.otaManager = OtaApiImpl()
-            instanceOrNull!!.dataManager = SmartConfigManager.init(application)
+            instanceOrNull!!.deviceScanner = SmartConfigManager.init(application)
 
             initServices(type) //初始化基础服务
         }

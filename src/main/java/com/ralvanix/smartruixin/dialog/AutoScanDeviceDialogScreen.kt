@@ -122,7 +122,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
             deviceScanBeans.clear()
             deviceScanBeans.addAll(devices)
 
-            SmartHomeManager.instance.dataManager
+            SmartHomeManager.instance.deviceScanner
                 .startDiscovery(
                     token,
                     SmartApp.userData.userId,
@@ -242,7 +242,7 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
             scanSession!!.cancel()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.deviceScanner.stop()
         if (HomeRepository.getCurrentHome().homeId != null) {
             SmartHomeManager.instance.unsubscribeScans(HomeRepository.getCurrentHome().homeId!!, pairDeviceListener)
         }
@@ -367,13 +367,13 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
                 HomeRepository.getCurrentHome().homeId!!,
                 pairDeviceListener
             )
-        SmartHomeManager.instance.dataManager
+        SmartHomeManager.instance.deviceScanner
             .searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
     private fun addDeviceToCloud(token: String) {
-        SmartHomeManager.instance.dataManager
+        SmartHomeManager.instance.deviceScanner
             .startScanWithCallback(
                 SmartApp.userData.userId,
                 SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
@@ -446,9 +446,9 @@ class AutoScanDeviceDialogScreen : DialogScreenKt<AutoScanDeviceDialogScreenLayo
         }
         // Discovery is stopped before asking for a new token, so results from an earlier attempt
         // do not mix with the new one.
-        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.deviceScanner.stop()
 
-        SmartHomeManager.instance.updateManager
+        SmartHomeManager.instance.deviceApi
             .getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
                 override fun onResult(data: BaseEn<TokenBean>?, throwable: Throwable?, i: Int) {
                     // Any status other than 200 ends the attempt: 404 gets a network message, all

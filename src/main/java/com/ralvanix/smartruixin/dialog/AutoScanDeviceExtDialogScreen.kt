@@ -132,7 +132,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             bindingController?.cancel()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.deviceScanner.stop()
         if (null != HomeRepository.getCurrentHome().homeId) {
             SmartHomeManager.instance.unsubscribeScans(
                 HomeRepository.getCurrentHome().homeId!!,
@@ -199,7 +199,7 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             deviceScanBeanDevices.addAll(devices)
             // Discovery uses the token saved by startSubDeviceNetwork. It targets the home at
             // homeBeanNumber and the room at roomBeanNumber.
-            SmartHomeManager.instance.dataManager.startDiscovery(
+            SmartHomeManager.instance.deviceScanner.startDiscovery(
                 token,
                 SmartApp.userData.userId,
                 (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
@@ -287,14 +287,14 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         SmartHomeManager.instance.subscribeScans(
             HomeRepository.getCurrentHome().homeId!!, pairDeviceListener
         )
-        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.deviceScanner.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
     fun startDeviceBinding(token: String) {
         // The saved Wi-Fi password goes with the scan. Home and room are chosen by the same
         // indices that startDiscovery uses.
-        SmartHomeManager.instance.dataManager.startScanWithCallback(
+        SmartHomeManager.instance.deviceScanner.startScanWithCallback(
             SmartApp.userData.userId,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!,
@@ -359,8 +359,8 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         if (null != bindingController) {
             bindingController!!.cancel()
         }
-        SmartHomeManager.instance.dataManager.stop()
-        SmartHomeManager.instance.updateManager.getPairToken(object :
+        SmartHomeManager.instance.deviceScanner.stop()
+        SmartHomeManager.instance.deviceApi.getPairToken(object :
             ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, error: Throwable?, errorMessage: Int) {
 

@@ -154,7 +154,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
             searcher.stop()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.deviceScanner.stop()
         // 解绑对 homeBean 的监听（如果已订阅）
         try {
             if (homeBean.homeId != null) {
@@ -176,14 +176,14 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         // The home is kept so onDestroy can unsubscribe with the same homeId used to subscribe.
         homeBean = HomeRepository.getCurrentHome()
         SmartHomeManager.instance.subscribeScans(homeBean.homeId!!, scanListener)
-        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.deviceScanner.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
     }
 
     @SuppressLint("SetTextI18n")
     fun addDeviceToCloud(token: String) {
         // Home and room are picked by the indices held in SmartApp's number data. An out-of-range
         // index or a null room list, homeId or roomId throws.
-        SmartHomeManager.instance.dataManager.startScanWithCallback(SmartApp.userData.userId,
+        SmartHomeManager.instance.deviceScanner.startScanWithCallback(SmartApp.userData.userId,
      SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
      SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!, token, SmartApp.appData.wifiPassWord,object: ScanCallback{
          override fun onStart() {
@@ -261,7 +261,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
     }
 
     fun requestPairToken() {
-        SmartHomeManager.instance.updateManager.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
+        SmartHomeManager.instance.deviceApi.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, status: Int) {
                 when (status) {
                     200 -> {
@@ -372,7 +372,7 @@ class ScanDeviceDialogScreen : DialogScreenKt<ScanDeviceDialogScreenLayoutBindin
         override fun onScanFinished(devices: MutableList<DeviceScanBean>) {
             deviceScanBeans.clear()
             deviceScanBeans.addAll(devices)
-            SmartHomeManager.instance.dataManager.startBinding(token,
+            SmartHomeManager.instance.deviceScanner.startBinding(token,
                 SmartApp.userData.userId,
                 SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
                 SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].roomId!!,

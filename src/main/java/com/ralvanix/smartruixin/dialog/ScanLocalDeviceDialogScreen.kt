@@ -141,7 +141,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
 
                             //开始绑定
                             stage = 1
-                            SmartHomeManager.instance.dataManager.resumeScan()
+                            SmartHomeManager.instance.deviceScanner.resumeScan()
                             startPairing()
                         } else {
                             // 未扫描到设备，延后五秒再检查
@@ -187,7 +187,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
             scanListener
         )
         // Resumed only when binding starts, and stopped in onDestroy.
-        SmartHomeManager.instance.dataManager.pauseScan()
+        SmartHomeManager.instance.deviceScanner.pauseScan()
 
     }
 
@@ -220,7 +220,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
             bindingController!!.stop()
         }
         BlurBackgroundHelper.getInstance().release()
-        SmartHomeManager.instance.dataManager.stop()
+        SmartHomeManager.instance.deviceScanner.stop()
         SmartHomeManager.instance.unsubscribeHomes(
             HomeRepository.getCurrentHome().homeId!!,
             scanListener
@@ -270,7 +270,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
                 if (meta != null) {
                     val type: String =
                         deviceBeanList[pairIndex].type!!
-                    SmartHomeManager.instance.dataManager.bindDevice(
+                    SmartHomeManager.instance.deviceScanner.bindDevice(
                         deviceBeanList[pairIndex].devId!!,
                         meta,
                         type, "56"

@@ -254,7 +254,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
 
 
     fun createRemoteHome(name: String) {
-        val api = SmartHomeManager.instance.eventManager
+        val api = SmartHomeManager.instance.homeApi
         api.createHome(
             name,
             latitude = SmartApp.appData.latitude.toString(),
@@ -361,7 +361,7 @@ class SelectHomeDialogScreen : DialogScreenKt<SelectHomeDialogScreenLayoutBindin
     }
 
     fun loadHomeList() {
-        val api = SmartHomeManager.instance.eventManager
+        val api = SmartHomeManager.instance.homeApi
         api.getHomes(HomeListCallback(this))
     }
 

@@ -336,7 +336,7 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
     /*****刷新更新房间列表*****/
    fun refreshRoomList(){
        //重新更新所有房间页面数据
-       SmartHomeManager.instance.eventManager.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
+       SmartHomeManager.instance.homeApi.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
            override fun onResult(en: BaseEn<ListBean<HomeBean>>?, e: Throwable?, code: Int) {
                LoadingHelper.dismiss {
                    when (code) {

@@ -67,7 +67,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                         if (SmartApp.numData.homeBeanNumberMode == 0) {
                             // A type outside 0 to 2 closes the dialog and does nothing else.
                             when (type) {
-                                0 -> SmartHomeManager.instance.eventManager
+                                0 -> SmartHomeManager.instance.homeApi
                                     .acceptHomeShare(shareMsgBean!!)
 
                                 1 -> {
@@ -84,7 +84,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                                     // The device branch also needs a selected room. With none, ?.
                                     // yields null and !! throws inside the close callback.
                                     shareMsgBean!!.mRoomId = RoomRepository.getSelectedRoom()?.roomId!!
-                                    SmartHomeManager.instance.updateManager
+                                    SmartHomeManager.instance.deviceApi
                                         .cancelShare(shareMsgBean!!)
                                 }
                             }

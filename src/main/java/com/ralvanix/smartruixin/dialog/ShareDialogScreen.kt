@@ -37,7 +37,7 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
                 }
                 // The QR bitmap comes back through the callback, which writes into this screen's
                 // binding.
-                SmartHomeManager.instance.eventManager.shareHome(
+                SmartHomeManager.instance.homeApi.shareHome(
                     "",
                     homeId,
                     SmartApp.userData.tokenBean!!.userBean.nickname,
@@ -61,7 +61,7 @@ class ShareDialogScreen : DialogScreenKt<ShareDialogScreenLayoutBinding>() {
             }
             2 -> {
                 here.titleTv.setText("分享设备")
-                SmartHomeManager.instance.updateManager.shareDevice(
+                SmartHomeManager.instance.deviceApi.shareDevice(
                     "",
                     DeviceManager.getSelectedDevice()!!.devId!!,
                     HomeRepository.getCurrentHome().homeId!!,

@@ -40,7 +40,7 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
                                     // Home invites target HomeRepository.getCurrentHome(), while the
                                     // home QR share uses the home selected in
                                     // SelectHomeDialogScreen.
-                                    SmartHomeManager.instance.eventManager.inviteHomeMember(
+                                    SmartHomeManager.instance.homeApi.inviteHomeMember(
                                         binding.inputEdit.getText().toString(),
                                         HomeRepository.getCurrentHome().homeId!!,
                                         SmartApp.userData.tokenBean!!.userBean.nickname,
@@ -71,7 +71,7 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
 
                                 2 -> {
                                     FloatTip.getInstance().showSuccess("向"+binding.inputEdit.getText().toString()+"分享设备")
-                                    SmartHomeManager.instance.updateManager.unshareDevice(
+                                    SmartHomeManager.instance.deviceApi.unshareDevice(
                                         binding.inputEdit.getText().toString(),
 
                                         DeviceManager.getSelectedDevice()?.devId!!,

@@ -145,7 +145,7 @@ class UpdateAppDialogScreen: DialogScreenKt<UpdateAppDialogScreenLayoutBinding>(
             callback.onFailure(localPath)
             return
         }
-        SmartHomeManager.instance.sceneManager.downloadFile(
+        SmartHomeManager.instance.commonApi.downloadFile(
             downAddress,
             localPath,
             callback)

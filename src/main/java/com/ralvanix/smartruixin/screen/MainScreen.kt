@@ -189,7 +189,7 @@ class MainScreen : BaseScreenKt<MainScreenLayoutBinding>() {
     private lateinit var tabManager: DpTabManager
 
     fun checkVersion() {
-                SmartHomeManager.instance.sceneManager.getVersion(object :ResultObserver<BaseEn<VersionBean>>(){
+                SmartHomeManager.instance.commonApi.getVersion(object :ResultObserver<BaseEn<VersionBean>>(){
                     @SuppressLint("SetTextI18n")
                     override fun onResult(response: BaseEn<VersionBean>?, error: Throwable?, code: Int) {
                         here

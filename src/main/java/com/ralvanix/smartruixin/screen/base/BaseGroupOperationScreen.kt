@@ -218,7 +218,7 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
     open fun plushStop() {
         if (SmartApp.numData.homeBeanNumberMode == 1) {
 
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
             return
 
         }
@@ -228,11 +228,11 @@ open class BaseGroupOperationScreen<T : ViewBinding> (
             0
         }
         if (communication == 2) {
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
         }
         if (communication == 1) {
             if (!NetworkState.isConnected) {
-                SmartHomeManager.instance.updateManager.clearDeviceCache()
+                SmartHomeManager.instance.deviceApi.clearDeviceCache()
             }
         }
     }

@@ -425,7 +425,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
             0 -> {
                 // Mode 0 always sends dps. Values other than 0, 1 and 2 match no branch, and
                 // nothing is sent.
-                SmartHomeManager.instance.updateManager.sendDps(
+                SmartHomeManager.instance.deviceApi.sendDps(
                     id,
                     homeId,
                     dps,
@@ -439,7 +439,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                 // Mode 1 sends dps while the network is connected and falls back to the byte
                 // command when it is not.
                 if (NetworkState.isConnected) {
-                    SmartHomeManager.instance.updateManager.sendDps(
+                    SmartHomeManager.instance.deviceApi.sendDps(
                         id,
                         homeId,
                         dps,
@@ -460,7 +460,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
 
                     // The command bytes are built from the device's stored dps, not from the dps
                     // map passed in here.
-                    SmartHomeManager.instance.updateManager.sendCommand(
+                    SmartHomeManager.instance.deviceApi.sendCommand(
                         mac,
                         id,
                         homeId,
@@ -483,7 +483,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
                     id
                 }
 
-                SmartHomeManager.instance.updateManager.sendCommand(
+                SmartHomeManager.instance.deviceApi.sendCommand(
                     mac,
                     id,
                     homeId,
@@ -676,7 +676,7 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
         if (SmartApp.numData.homeBeanNumberMode == 1) {
             // Stopping follows the same mode choice as sendDps: only command sending is stopped,
             // that is mode 2, or mode 1 while offline.
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
             return
         }
         var sendMode = 0
@@ -684,11 +684,11 @@ open class BaseOperationScreen<T : ViewBinding> : BaseScreenKt<T>() {
             sendMode = SmartApp.appData.parameter["communication"]!!.toInt()
         }
         if (sendMode == 2) {
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
         }
         if (sendMode == 1) {
             if (!NetworkState.isConnected) {
-                SmartHomeManager.instance.updateManager.clearDeviceCache()
+                SmartHomeManager.instance.deviceApi.clearDeviceCache()
             }
         }
     }

@@ -171,7 +171,7 @@ class DeviceMergeScreen : BaseScreenKt<DeviceMergeScreenLayoutBinding>() {
                 for (selectedDevice in screen.deviceBeanSelects) {
                     mergeBean.devList.add(selectedDevice.devId!!)
                 }
-                SmartHomeManager.instance.updateManager.mergeDevices(
+                SmartHomeManager.instance.deviceApi.mergeDevices(
                     mergeBean,
                     DeviceControlImpl.MergeListener { isSuccess ->
                         // The reply came: the 3 s "no reply" close below is no longer due.

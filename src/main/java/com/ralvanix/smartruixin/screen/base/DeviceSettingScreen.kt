@@ -267,7 +267,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                 } else {
                                     // Local-mode removal sends the "56" command and then waits a
                                     // fixed 3000 ms. The device's reply is never checked.
-                                    SmartHomeManager.instance.dataManager.sendCommand(
+                                    SmartHomeManager.instance.deviceScanner.sendCommand(
                                         deviceBean.devId!!,
                                         deviceBean.type!!,
                                         "56"
@@ -280,7 +280,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                                         SmartApp.numData.deviceSelect
                                                     )
                                                     SmartApp.userData.save()
-                                                    SmartHomeManager.instance.dataManager.resetScan()
+                                                    SmartHomeManager.instance.deviceScanner.resetScan()
                                                     FloatTip.getInstance().showSuccess("移除成功")
                                                     EventBus.getDefault().post(DeviceListRefreshEvent())
                                                     closeEx()
@@ -362,7 +362,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                 }
             } else {
                 SmartHomeManager.instance
-                    .updateManager.deleteDevice(
+                    .deviceApi.deleteDevice(
                         deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<Any>>() {
                             override fun onResult(t: BaseEn<Any>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
@@ -400,7 +400,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
      */
     fun removeGateway() {
         LoadingHelper.show("移除网关中", _dpInitCore.window) {
-            SmartHomeManager.instance.statusManager.deleteGateway(
+            SmartHomeManager.instance.gatewayApi.deleteGateway(
                 deviceBean.devId!!, object : ResultObserver<BaseEn<Any>>() {
                     override fun onResult(t: BaseEn<Any>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
@@ -432,7 +432,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         // Server mode sends the target roomId. Local lists are not edited here and are updated
         // only through the refresh events on success.
         LoadingHelper.show("移动设备中", _dpInitCore.window) {
-            SmartHomeManager.instance.updateManager.moveDevice(
+            SmartHomeManager.instance.deviceApi.moveDevice(
                 deviceBean.devId!!, deviceBean.homeId!!, roomId, object : ResultObserver<BaseEn<DeviceBean>>() {
                     override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
@@ -472,7 +472,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.instance.updateManager
+            SmartHomeManager.instance.deviceApi
                 .requestDeviceId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         // TaskCallback.clear() applies to TaskCallback as a whole, not only to the
@@ -509,7 +509,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.instance.updateManager
+            SmartHomeManager.instance.deviceApi
                 .createGroupId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         TaskCallback.clear()
@@ -545,7 +545,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                     }
                 }
             })
-            SmartHomeManager.instance.updateManager
+            SmartHomeManager.instance.deviceApi
                 .createDeviceId(newIdBean, object : DeviceControlImpl.EditIdListener {
                     override fun onEditIdResult(state: Boolean) {
                         TaskCallback.clear()
@@ -564,7 +564,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
 
     fun renameDevice(nickname: String) {
         LoadingHelper.show("修改名称中", _dpInitCore.window) {
-            SmartHomeManager.instance.updateManager.editDevice(
+            SmartHomeManager.instance.deviceApi.editDevice(
                 deviceBean.devId!!, deviceBean.homeId!!, nickname,
                 callbackResult = object : ResultObserver<BaseEn<DeviceBean>>() {
                     override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
@@ -596,7 +596,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         TaskCallback.delay(500, object : TaskCallback.Task {
             override fun run() {
                 LoadingHelper.show("上传图标中", _dpInitCore.window) {
-                    SmartHomeManager.instance.updateManager
+                    SmartHomeManager.instance.deviceApi
                         .uploadDeviceIcon(deviceBean.devId!!, deviceBean.homeId!!, file, object : ResultObserver<BaseEn<DeviceBean>>() {
                             override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {
@@ -626,7 +626,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
         TaskCallback.delay(500, object : TaskCallback.Task {
             override fun run() {
                 LoadingHelper.show("恢复默认图标中", _dpInitCore.window) {
-                    SmartHomeManager.instance.updateManager
+                    SmartHomeManager.instance.deviceApi
                         .resetDeviceIcon(deviceBean.devId!!, deviceBean.homeId!!, object : ResultObserver<BaseEn<DeviceBean>>() {
                             override fun onResult(t: BaseEn<DeviceBean>?, e: Throwable?, code: Int) {
                                 LoadingHelper.dismiss {

@@ -213,7 +213,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
             LoadingHelper.show("创建虚拟设备中", _dpInitCore.window) {
                 // The id and count go to the server as raw text, with no local parsing or
                 // duplicate check.
-                SmartHomeManager.instance.updateManager
+                SmartHomeManager.instance.deviceApi
                     .createDevices(
                         HomeRepository.getCurrentHome().homeId!!, selectedRoom.roomId!!,
                         here.deviceId.text.toString(),

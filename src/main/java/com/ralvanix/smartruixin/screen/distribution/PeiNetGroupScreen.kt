@@ -468,7 +468,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
     }
 
     fun loadCategories() {
-        SmartHomeManager.instance.sceneManager
+        SmartHomeManager.instance.commonApi
             .getCategories(CategoryCallback(this))
     }
 
@@ -547,7 +547,7 @@ class PeiNetGroupScreen : BaseScreenKt<PeinetGroupScreenLayoutBinding>() {
 
 
     fun loadCategoryDevices() {
-        SmartHomeManager.instance.sceneManager
+        SmartHomeManager.instance.commonApi
             .getCategoryDevices(DeviceCallback(this))
     }
 

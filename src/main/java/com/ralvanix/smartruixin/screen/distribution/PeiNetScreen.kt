@@ -79,11 +79,11 @@ class PeiNetScreen : BaseScreenKt<PeinetScreenLayoutBinding>() {
     }
 
     fun loadCategories() {
-        SmartHomeManager.instance.sceneManager.getCategories(CategoriesCallback())
+        SmartHomeManager.instance.commonApi.getCategories(CategoriesCallback())
     }
 
     fun loadCategoryDevices() {
-        SmartHomeManager.instance.sceneManager.getCategoryDevices(CategoryDevicesCallback())
+        SmartHomeManager.instance.commonApi.getCategoryDevices(CategoryDevicesCallback())
     }
 
     inner class CategoriesCallback : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {

@@ -120,7 +120,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
         // Stored so onDestroy unsubscribes with the same homeId used for subscribing here.
         home = HomeRepository.getCurrentHome()
         SmartHomeManager.instance.subscribeScans(home.homeId!!, scanCallback)
-        SmartHomeManager.instance.dataManager.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
+        SmartHomeManager.instance.deviceScanner.searchSubDevices(HomeRepository.getCurrentHome().homeId!!)
 
     }
 
@@ -140,7 +140,7 @@ class ScanDeviceScreen(devType: String) : BaseScreenKt<ScanDeviceScreenLayoutBin
     }
 
     private fun requestToken(){
-        SmartHomeManager.instance.updateManager.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
+        SmartHomeManager.instance.deviceApi.getPairToken(object : ResultObserver<BaseEn<TokenBean>>() {
             override fun onResult(en: BaseEn<TokenBean>?, e: Throwable?, s: Int) {
                 // Any status other than 200 stops the spinner, and pairing does not start.
                 runUi(object : UiTask {

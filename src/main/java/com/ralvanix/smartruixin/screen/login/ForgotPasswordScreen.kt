@@ -112,7 +112,7 @@ class ForgotPasswordScreen : BaseScreenKt<ForgotPasswordScreenLayoutBinding>() {
 						screen._dpInitCore.window.run {
 							LoadingHelper.show("获取验证码中", this) {
 								SmartHomeManager.instance
-									.sceneManager
+									.commonApi
 									.sendVerifyCode(binding.numberStr.editableText.toString(),
 										object : ResultObserver<BaseEn<Any>>() {
 											override fun onResult(result: BaseEn<Any>?, error: Throwable?, code: Int) {

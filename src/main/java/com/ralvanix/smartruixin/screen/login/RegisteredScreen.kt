@@ -142,7 +142,7 @@ class RegisteredScreen : BaseScreenKt<RegisteredScreenLayoutBinding>() {
                         // The number is read again from the field when the request is sent, not
                         // reused from the check above.
                         LoadingHelper.show("获取验证码中", _dpInitCore.window) {
-                            SmartHomeManager.instance.sceneManager.sendVerifyCode(here.numberStr.editableText.toString(),
+                            SmartHomeManager.instance.commonApi.sendVerifyCode(here.numberStr.editableText.toString(),
                                 object : ResultObserver<BaseEn<Any>>() {
                                     override fun onResult(
                                         en: BaseEn<Any>?,

@@ -160,7 +160,7 @@ class HomeScreen : BaseScreenKt<HomeScreenLayoutBinding>() {
             refreshPages()
             return
         }
-        SmartHomeManager.instance.eventManager.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
+        SmartHomeManager.instance.homeApi.getHomes(object : ResultObserver<BaseEn<ListBean<HomeBean>>>() {
             override fun onResult(result: BaseEn<ListBean<HomeBean>>?, error: Throwable?, code: Int) {
                 runUi {
                     // The reply may come after the screen is gone.

@@ -127,7 +127,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
                     nullLin.visibility = View.VISIBLE
                     nullLin2.visibility = View.GONE
                 } else {
-                    SmartHomeManager.instance.shareManager.getLinkageList(
+                    SmartHomeManager.instance.linkageApi.getLinkageList(
                         HomeRepository.getCurrentHome().homeId!!,
                         currentRoom.roomId!!,
                         object :
@@ -200,7 +200,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
      */
     fun editLinkage(linkageId: String, runEditDo: EditCallback) {
         LoadingHelper.show("进入编辑中", _dpInitCore.window) {
-            SmartHomeManager.instance.shareManager.runLinkage(
+            SmartHomeManager.instance.linkageApi.runLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 linkageId,
                 currentRoom.roomId!!,
@@ -238,7 +238,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
 
     fun runLinkage(linkageId: String) {
         LoadingHelper.show("启动场景动作中", _dpInitCore.window) {
-            SmartHomeManager.instance.shareManager.runLinkage(
+            SmartHomeManager.instance.linkageApi.runLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 linkageId,
                 currentRoom.roomId!!,
@@ -366,7 +366,7 @@ class LinkageScreen : BaseScreenKt<LinkageScreenLayoutBinding>() {
         }
         listBean.list = list
 
-        SmartHomeManager.instance.shareManager.sortLinkages(
+        SmartHomeManager.instance.linkageApi.sortLinkages(
             HomeRepository.getCurrentHome().homeId!!,
             listBean,
             object : ResultObserver<BaseEn<ListBean<LinkageBean>>>() {

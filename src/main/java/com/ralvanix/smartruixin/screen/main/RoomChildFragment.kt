@@ -842,16 +842,16 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 val tmp = s.split("-")
                 c = if (tmp.size == 2) tmp[1] else "000000"
             }
-            SmartHomeManager.instance.updateManager.sendCommand(c, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+            SmartHomeManager.instance.deviceApi.sendCommand(c, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
         } else {
             // For values other than 0, 1 and 2 nothing is sent and the listener is never called.
             when (way) {
                 0 ->
-                    SmartHomeManager.instance.updateManager.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.deviceApi.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
                 1 -> {
                     // On the LAN, mode 1 behaves like mode 0; off the LAN it behaves like mode 2.
                     if (NetworkState.isLan) {
-                        SmartHomeManager.instance.updateManager.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
+                        SmartHomeManager.instance.deviceApi.sendDps(devId, homeId, dps) { iDevicePlushListener(it) }
                     } else {
                         var cmd = "000000"
                         if (device()!!.shareDeviceId != null && device()!!.shareDeviceId != "") {
@@ -859,7 +859,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                             val tmp = s.split("-")
                             cmd = if (tmp.size == 2) tmp[1] else "000000"
                         }
-                        SmartHomeManager.instance.updateManager.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+                        SmartHomeManager.instance.deviceApi.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
                     }
                 }
                 2 -> {
@@ -869,7 +869,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                         val tmp = s.split("-")
                         cmd = if (tmp.size == 2) tmp[1] else "000000"
                     }
-                    SmartHomeManager.instance.updateManager.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
+                    SmartHomeManager.instance.deviceApi.sendCommand(cmd, devId, homeId, dps, buildDpCommand(), false) { iDevicePlushListener(it) }
                 }
             }
         }
@@ -953,7 +953,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             i++
         }
         list.list = moveBeanList
-        val deviceApi = SmartHomeManager.instance.updateManager
+        val deviceApi = SmartHomeManager.instance.deviceApi
         // The list is refreshed from the reply in DeleteCallback.
         deviceApi.deleteDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
@@ -974,7 +974,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             i++
         }
         list.list = moveBeanList
-        val deviceApi = SmartHomeManager.instance.updateManager
+        val deviceApi = SmartHomeManager.instance.deviceApi
         deviceApi.moveDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
             (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
             list, MoveCallback(this))
@@ -1192,7 +1192,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // The cache is cleared in exactly the cases where sendDpsToDevice uses sendCommand: local
         // homes, mode 2, and mode 1 off the LAN.
         if (SmartApp.numData.homeBeanNumberMode == 1) {
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
             return
         }
         var way = 0
@@ -1201,11 +1201,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
 
         if (way == 2) {
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
         }
         if (way == 1) {
             if (!NetworkState.isLan) {
-                SmartHomeManager.instance.updateManager.clearDeviceCache()
+                SmartHomeManager.instance.deviceApi.clearDeviceCache()
             }
         }
     }

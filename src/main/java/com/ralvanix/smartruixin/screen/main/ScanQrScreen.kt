@@ -96,7 +96,7 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
                     when (shareMsgResult.r) {
                         11001 -> {
                             // 家庭
-                            SmartHomeManager.instance.eventManager.cancelHomeShare(shareMsgResult.d!!)
+                            SmartHomeManager.instance.homeApi.cancelHomeShare(shareMsgResult.d!!)
                         }
                         11002 -> {
                             // 房间
@@ -112,7 +112,7 @@ class ScanQrScreen : BaseScreenKt<ScanViewScreenLayoutBinding>(), QRCodeView.Del
                             val roomId = RoomRepository.getSelectedRoom()!!.roomId!!
                             shareMsgBean.mRoomId = roomId
 
-                            SmartHomeManager.instance.updateManager.acceptShare(shareMsgResult.d!!)
+                            SmartHomeManager.instance.deviceApi.acceptShare(shareMsgResult.d!!)
                         }
                     }
                     // Runs for any r value, including codes outside the three handled above.

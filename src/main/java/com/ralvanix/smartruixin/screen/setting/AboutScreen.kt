@@ -143,7 +143,7 @@ class AboutScreen : BaseScreenKt<AboutScreenLayoutBinding>() {
      * VersionCheckCallback.
      */
     fun checkVersion() {
-        SmartHomeManager.instance.sceneManager.getVersion(VersionCheckCallback(this))
+        SmartHomeManager.instance.commonApi.getVersion(VersionCheckCallback(this))
     }
 
     override fun screenOpenAnim(): BaseScreen.ScreenAnim {

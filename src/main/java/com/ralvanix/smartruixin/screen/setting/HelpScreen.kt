@@ -70,7 +70,7 @@ class HelpScreen : BaseScreenKt<HelpScreenLayoutBinding>() {
             override fun invoke() {
                 // Both fields are read when the overlay runs the action, not at the moment of the
                 // tap.
-                SmartHomeManager.instance.sceneManager.sendFeedback(
+                SmartHomeManager.instance.commonApi.sendFeedback(
                     listener.binding.call.text.toString(),
                     listener.binding.content.text.toString(),
                     FeedbackCallback(this)

@@ -103,7 +103,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
      */
     fun deleteHome() {
         LoadingHelper.show("", _dpInitCore.window) {
-            SmartHomeManager.instance.eventManager.deleteHome(
+            SmartHomeManager.instance.homeApi.deleteHome(
                 SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 object : ResultObserver<BaseEn<HomeBean>>() {
                     override fun onResult(en: BaseEn<HomeBean>?, error: Throwable?, code: Int) {
@@ -168,7 +168,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             "修改家庭名称中",
             _dpInitCore.window
         ) {
-            SmartHomeManager.instance.eventManager.editHome(
+            SmartHomeManager.instance.homeApi.editHome(
                 SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 nick,
                 callbackResult = object : ResultObserver<BaseEn<HomeBean>>() {
@@ -446,7 +446,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
             "上传背景图片中",
             _dpInitCore.window
         ) {
-            SmartHomeManager.instance.eventManager.uploadHomeImage(
+            SmartHomeManager.instance.homeApi.uploadHomeImage(
                 SmartApp.userData.homeListBean[SelectHomeDialogScreen.selectedHomeIndex].homeId!!,
                 file,
                 object : ResultObserver<BaseEn<HomeBean>>() {

@@ -14,7 +14,7 @@ class CreateRequest(@JvmField val screen: LinkageNewCreateScreen) : () -> Unit {
     override fun invoke() {
         val listBean = ListBean<LinkageDpBean>()
         listBean.list = screen.linkageDpBeans
-        val linkageApi = SmartHomeManager.instance.shareManager
+        val linkageApi = SmartHomeManager.instance.linkageApi
         // Throws before anything is sent if the current home or the chosen room has no id.
         val homeId = HomeRepository.getCurrentHome().homeId!!
         val roomId = screen.linkageBean.roomId!!

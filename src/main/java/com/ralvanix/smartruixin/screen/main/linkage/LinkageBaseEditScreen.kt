@@ -192,7 +192,7 @@ class LinkageBaseEditScreen(var linkageBean: LinkageBean) : BaseScreenKt<Linkage
 
     class SaveLinkageAction(private val screen: LinkageBaseEditScreen) : () -> Unit {
         override fun invoke() {
-            SmartHomeManager.instance.shareManager.updateLinkage(
+            SmartHomeManager.instance.linkageApi.updateLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 screen.linkageBean.roomId!!,
                 screen.linkageBean.linkageId!!,

@@ -112,7 +112,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
             listBean.list = linkageDpBeans
             // A new scene is placed in the room currently selected in LinkageScreen. Saving uses
             // the room already stored on linkageBean.
-            SmartHomeManager.instance.shareManager.createLinkage(HomeRepository.getCurrentHome().homeId!!
+            SmartHomeManager.instance.linkageApi.createLinkage(HomeRepository.getCurrentHome().homeId!!
                     ,LinkageScreen.currentRoom.roomId!! //房间Id
                     ,linkageName//场景名称
                     ,"2000"
@@ -156,7 +156,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
      */
     fun deleteLinkage(){
         LoadingHelper.show("删除场景中",_dpInitCore.window){
-            SmartHomeManager.instance.shareManager.deleteLinkage(HomeRepository.getCurrentHome().homeId!!,linkageBean.roomId!!,linkageBean.linkageId!!,object :ResultObserver<BaseEn<Any>>(){
+            SmartHomeManager.instance.linkageApi.deleteLinkage(HomeRepository.getCurrentHome().homeId!!,linkageBean.roomId!!,linkageBean.linkageId!!,object :ResultObserver<BaseEn<Any>>(){
                 override fun onResult(data: BaseEn<Any>?, error: Throwable?, code: Int) {
                     LoadingHelper.dismiss {
                         if (code==200){
@@ -192,7 +192,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
         LoadingHelper.show("保存场景动作中",_dpInitCore.window){
             val listBean = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans
-            SmartHomeManager.instance.shareManager.updateLinkage(HomeRepository.getCurrentHome().homeId!!
+            SmartHomeManager.instance.linkageApi.updateLinkage(HomeRepository.getCurrentHome().homeId!!
                     ,linkageBean.roomId!!
                     ,linkageBean.linkageId!!//场景Id
                     ,linkageName
@@ -243,7 +243,7 @@ class LinkageEventCreateScreen : BaseScreenKt<LinkageEventCreateScreenLayoutBind
             device = DeviceManager.findDeviceById(linkageDpBeans[selectedIndex].devId!!)?:return
         }
         LoadingHelper.show("获取相应动作属性中",_dpInitCore.window){
-            SmartHomeManager.instance.sceneManager.getSupportedDevices(device.type!!,object :ResultObserver<BaseEn<ListBean<AttributeTable>>>(){
+            SmartHomeManager.instance.commonApi.getSupportedDevices(device.type!!,object :ResultObserver<BaseEn<ListBean<AttributeTable>>>(){
                 override fun onResult(data: BaseEn<ListBean<AttributeTable>>?, error: Throwable?, code: Int) {
                     LoadingHelper.dismiss {
                         if (code==200){

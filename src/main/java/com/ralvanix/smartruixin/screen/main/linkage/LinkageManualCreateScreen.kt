@@ -409,7 +409,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
         if (deviceBean != null) {
             LoadingHelper.show("获取相应动作属性中", _dpInitCore.window) {
                 val instance: CommonApi = SmartHomeManager.instance
-                    .sceneManager
+                    .commonApi
                 instance.getSupportedDevices(
                     deviceBean.type!!,
                     object : ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
@@ -492,7 +492,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
             listBean.list = linkageDpBeans
             // A new scene is created in the current home and in LinkageScreen's current room.
             SmartHomeManager.instance
-                .shareManager
+                .linkageApi
                 .createLinkage(
                     HomeRepository.getCurrentHome()
                         .homeId!!,
@@ -571,7 +571,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
             val listBean: ListBean<LinkageDpBean> = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans
             SmartHomeManager.instance
-                .shareManager
+                .linkageApi
                 .updateLinkage(
                     HomeRepository.getCurrentHome()
                         .homeId!!,
@@ -628,7 +628,7 @@ class LinkageManualCreateScreen : BaseScreenKt<LinkageManualCreateScreenLayoutBi
     fun deleteLinkage() {
         LoadingHelper.show("删除场景中", _dpInitCore.window) {
             SmartHomeManager.instance
-                .shareManager
+                .linkageApi
                 .deleteLinkage(
                     HomeRepository.getCurrentHome()
                     .homeId!!, linkageBean.roomId!!,

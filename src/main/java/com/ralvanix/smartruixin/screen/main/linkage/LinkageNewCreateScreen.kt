@@ -416,7 +416,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                     packageName = parts[1]
                 }
             }
-            SmartHomeManager.instance.updateManager
+            SmartHomeManager.instance.deviceApi
                 .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                     iDevicePlushListener(it)
                 }
@@ -427,7 +427,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
         // other value sends nothing, and the listener is never called.
         when (communication) {
             0 -> {
-                SmartHomeManager.instance.updateManager.sendDps(
+                SmartHomeManager.instance.deviceApi.sendDps(
                     devId, homeId, dps
                 ) {
                     iDevicePlushListener(it)
@@ -435,7 +435,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
             }
             1-> {
                 if (NetworkState.isLan) {
-                    SmartHomeManager.instance.updateManager.sendDps(
+                    SmartHomeManager.instance.deviceApi.sendDps(
                         devId, homeId, dps
                     ) {
                         iDevicePlushListener(it)
@@ -448,7 +448,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                             packageName = parts[1]
                         }
                     }
-                    SmartHomeManager.instance.updateManager
+                    SmartHomeManager.instance.deviceApi
                         .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                             iDevicePlushListener(it)
                         }
@@ -462,7 +462,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
                         packageName = parts[1]
                     }
                 }
-                SmartHomeManager.instance.updateManager
+                SmartHomeManager.instance.deviceApi
                     .sendCommand(packageName, devId, homeId, dps, buildCommandBytes(), false) {
                         iDevicePlushListener(it)
                     }
@@ -1320,7 +1320,7 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
      */
     fun plushStop() {
         if (SmartApp.numData.homeBeanNumberMode == 1){
-            SmartHomeManager.instance.updateManager.clearDeviceCache()
+            SmartHomeManager.instance.deviceApi.clearDeviceCache()
             return
         }
         var communication = 0
@@ -1332,13 +1332,13 @@ class LinkageNewCreateScreen : BaseScreenKt<LinkageNewCreateScreenLayoutBinding>
 
             }
             2 -> {
-                SmartHomeManager.instance.updateManager.clearDeviceCache()
+                SmartHomeManager.instance.deviceApi.clearDeviceCache()
             }
             1 -> {
                 // Matches sendDps: mode 1 over a remote connection uses sendDeviceCommand, which
                 // is the case that needs a stop.
                 if (!NetworkState.isLan) {
-                    SmartHomeManager.instance.updateManager.clearDeviceCache()
+                    SmartHomeManager.instance.deviceApi.clearDeviceCache()
                 }
             }
         }

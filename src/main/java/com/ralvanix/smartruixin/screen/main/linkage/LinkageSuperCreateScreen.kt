@@ -258,7 +258,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
             // The whole list is sent as one JSON string wrapped in a ListBean, including entries
             // whose room or linkage is still unset.
             listBean.list = linkageDpBeans;
-            SmartHomeManager.instance.shareManager.createLinkage(
+            SmartHomeManager.instance.linkageApi.createLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 LinkageScreen.currentRoom.roomId!!,
                 sceneName,
@@ -312,7 +312,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
         LoadingHelper.show("保存场景动作中", _dpInitCore.window) {
             val listBean = ListBean<LinkageDpBean>()
             listBean.list = linkageDpBeans;
-            SmartHomeManager.instance.shareManager.updateLinkage(
+            SmartHomeManager.instance.linkageApi.updateLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 this.linkageBean!!.roomId!!,
                 this.linkageBean!!.linkageId!!,
@@ -344,7 +344,7 @@ class LinkageSuperCreateScreen : BaseScreenKt<LinkageSuperCreateScreenLayoutBind
     // 删除当前场景
     private fun deleteLinkage() {
         LoadingHelper.show("删除场景中", _dpInitCore.window) {
-            SmartHomeManager.instance.shareManager.deleteLinkage(
+            SmartHomeManager.instance.linkageApi.deleteLinkage(
                 HomeRepository.getCurrentHome().homeId!!,
                 this.linkageBean!!.roomId!!,
                 this.linkageBean!!.linkageId!!,

@@ -510,7 +510,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
         val deviceBean: DeviceBean? = DeviceManager.findDeviceById(linkageDpBeans[selectedDpIndex].devId!!)
         if (deviceBean != null) {
             LoadingHelper.show("获取相应动作属性中", _dpInitCore.window) {
-                SmartHomeManager.instance.sceneManager.getSupportedDevices(deviceBean.type!!, object :
+                SmartHomeManager.instance.commonApi.getSupportedDevices(deviceBean.type!!, object :
                     ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
                     override fun onResult(en: BaseEn<ListBean<AttributeTable>>?, e: Throwable?, code: Int) {
                         LoadingHelper.dismiss {
@@ -556,7 +556,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
      */
     fun deleteLinkage() {
         LoadingHelper.show("删除场景中", _dpInitCore.window) {
-            SmartHomeManager.instance.shareManager
+            SmartHomeManager.instance.linkageApi
                 .deleteLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     linkageBean!!.roomId!!,
@@ -618,7 +618,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             listBean.list = linkageDpBeans
             // Arguments are positional strings. Repeat type and start time come from the bean and
             // are sent as "0" when unset, as when creating; the remaining values are fixed.
-            SmartHomeManager.instance.shareManager
+            SmartHomeManager.instance.linkageApi
                 .updateLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     linkageBean!!.roomId!!,
@@ -694,7 +694,7 @@ class LinkageTimerCreateScreen : BaseScreenKt<LinkageTimerCreateScreenLayoutBind
             listBean.list = linkageDpBeans
             // Unless the user changed them, oneDoValue and startTimeValue are still "0" and are
             // sent as such.
-            SmartHomeManager.instance.shareManager
+            SmartHomeManager.instance.linkageApi
                 .createLinkage(
                     HomeRepository.getCurrentHome().homeId!!,
                     LinkageScreen.currentRoom.roomId!!,

@@ -14,7 +14,7 @@ class SaveRequest(@JvmField val screen: LinkageNewCreateScreen) : () -> Unit {
     override fun invoke() {
         val listBean = ListBean<LinkageDpBean>()
         listBean.list = screen.linkageDpBeans
-        val linkageApi = SmartHomeManager.instance.shareManager
+        val linkageApi = SmartHomeManager.instance.linkageApi
         val homeId = HomeRepository.getCurrentHome().homeId!!
         val roomId = screen.linkageBean.roomId!!
         // Update needs an existing id, so a linkage that has none throws here.

@@ -577,7 +577,7 @@ class SceneManualCreateScreen(
     private inner class AttributeFetchTask(private val type: String, private val attributeTablesSave: List<AttributeTable>) :
         () -> Unit {
         override fun invoke() {
-            SmartHomeManager.instance.sceneManager.getSupportedDevices(type, AttributeCallback())
+            SmartHomeManager.instance.commonApi.getSupportedDevices(type, AttributeCallback())
         }
 
         private inner class AttributeCallback : ResultObserver<BaseEn<ListBean<AttributeTable>>>() {
@@ -628,7 +628,7 @@ class SceneManualCreateScreen(
     private inner class LinkageFetchTask(private val roomId: String, private val linkageId: String) : () -> Unit {
         override fun invoke() {
             // Requires a current home with a non-null homeId.
-            SmartHomeManager.instance.shareManager
+            SmartHomeManager.instance.linkageApi
                 .getLinkageList(HomeRepository.getCurrentHome().homeId!!, roomId,
                     LinkageCallback()
                 )

@@ -224,7 +224,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
     fun loadCategoryBeans() {
         // Categories load first, and device types are requested only after categories return 200.
         // Building the grouping needs both lists.
-        SmartHomeManager.instance.sceneManager.getCategories(object : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {
+        SmartHomeManager.instance.commonApi.getCategories(object : ResultObserver<BaseEn<ListBean<CategoryBean>>>() {
             override fun onResult(en: BaseEn<ListBean<CategoryBean>>?, tr: Throwable?, code: Int) {
                 // 404 is reported as a network error and any other non-200 code as a fetch
                 // failure. Both show the empty view.
@@ -259,7 +259,7 @@ class SceneSelectDeviceTypeScreen(var hasMany: Boolean, var deviceTypeInterface:
      * 加载分类设备
      */
     fun loadCategoryDeviceBeans() {
-        SmartHomeManager.instance.sceneManager.getCategoryDevices(object : ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>() {
+        SmartHomeManager.instance.commonApi.getCategoryDevices(object : ResultObserver<BaseEn<ListBean<CategoryDeviceBean>>>() {
             override fun onResult(en: BaseEn<ListBean<CategoryDeviceBean>>?, tr: Throwable?, code: Int) {
                 // The whole handler runs on the UI thread because it rewrites the list behind the
                 // adapter and then notifies it.
