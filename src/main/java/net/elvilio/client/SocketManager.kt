@@ -35,7 +35,7 @@ class SocketManager {
     private var reconnectTimer: Timer? = null
 
     // 服务器已回应心跳
-    private var kicked: Boolean = false
+    private var heartbeatAnswered: Boolean = false
 
 
     private val listeners: MutableList<SocketListener> = ArrayList<SocketListener>()
@@ -69,7 +69,7 @@ class SocketManager {
                             SdkLogger.log("心跳:${System.currentTimeMillis()}")
                             // Cleared before the check. A reply with r=3 and c=250 must arrive
                             // within 1000 ms, or the socket is closed and reopened.
-                            kicked = false
+                            heartbeatAnswered = false
                             checkHeartbeat()
                         }
                     }, 30000, 30000)
@@ -96,7 +96,7 @@ class SocketManager {
 
                     // Marks the heartbeat reply. The message is still passed to every listener.
                     if (parseJson.r == 3 && parseJson.c == 250) {
-                        kicked = true
+                        heartbeatAnswered = true
                     }
 
                     for (index in listeners.indices) {
@@ -215,7 +215,7 @@ class SocketManager {
         pingTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 // Closes with code 1000 and clears socket so that connect() reconnects.
-                if (!kicked) {
+                if (!heartbeatAnswered) {
                     SdkLogger.log("心跳失败，断开，等待重连")
                     if (socket != null) {
                         socket!!.close(1000, "Goodbye!")
