@@ -13,5 +13,5 @@ object NetworkUtils {
      * True on a 5 GHz channel: the devices join 2.4 GHz networks only, so provisioning on such a
      * channel is reported as failed ("请连接2.4G Wi-Fi").
      */
-    fun isValidFrequency(frequency: Int): Boolean = frequency in 4900..5900
+    fun is5GHz(frequency: Int): Boolean = frequency in 4900..5900
 }

@@ -311,7 +311,7 @@ class SmartConfigManager : DeviceScanner {
     fun broadcastConfig(pairDeviceBean: PairDeviceBean, pwdStr: String) {
         val wm = appContext.getSystemService(Application.WIFI_SERVICE) as WifiManager
         val wifiInfo = wm.connectionInfo
-        if ((!NetworkUtils.isWifiEnabled(wm) || NetworkUtils.isValidFrequency(wifiInfo.frequency))
+        if ((!NetworkUtils.isWifiEnabled(wm) || NetworkUtils.is5GHz(wifiInfo.frequency))
             && pwdStr != "line") {
             smartConfigListener.onProgress()
         }
