@@ -40,10 +40,10 @@ object DeviceManager {
             if (SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber) {
                 return allDevices
             }
-            if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+            if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                 return allDevices
             }
-            for (bean in (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!) {
+            for (bean in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!) {
                 // Rooms with a null device list, or a null list inside it, are skipped instead of
                 // failing the whole walk.
                 if (bean?.deviceList != null && bean.deviceList?.list != null) {
@@ -57,10 +57,10 @@ object DeviceManager {
             if (SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber) {
                 return allDevices
             }
-            if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+            if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                 return allDevices
             }
-            for (bean in (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!) {
+            for (bean in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!) {
                 if (bean?.deviceList != null && bean.deviceList?.list != null) {
                     bean.deviceList?.list!!.forEach { allDevices.add(it) }
                 }
@@ -85,13 +85,13 @@ object DeviceManager {
             // Every home whose homeId matches contributes devices. The guard above still needs
             // homeBeanNumber to be a valid index, even though it is not used for the lookup.
             for (k in SmartApp.userData.homeListBean.indices) {
-                if (homeId == (SmartApp.userData.homeListBean[k] as HomeBean).homeId) {
+                if (homeId == SmartApp.userData.homeListBean[k].homeId) {
                     // A matching home with no rooms ends the search. Devices already gathered from
                     // earlier matches are returned.
-                    if ((SmartApp.userData.homeListBean[k] as HomeBean).roomList == null) {
+                    if (SmartApp.userData.homeListBean[k].roomList == null) {
                         return allDevices
                     }
-                    for (bean in (SmartApp.userData.homeListBean[k] as HomeBean).roomList!!) {
+                    for (bean in SmartApp.userData.homeListBean[k].roomList!!) {
                         if (bean?.deviceList != null && bean.deviceList?.list != null) {
                             bean.deviceList?.list!!.forEach { allDevices.add(it) }
                         }
@@ -106,11 +106,11 @@ object DeviceManager {
                 return allDevices
             }
             for (k in SmartApp.userData.homeListLocalBean.indices) {
-                if (homeId == (SmartApp.userData.homeListLocalBean[k] as HomeBean).homeId) {
-                    if ((SmartApp.userData.homeListLocalBean[k] as HomeBean).roomList == null) {
+                if (homeId == SmartApp.userData.homeListLocalBean[k].homeId) {
+                    if (SmartApp.userData.homeListLocalBean[k].roomList == null) {
                         return allDevices
                     }
-                    for (bean in (SmartApp.userData.homeListLocalBean[k] as HomeBean).roomList!!) {
+                    for (bean in SmartApp.userData.homeListLocalBean[k].roomList!!) {
                         if (bean?.deviceList != null && bean.deviceList?.list != null) {
                             bean.deviceList?.list!!.forEach { allDevices.add(it) }
                         }
@@ -151,21 +151,21 @@ object DeviceManager {
                 if (SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.isEmpty()) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.isEmpty()) {
                     return allDevices
                 }
                 // The selected room, at roomBeanNumber, must have a device list even though every
                 // room is gathered below. An out-of-range roomBeanNumber throws here, and the
                 // catch then returns an empty list.
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList
                     ?.get(SmartApp.numData.roomBeanNumber)?.deviceList == null
                 ) {
                     return allDevices
                 }
-                (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { roomBean ->
                     if (roomBean.shareRoomId == null || roomBean.shareRoomId == "") {
                         // A non-shared room whose device list is null is skipped.
                         roomBean.deviceList?.list?.forEach { device ->
@@ -180,20 +180,20 @@ object DeviceManager {
                 if (SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.isEmpty()) {
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.isEmpty()) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList
                         ?.get(
                             SmartApp.numData.roomBeanNumber
                         )?.deviceList == null
                 ) {
                     return allDevices
                 }
-                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
+                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { roomBean ->
                     if (roomBean.shareRoomId == null || roomBean.shareRoomId == "") {
                         if (roomBean.deviceList != null) {
                             if (roomBean.deviceList?.list != null) {
@@ -224,22 +224,22 @@ object DeviceManager {
                 if (SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.isEmpty()) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.isEmpty()) {
                     return allDevices
                 }
                 // As in getNonSharedRoomDevices, only the selected room's device list is checked,
                 // but devices from all rooms of the home are returned.
-                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList
                         ?.get(
                             SmartApp.numData.roomBeanNumber
                         )?.deviceList == null
                 ) {
                     return allDevices
                 }
-                (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { roomBean ->
                     roomBean.deviceList?.list?.forEach { device ->
                         allDevices.add(device)
                     }
@@ -251,20 +251,20 @@ object DeviceManager {
                 if (SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.isEmpty()) {
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.isEmpty()) {
                     return allDevices
                 }
-                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList
                         ?.get(
                             SmartApp.numData.roomBeanNumber
                         )?.deviceList == null
                 ) {
                     return allDevices
                 }
-                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { roomBean ->
+                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { roomBean ->
                     if (roomBean.deviceList != null) {
                         if (roomBean.deviceList?.list != null) {
                             roomBean.deviceList?.list!!.forEach { device ->
@@ -343,14 +343,14 @@ object DeviceManager {
             // The homeId check indexes the home list only after the size checks pass.
             if (SmartApp.userData.homeListBean.size == 0
                 || SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber
-                || (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId == "0000"
+                || SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId == "0000"
             ) {
                 return roomDevices
             }
             if (SmartApp.userData.homeListBean.size <= SmartApp.numData.homeBeanNumber) {
                 return roomDevices
             }
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { room ->
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { room ->
                 if (room.roomId == roomId) {
                     if (room.deviceList != null && room.deviceList!!.list != null) {
                         // This returns the room's own stored list, not a copy, so changes made by
@@ -365,14 +365,14 @@ object DeviceManager {
         } else {
             if (SmartApp.userData.homeListLocalBean.size == 0
                 || SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber
-                || (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId == "0000"
+                || SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].homeId == "0000"
             ) {
                 return roomDevices
             }
             if (SmartApp.userData.homeListLocalBean.size <= SmartApp.numData.homeBeanNumber) {
                 return roomDevices
             }
-            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEach { room ->
+            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.forEach { room ->
                 if (room.roomId == roomId) {
                     if (room.deviceList != null && room.deviceList!!.list != null) {
                         return room.deviceList!!.list!!
@@ -394,11 +394,11 @@ object DeviceManager {
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
             // index refers to a position in the selected room of the current home. It must be
             // below that room's device count, or set throws.
-            val mList = (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![SmartApp.numData.roomBeanNumber].deviceList
+            val mList = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList
                 ?.list!!
             mList[index] = deviceBean
         } else {
-            val mList = (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![SmartApp.numData.roomBeanNumber].deviceList
+            val mList = SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList
                 ?.list!!
             mList[index] = deviceBean
         }
@@ -411,20 +411,20 @@ object DeviceManager {
      */
     fun updateDevice(deviceBean: DeviceBean) {
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.forEachIndexed { indexRoom, roomBean ->
                 roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
-                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
+                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
                     }
                 }
             }
         } else {
-            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
+            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.forEachIndexed { indexRoom, roomBean ->
                 roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
-                        (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
+                        SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![indexRoom].deviceList?.list!!.set(deviceIndex, deviceBean)
                     }
                 }
             }
@@ -440,20 +440,20 @@ object DeviceManager {
         // Same replacement as updateDevice but without save(). The change lives only in
         // memory until something else calls save().
         if (SmartApp.numData.homeBeanNumberMode == 0) { // 0:云端，1：本地
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.forEachIndexed { indexRoom, roomBean ->
                 roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
-                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)
+                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)
                     }
                 }
             }
         } else {
-            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.forEachIndexed { indexRoom, roomBean ->
+            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!!.forEachIndexed { indexRoom, roomBean ->
                 roomBean.deviceList?.list?.forEachIndexed { deviceIndex, device ->
                     // 通过devId进行匹配
                     if (device.devId == deviceBean.devId) {
-                        (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]as HomeBean).roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)
+                        SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![indexRoom].deviceList!!.list?.set(deviceIndex, deviceBean)
                     }
                 }
             }

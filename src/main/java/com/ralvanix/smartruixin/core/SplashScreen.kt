@@ -30,10 +30,10 @@ class SplashScreen : DpLogo<SplashScreenLayoutBinding>() {
         }
         //加载当前家庭的背景图片
         userData.homeListBean.let { homeList->
-            if(homeList.size != 0 && homeList.size > numData.homeBeanNumber && (homeList[numData.homeBeanNumber] as HomeBean).bgUrl != null && (homeList[numData.homeBeanNumber] as HomeBean).bgUrl != ""){
+            if(homeList.size != 0 && homeList.size > numData.homeBeanNumber && homeList[numData.homeBeanNumber].bgUrl != null && homeList[numData.homeBeanNumber].bgUrl != ""){
                 // The image is loaded only when the index is inside the list and bgUrl is neither
                 // null nor empty. Otherwise the default drawable is shown.
-                ImageLoader.loadUrlImage(this, SmartHomeManager.instance.imageUrl((homeList[numData.homeBeanNumber] as HomeBean).bgUrl), here.firstIcon)
+                ImageLoader.loadUrlImage(this, SmartHomeManager.instance.imageUrl(homeList[numData.homeBeanNumber].bgUrl), here.firstIcon)
             }else here.firstIcon.setImageResource(R.drawable.cat)
         }
         //isStart为true时直接播放启动动画，否则显示首次面板

@@ -202,8 +202,8 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
             SmartHomeManager.instance.deviceScanner.startDiscovery(
                 token,
                 SmartApp.userData.userId,
-                (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
-                (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![SmartApp.numData.roomBeanNumber].roomId!!,
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].roomId!!,
                 devices
             )
             runUi(object : UiTask {
@@ -296,8 +296,8 @@ class AutoScanDeviceExtDialogScreen : DialogScreenKt<AutoScanDeviceExtDialogScre
         // indices that startDiscovery uses.
         SmartHomeManager.instance.deviceScanner.startScanWithCallback(
             SmartApp.userData.userId,
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).homeId!!,
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!,
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(SmartApp.numData.roomBeanNumber)?.roomId!!,
             token,
             SmartApp.appData.wifiPassWord,
             object : ScanCallback {

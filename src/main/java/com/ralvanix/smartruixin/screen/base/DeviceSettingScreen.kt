@@ -171,34 +171,34 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                             var roomId1 = -1
                             var roomId2 = -1
                             var deviceOldPos = -1
-                            for (i in 0 until (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.size!!) {
-                                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == room.roomId) {
+                            for (i in 0 until SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.size!!) {
+                                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(i)?.roomId == room.roomId) {
                                     roomId1 = i
-                                } else if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(i)?.roomId == RoomRepository.getSelectedRoom()!!.roomId) {
+                                } else if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(i)?.roomId == RoomRepository.getSelectedRoom()!!.roomId) {
                                     roomId2 = i
                                 }
                             }
                             // If several entries share the selected devId, the last one wins. If
                             // none matches, deviceOldPos stays -1 and the lookup throws into the
                             // catch.
-                            for (j in 0 until (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.size) {
-                                if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![j].devId == DeviceManager.getSelectedDevice()!!.devId) {
+                            for (j in 0 until SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId2].deviceList!!.list!!.size) {
+                                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId2].deviceList!!.list!![j].devId == DeviceManager.getSelectedDevice()!!.devId) {
                                     deviceOldPos = j
                                 }
                             }
                             val newDevice =
-                                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!![deviceOldPos]
+                                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId2].deviceList!!.list!![deviceOldPos]
                             newDevice.roomId = room.roomId
                             // The new position is the target list's size before the add, which is
                             // the index the device will take. For example, a room holding 3
                             // devices gives "3", and the device becomes the fourth entry.
                             newDevice.orderPosition =
-                                (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.size.toString()
+                                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId1].deviceList!!.list!!.size.toString()
                             here.roomName.text = room.name
-                            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId1].deviceList!!.list!!.add(
+                            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId1].deviceList!!.list!!.add(
                                 newDevice
                             )
-                            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomId2].deviceList!!.list!!.removeAt(
+                            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomId2].deviceList!!.list!!.removeAt(
                                 deviceOldPos
                             )
                             // The save comes only after both lists are changed, so a throw above
@@ -276,7 +276,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
                                         TaskCallback.delay(3000, object : TaskCallback.Task {
                                             override fun run() {
                                                 LoadingHelper.dismiss {
-                                                    (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!.removeAt(
+                                                    SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!.removeAt(
                                                         SmartApp.numData.deviceSelect
                                                     )
                                                     SmartApp.userData.save()

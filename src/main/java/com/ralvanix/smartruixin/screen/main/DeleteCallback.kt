@@ -35,7 +35,7 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
                     // Write the server response back into the current room
                     val liveDeviceListBean = SmartApp.userData.homeListBean
                     val liveHomeBeanNumber = SmartApp.numData.homeBeanNumber
-                    val currentHomeObj = liveDeviceListBean[liveHomeBeanNumber] as HomeBean
+                    val currentHomeObj = liveDeviceListBean[liveHomeBeanNumber]
                     val currentRoomObj = currentHomeObj.roomList?.get(fragment.roomNum)!!
                     // On 200 the reply must carry d; en!! and d!! throw otherwise.
                     currentRoomObj.deviceList = en!!.d!!
@@ -43,7 +43,7 @@ internal class DeleteCallback(private val fragment: RoomChildFragment) :
                     HomeRepository.normalizeHomes()
 
                     // Reload the room's devices for the adapter
-                    val updatedHomeObj = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean
+                    val updatedHomeObj = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]
                     // Home and room are read again after normalizeHomes instead of reusing
                     // currentRoomObj.
                     val updatedRoomObj = updatedHomeObj.roomList!![fragment.roomNum]

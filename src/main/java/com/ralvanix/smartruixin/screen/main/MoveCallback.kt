@@ -32,7 +32,7 @@ internal class MoveCallback(private val fragment: RoomChildFragment) :
                     // Write the server response back into the current room
                     val liveDeviceListBean = SmartApp.userData.homeListBean
                     val liveHomeBeanNumber = SmartApp.numData.homeBeanNumber
-                    val currentHomeObj = liveDeviceListBean[liveHomeBeanNumber] as HomeBean
+                    val currentHomeObj = liveDeviceListBean[liveHomeBeanNumber]
                     val currentRoomObj = currentHomeObj.roomList?.get(fragment.roomNum)!!
                     // On 200 the reply must carry d; en!! and d!! throw otherwise.
                     currentRoomObj.deviceList = en!!.d!!
@@ -40,7 +40,7 @@ internal class MoveCallback(private val fragment: RoomChildFragment) :
                     HomeRepository.normalizeHomes()
 
                     // Reload the room's devices for the adapter
-                    val updatedHomeObj = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean
+                    val updatedHomeObj = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]
                     // Read again after normalizeHomes instead of reusing currentRoomObj.
                     val updatedRoomObj = updatedHomeObj.roomList!![fragment.roomNum]
                     fragment.devices.clear()

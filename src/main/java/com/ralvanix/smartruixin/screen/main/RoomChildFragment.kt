@@ -103,7 +103,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         // already be set through setRoomNum and must index the home's roomList.
         if (SmartApp.numData.homeBeanNumberMode == 0) {
             if (SmartApp.userData.homeListBean.size > SmartApp.numData.homeBeanNumber) {
-                val roomItem = (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum]
+                val roomItem = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum]
                 room = roomItem
                 devices.clear()
                 devices = DeviceManager.getRoomDevices(roomItem.roomId!!)
@@ -131,7 +131,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 // Only non-local homes subscribe to room updates, and onDestroy unsubscribes with
                 // the same listener.
                 SmartHomeManager.instance.subscribeRooms(
-                    (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].roomId!!,
+                    SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].roomId!!,
                     roomListener
                 )
             }
@@ -139,16 +139,16 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 if (SmartApp.userData.homeListBean.size > SmartApp.numData.homeBeanNumber) {
                     // The grid is chosen because the stored room's device list is non-empty,
                     // checked before group entries are filtered out of devices.
-                    if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList?.list != null) {
+                    if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList?.list != null) {
 
-                        if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                        if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                             setupGridAdapter()
 
-                        } else if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList == null) {
+                        } else if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList == null) {
                             setupGridAdapter()
-                        } else if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list == null) {
+                        } else if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list == null) {
                             setupGridAdapter()
-                        } else if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!!.size != 0) {
+                        } else if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!!.size != 0) {
                             setupGridAdapter()
                         } else {
                             setupEmptyAdapter()
@@ -165,7 +165,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         } else {
             // 本地家庭
             if (SmartApp.userData.homeListLocalBean.size > SmartApp.numData.homeBeanNumber) {
-                val roomItem = (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum]
+                val roomItem = SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum]
                 room = roomItem
                 devices.clear()
                 devices = DeviceManager.getRoomDevices(roomItem.roomId!!)
@@ -191,14 +191,14 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             }
             if (roomNum != -1) {
                 if (SmartApp.userData.homeListLocalBean.size > SmartApp.numData.homeBeanNumber) {
-                    if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList?.list != null) {
-                        if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList == null) {
+                    if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList?.list != null) {
+                        if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList == null) {
                             setupGridAdapter()
-                        } else if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList == null) {
+                        } else if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList == null) {
                             setupGridAdapter()
-                        } else if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list == null) {
+                        } else if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list == null) {
                             setupGridAdapter()
-                        } else if ((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!!.size != 0) {
+                        } else if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!!.size != 0) {
                             setupGridAdapter()
                         } else {
                             setupEmptyAdapter()
@@ -218,11 +218,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (SmartApp.numData.homeBeanNumberMode == 0 && SmartApp.userData.homeListBean.size > 0) {
-            if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.size > 0) {
+            if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.size > 0) {
                 // The unsubscribe is skipped when roomNum no longer indexes the room list.
-                if (roomNum < (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!!.size) {
+                if (roomNum < SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.size) {
                     SmartHomeManager.instance.unsubscribeRooms(
-                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].roomId!!,
+                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].roomId!!,
                         roomListener
                     )
                 }
@@ -572,10 +572,10 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             if (fromPosition < toPosition) {
                 for (i in fromPosition until toPosition) {
                     if (SmartApp.numData.homeBeanNumberMode == 0) {
-                        swapStored((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
+                        swapStored(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
                         Collections.swap(devices, i, i + 1)
                     } else {
-                        swapStored((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
+                        swapStored(SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i + 1])
                         Collections.swap(devices, i, i + 1)
                     }
                 }
@@ -586,10 +586,10 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                 var i = fromPosition
                 while (true) {
                     if (SmartApp.numData.homeBeanNumberMode == 0) {
-                        swapStored((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
+                        swapStored(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
                         Collections.swap(devices, i, i - 1)
                     } else {
-                        swapStored((SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
+                        swapStored(SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!, devices[i], devices[i - 1])
                         Collections.swap(devices, i, i - 1)
                     }
                     if (i == toPosition + 1) {
@@ -909,12 +909,12 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         try {
             // Only the local home list is edited: entries marked "1" are removed, and a missing
             // list is printed and skipped.
-            for (item in (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!) {
+            for (item in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!) {
                 if (item.select == "1") {
                     removeList.add(item)
                 }
             }
-            (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.deviceList!!.list!!.removeAll(removeList)
+            SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.deviceList!!.list!!.removeAll(removeList)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -955,8 +955,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         list.list = moveBeanList
         val deviceApi = SmartHomeManager.instance.deviceApi
         // The list is refreshed from the reply in DeleteCallback.
-        deviceApi.deleteDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
+        deviceApi.deleteDevices(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.roomId!!,
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.homeId!!,
             list, DeleteCallback(this))
     }
 
@@ -975,8 +975,8 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
         }
         list.list = moveBeanList
         val deviceApi = SmartHomeManager.instance.deviceApi
-        deviceApi.moveDevices((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.roomId!!,
-            (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.get(roomNum)?.homeId!!,
+        deviceApi.moveDevices(SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.roomId!!,
+            SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.get(roomNum)?.homeId!!,
             list, MoveCallback(this))
     }
 
@@ -1062,7 +1062,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             // order on screen are not replaced.
             if (!editMode) {
                 try {
-                    if (roomBean.roomId == (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].roomId) {
+                    if (roomBean.roomId == SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].roomId) {
                         Logger.logInfo("刷新房间列表:${roomBean.roomId}")
                         if (roomBean.deviceList?.list != null) {
                             // An empty incoming list returns without changing anything, and so
@@ -1070,16 +1070,16 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
                             if (roomBean.deviceList?.list != null && roomBean.deviceList?.list!!.size == 0) {
                                 return
                             } else {
-                                if ((SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!!.size != 0) {
-                                    for (j in (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!!.indices) {
-                                        val bean = (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!![j]
+                                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!!.size != 0) {
+                                    for (j in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!!.indices) {
+                                        val bean = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!![j]
                                         for (i in roomBean.deviceList!!.list!!.indices) {
                                             val tmp = roomBean.deviceList!!.list!![i]
                                             // Stored entries are replaced in place by the incoming
                                             // bean with the same devId. Incoming devices that are
                                             // not already stored are not added here.
                                             if (tmp.devId == bean.devId) {
-                                                (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![roomNum].deviceList!!.list!![j] =
+                                                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![roomNum].deviceList!!.list!![j] =
                                                     roomBean.deviceList!!.list!![i]
                                             }
                                         }

@@ -47,7 +47,7 @@ class SingleSwitchScreen : BaseOperationScreen<SingleSwitchScreenLayoutBinding>(
                 // A pushed device replaces the selected entry in the cached home list at the
                 // numData indices, so later reads see the new state; `!!` throws if the room or
                 // device list is null.
-                val homeBean = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean
+                val homeBean = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]
                 homeBean.roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!![SmartApp.numData.deviceSelect] = deviceBean
                 refreshUi(false)
             }

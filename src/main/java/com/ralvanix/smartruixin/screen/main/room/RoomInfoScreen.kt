@@ -250,14 +250,14 @@ class  RoomInfoScreen: BaseScreenKt<RoomInfoScreenLayoutBinding>() {
                             200 -> {
                                 for (index in  0 until HomeRepository.getCurrentHome().roomList!!.size){
                                     if (HomeRepository.getCurrentHome().roomList!![index].roomId == roomInfo.roomId!!){
-                                        (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList?.removeAt(index)
+                                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList?.removeAt(index)
                                         break
                                     }
                                 }
                                 // The first room of the current home becomes the selection, and
                                 // the dialog's id and room index are reset so no stale selection
                                 // survives.
-                                SmartApp.numData.roomSelectId = (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber] as HomeBean).roomList!![0].roomId!!
+                                SmartApp.numData.roomSelectId = SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!![0].roomId!!
                                 SelectRoomDialogScreen.currentRoomId = ""
                                 SmartApp.numData.roomBeanNumber = 0
                                 // Saved before the events are posted so listeners see the new
