@@ -36,7 +36,7 @@ object HomeRepository {
                 // roomList must be non-null, or the cast throws. sortRooms returns a new list.
                 homeBean.roomList = sortRooms(homeBean.roomList as MutableList<RoomBean>)
             }
-            SmartApp.userData.homeListBean = homeList as MutableList<HomeBean>
+            SmartApp.userData.homeListBean = homeList
             SmartApp.userData.save()
             return homeList
         } else {
@@ -44,7 +44,7 @@ object HomeRepository {
             for (homeBean in homeList) {
                 homeBean.roomList = sortRooms(homeBean.roomList as MutableList<RoomBean>)
             }
-            SmartApp.userData.homeListLocalBean = homeList as MutableList<HomeBean>
+            SmartApp.userData.homeListLocalBean = homeList
             SmartApp.userData.save()
             return homeList
         }
@@ -56,14 +56,14 @@ object HomeRepository {
             for (homeBean in homeList) {
                 homeBean.roomList = sortRooms(homeBean.roomList as MutableList<RoomBean>)
             }
-            SmartApp.userData.homeListBean = homeList as MutableList<HomeBean>
+            SmartApp.userData.homeListBean = homeList
             return homeList
         } else {
             val homeList = SmartApp.userData.homeListLocalBean
             for (homeBean in homeList) {
                 homeBean.roomList = sortRooms(homeBean.roomList as MutableList<RoomBean>)
             }
-            SmartApp.userData.homeListLocalBean = homeList as MutableList<HomeBean>
+            SmartApp.userData.homeListLocalBean = homeList
             return homeList
         }
     }
@@ -211,8 +211,8 @@ object HomeRepository {
      * Always replaces homeListBean, whatever homeBeanNumberMode is, then saves.
      */
     fun replaceHomes(homeBeans: MutableList<HomeBean?>) {
-        (SmartApp.userData.homeListBean as MutableList<HomeBean>).clear()
-        (SmartApp.userData.homeListBean as MutableList<HomeBean>).addAll(homeBeans as Collection<HomeBean>)
+        SmartApp.userData.homeListBean.clear()
+        SmartApp.userData.homeListBean.addAll(homeBeans as Collection<HomeBean>)
         SmartApp.userData.save()
     }
 }
