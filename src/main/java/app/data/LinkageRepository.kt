@@ -9,13 +9,12 @@ import java.util.ArrayList
 object LinkageRepository {
 
     fun replaceLinkages(linkageList: ListBean<LinkageBean>) {
-        val smartApp = SmartApp
         //为空则创建
-        if (smartApp.userData.linkageList.get(HomeRepository.getCurrentHome().homeId) == null) {
+        if (SmartApp.userData.linkageList.get(HomeRepository.getCurrentHome().homeId) == null) {
             val listBean = ListBean<LinkageBean>()
             listBean.list = ArrayList()
-            smartApp.userData.linkageList.put(HomeRepository.getCurrentHome().homeId!!, listBean)
-            smartApp.userData.save()
+            SmartApp.userData.linkageList.put(HomeRepository.getCurrentHome().homeId!!, listBean)
+            SmartApp.userData.save()
         }
 
         // The input is read before the list is cleared, so a null linkageList.list throws before
@@ -35,30 +34,28 @@ object LinkageRepository {
      * never saved.
      */
     fun getAllLinkages():MutableList<LinkageBean> {
-        val smartApp = SmartApp
 
-        if (smartApp.userData.linkageList.size == 0) {
+        if (SmartApp.userData.linkageList.size == 0) {
             return ArrayList()
         }
 
-        if (smartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId] == null) {
+        if (SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId] == null) {
             return ArrayList()
         }
-        if (smartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]
+        if (SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]
                 ?.list == null
         ) {
             return ArrayList()
         }
 
-        return smartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]?.list!!
+        return SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]?.list!!
     }
 
     /**
      * Throws when homeId has no entry or its list is null.
      */
     fun getLinkagesByHome(homeId: String):MutableList<LinkageBean> {
-        val smartApp = SmartApp
-        return smartApp.userData.linkageList[homeId]?.list!!
+        return SmartApp.userData.linkageList[homeId]?.list!!
     }
 
     fun findLinkage(linkageId: String, roomId: String): LinkageBean? {
@@ -71,11 +68,10 @@ object LinkageRepository {
     }
 
     fun saveLinkages():MutableList<LinkageBean> {
-        val smartApp = SmartApp
         val linkages = getAllLinkages()
-        smartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]!!.list = linkages
+        SmartApp.userData.linkageList[HomeRepository.getCurrentHome().homeId]!!.list = linkages
 
-        smartApp.userData.save()
+        SmartApp.userData.save()
         return linkages
     }
 

@@ -13,27 +13,26 @@ object RoomRepository {
      * first room holding the device is returned.
      */
     fun findRoomByDeviceId(deviceId: String):RoomBean? {
-        val smartApp = SmartApp
-        if (smartApp.numData.homeBeanNumberMode == 0) {
-            for (j in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
-                for (i in 0 until (smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
+        if (SmartApp.numData.homeBeanNumberMode == 0) {
+            for (j in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
+                for (i in 0 until (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
                     val devId =
-                        smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
+                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
                             ?.list?.get(i)?.devId
                     if (devId == deviceId) {
-                        return smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]
+                        return SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![j]
                     }
                 }
             }
         } else {
-            for (j in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!!
+            for (j in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList!!
                     .indices) {
-                for (i in 0 until (smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
+                for (i in 0 until (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList!![j]!!.deviceList?.list?.size ?: 0)) {
                     val devId =
-                        smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
+                        SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList?.get(j)?.deviceList
                             ?.list?.get(i)?.devId
                     if (devId == deviceId) {
-                        return smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![j]
+                        return SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList!![j]
                     }
                 }
             }
@@ -62,28 +61,27 @@ object RoomRepository {
 
 
     fun hasRoom(roomId: String): Boolean {
-        val smartApp = SmartApp
-        if (smartApp.numData.homeBeanNumberMode == 0) {
+        if (SmartApp.numData.homeBeanNumberMode == 0) {
             // Only hasRoom bounds-checks homeBeanNumber; the other lookups throw on an
             // out-of-range index. A negative value still throws.
-            if (smartApp.numData.homeBeanNumber >= smartApp.userData.homeListBean.size) {
+            if (SmartApp.numData.homeBeanNumber >= SmartApp.userData.homeListBean.size) {
                 return false
             }
-            for (i in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!
+            for (i in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!
                 .roomList!!.indices) {
-                if (smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!
                         .roomList?.get(i)?.roomId == roomId
                 ) {
                     return true
                 }
             }
         } else {
-            if (smartApp.numData.homeBeanNumber >= smartApp.userData.homeListLocalBean.size) {
+            if (SmartApp.numData.homeBeanNumber >= SmartApp.userData.homeListLocalBean.size) {
                 return false
             }
-            for (i in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+            for (i in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                 .roomList!!.indices) {
-                if (smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                         .roomList?.get(i)?.roomId == roomId
                 ) {
                     return true
@@ -99,40 +97,39 @@ object RoomRepository {
      * throws instead.
      */
     fun getSelectedRoom():RoomBean? {
-        val smartApp = SmartApp
-        if (smartApp.numData.homeBeanNumberMode == 0) {
-            for (i in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
-                if (smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(i)?.roomId == smartApp.numData.roomSelectId) {
-                    smartApp.numData.roomBeanNumber = i
-                    smartApp.numData.roomSelectId =
-                        smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]!!.roomId!!
-                    return smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]
+        if (SmartApp.numData.homeBeanNumberMode == 0) {
+            for (i in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList?.get(i)?.roomId == SmartApp.numData.roomSelectId) {
+                    SmartApp.numData.roomBeanNumber = i
+                    SmartApp.numData.roomSelectId =
+                        SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]!!.roomId!!
+                    return SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]
                 }
             }
             SdkLogger.log("尝试获取roomId失败，不存在")
-            smartApp.numData.roomBeanNumber = 0
-            smartApp.numData.roomSelectId =
-                smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]!!.roomId!!
-            return smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]
+            SmartApp.numData.roomBeanNumber = 0
+            SmartApp.numData.roomSelectId =
+                SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]!!.roomId!!
+            return SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]
         } else {
-            for (i in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+            for (i in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                 .roomList!!.indices) {
-                if (smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
-                        .roomList?.get(i)?.roomId == smartApp.numData.roomSelectId
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
+                        .roomList?.get(i)?.roomId == SmartApp.numData.roomSelectId
                 ) {
-                    smartApp.numData.roomBeanNumber = i
-                    smartApp.numData.roomSelectId =
-                        smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
-                            .roomList!![smartApp.numData.roomBeanNumber]!!.roomId!!
-                    return smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
-                        .roomList!![smartApp.numData.roomBeanNumber]
+                    SmartApp.numData.roomBeanNumber = i
+                    SmartApp.numData.roomSelectId =
+                        SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
+                            .roomList!![SmartApp.numData.roomBeanNumber]!!.roomId!!
+                    return SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
+                        .roomList!![SmartApp.numData.roomBeanNumber]
                 }
             }
             // Same fallback as above, without the log line.
-            smartApp.numData.roomBeanNumber = 0
-            smartApp.numData.roomSelectId =
-                smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]!!.roomId!!
-            return smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!.roomList!![smartApp.numData.roomBeanNumber]
+            SmartApp.numData.roomBeanNumber = 0
+            SmartApp.numData.roomSelectId =
+                SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]!!.roomId!!
+            return SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!.roomList!![SmartApp.numData.roomBeanNumber]
         }
     }
 
@@ -141,21 +138,20 @@ object RoomRepository {
      */
     fun findRoomById(roomId: String):RoomBean? {
 
-        val smartApp = SmartApp
-        if (smartApp.numData.homeBeanNumberMode == 0) {
-            for (i in smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
-                if (smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!.roomList?.get(i)?.roomId == roomId) {
-                    return smartApp.userData.homeListBean[smartApp.numData.homeBeanNumber]!!
+        if (SmartApp.numData.homeBeanNumberMode == 0) {
+            for (i in SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList!!.indices) {
+                if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!.roomList?.get(i)?.roomId == roomId) {
+                    return SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber]!!
                         .roomList!![i]
                 }
             }
         } else {
-            for (i in smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+            for (i in SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                 .roomList!!.indices) {
-                if (smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+                if (SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                         .roomList?.get(i)?.roomId == roomId
                 ) {
-                    return smartApp.userData.homeListLocalBean[smartApp.numData.homeBeanNumber]!!
+                    return SmartApp.userData.homeListLocalBean[SmartApp.numData.homeBeanNumber]!!
                         .roomList!![i]
                 }
             }
