@@ -357,8 +357,8 @@ class SmartConfigManager : DeviceScanner {
         } catch (_: Exception) { }
 
         val task = sendTask
-        if (task != null && task is SendTask) {
-            (task as SendTask).cancel()
+        if (task != null) {
+            task.cancel()
         }
 
         if (homeId != null && homeListener != null) {
