@@ -135,23 +135,11 @@ public class HomeJobsTest {
         app.waitFor(() -> SmartApp.userData.getHomeListBean().size() == 1);
         assertEquals("H2", cloudHome(0).get("name").getAsString());
         // a local home: the second choice of the same dialog
-        app.tap(R.id.registerBt);
-        app.shown(DpHomeEditTextDialogScreen.class);
-        app.click(R.id.select2Touch);
-        app.type(R.id.editText, "L1");
-        app.tap(R.id.diy_text);
-        app.idleFor(1000);
-        app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == 1);
+        localHome("L1", 1);
         assertEquals("L1", SmartApp.userData.getHomeListLocalBean().get(0).getName());
         assertEquals(1, AppRule.cloud().homes(u[0]).size());
         // a second local home, picked on the local tab and deleted from its info screen: that one goes
-        app.tap(R.id.registerBt);
-        app.shown(DpHomeEditTextDialogScreen.class);
-        app.click(R.id.select2Touch);
-        app.type(R.id.editText, "L2");
-        app.tap(R.id.diy_text);
-        app.idleFor(1000);
-        app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == 2);
+        localHome("L2", 2);
         SelectHomeDialogScreen d = app.shown(SelectHomeDialogScreen.class);
         d.getHere().footerText.performClick();
         row(d.getHere().localRecyclerView, 1).performClick();
@@ -164,6 +152,17 @@ public class HomeJobsTest {
         app.idleFor(1000);
         assertEquals(1, SmartApp.userData.getHomeListLocalBean().size());
         assertEquals("L1", SmartApp.userData.getHomeListLocalBean().get(0).getName());
+    }
+
+    /** Adds a local home from the open home dialog; the app then holds {@code count} of them. */
+    private void localHome(String name, int count) {
+        app.tap(R.id.registerBt);
+        app.shown(DpHomeEditTextDialogScreen.class);
+        app.click(R.id.select2Touch);
+        app.type(R.id.editText, name);
+        app.tap(R.id.diy_text);
+        app.idleFor(1000);
+        app.waitFor(() -> SmartApp.userData.getHomeListLocalBean().size() == count);
     }
 
     @Test
