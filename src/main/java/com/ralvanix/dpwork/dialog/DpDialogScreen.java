@@ -147,10 +147,10 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
     }
 
     /**
-     * 调用双击事件回调
+     * 调用双击事件回调的长按回调
      * @param clickCallback 双击事件回调
      */
-    private void invokeClickCallback(DualClickCallback clickCallback){
+    private void invokeLongPress(DualClickCallback clickCallback){
         // A null callback is allowed and is a no-op.
         if (clickCallback!=null){
             clickCallback.onLongPress(this);
@@ -158,10 +158,10 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
     }
 
     /**
-     * 调用双击事件回调
+     * 调用双击事件回调的长按回调
      * @param clickCallback 双击事件回调
      */
-    private void invokeClickCallbackAlt(DualClickCallback clickCallback){
+    private void invokeLongPressAlt(DualClickCallback clickCallback){
         if (clickCallback!=null){
             clickCallback.onLongPress(this);
         }
@@ -179,7 +179,7 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
             //当按钮长按时
 
-            invokeClickCallback(clickCallback);
+            invokeLongPress(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
@@ -208,7 +208,7 @@ public class DpDialogScreen extends DialogScreen<DpDialogFragmentBinding> {
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
             //当按钮长按时
 
-            invokeClickCallbackAlt(clickCallback);
+            invokeLongPressAlt(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {

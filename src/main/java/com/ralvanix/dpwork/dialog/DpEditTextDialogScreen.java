@@ -183,10 +183,10 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
     }
 
     /**
-     * 调用双击事件回调
+     * 调用双击事件回调的长按回调
      * @param clickCallback 双击事件回调
      */
-    private void invokeClickCallback(TextDualClickCallback clickCallback){
+    private void invokeLongPress(TextDualClickCallback clickCallback){
         // A null callback is a no-op. Otherwise the callback gets the current edit text.
         if (clickCallback!=null){
             clickCallback.onLongPress(this,editText.getText().toString());
@@ -194,10 +194,10 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
     }
 
     /**
-     * 调用双击事件回调
+     * 调用双击事件回调的长按回调
      * @param clickCallback 双击事件回调
      */
-    private void invokeClickCallbackAlt(TextDualClickCallback clickCallback){
+    private void invokeLongPressAlt(TextDualClickCallback clickCallback){
         if (clickCallback!=null){
             clickCallback.onLongPress(this,editText.getText().toString());
         }
@@ -215,7 +215,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
             //当按钮长按时
 
-            invokeClickCallback(clickCallback);
+            invokeLongPress(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
@@ -248,7 +248,7 @@ public class DpEditTextDialogScreen extends DialogScreen<DpEditDialogFragmentBin
         return TouchHelper.create().onTouchEvent(textView,event, () -> {
             //当按钮长按时
 
-            invokeClickCallbackAlt(clickCallback);
+            invokeLongPressAlt(clickCallback);
         }, new TouchHelper.ClickCallback() {
             @Override
             public void get() {
