@@ -23,12 +23,12 @@ abstract class BaseScreenKt<T : ViewBinding> : BaseScreen<T>() {
 
     /**
      * 绑定Presenter的方法
-     * @param clss baseScreen本身
+     * @param target baseScreen本身
      */
-    override fun bindPresenter(clss: Any) {
+    override fun bindPresenter(target: Any) {
         // declaredFields covers only the runtime class's own fields, not inherited ones; the value
         // is set on this.
-        val fields = clss.javaClass.declaredFields
+        val fields = target.javaClass.declaredFields
         for (field in fields) {
             if (field.isAnnotationPresent(BindPresenter::class.java)) {
                 val annotations = field.annotations

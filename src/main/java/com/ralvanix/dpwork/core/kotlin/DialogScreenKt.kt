@@ -28,11 +28,11 @@ open class DialogScreenKt<T : ViewBinding> : DialogScreen<T>() {
 
     /**
      * 绑定Presenter的方法
-     * @param clss baseScreen本身
+     * @param target baseScreen本身
      */
-    override fun bindPresenter(clss: Any) {
+    override fun bindPresenter(target: Any) {
         // Only fields declared on the runtime class are scanned; inherited fields are skipped.
-        val fields = clss.javaClass.declaredFields
+        val fields = target.javaClass.declaredFields
         for (field in fields) {
             if (field.isAnnotationPresent(BindPresenter::class.java)) {
                 val annotations = field.annotations

@@ -41,10 +41,10 @@ open class DpApplicationKt : DpApplication() {
 
     }
 
-    override fun bindDataBase(clss: Any) {
+    override fun bindDataBase(target: Any) {
         // Stored so that findBoundField can later read the bound fields.
-        application = clss
-        val fields = clss.javaClass.declaredFields
+        application = target
+        val fields = target.javaClass.declaredFields
         for (field in fields) {
             if (field.isAnnotationPresent(BindDataBase::class.java)) {
                 val annotations = field.annotations
@@ -65,13 +65,13 @@ open class DpApplicationKt : DpApplication() {
     /**
      * 根据HttpApi注解初始化网络服务
      */
-    override fun bindDoveInit(cls: Any) {
-        for (field in cls.javaClass.declaredFields) {
+    override fun bindDoveInit(target: Any) {
+        for (field in target.javaClass.declaredFields) {
             val httpApi = field.getAnnotation(HttpApi::class.java) ?: continue
 
             try {
                 field.isAccessible = true
-                val map1: MutableMap<String, String> =
+                val params: MutableMap<String, String> =
                     HashMap<String, String>()
                 for (s in httpApi.globalParams) {
                     // "token:abc" gives token → abc. Only the text between the first and second
@@ -80,18 +80,18 @@ open class DpApplicationKt : DpApplication() {
                     // The first entry without a colon stops the loop, and later entries are
                     // dropped.
                     if (data.size < 2) break
-                    map1[data[0]] = data[1]
+                    params[data[0]] = data[1]
                 }
-                val map2: MutableMap<String, String> =
+                val headers: MutableMap<String, String> =
                     HashMap<String, String>()
                 for (s in httpApi.headers) {
                     val data = s.split(":".toRegex()).toTypedArray()
                     // As with globalParams, the first entry without a colon ends the loop.
                     if (data.size < 2) break
-                    map2[data[0]] = data[1]
+                    headers[data[0]] = data[1]
                 }
                 val initParams =
-                    Nest.create().baseUrl(httpApi.url).params(map1).headers(map2)
+                    Nest.create().baseUrl(httpApi.url).params(params).headers(headers)
                         .timeout(httpApi.connectTime)
                         .readTimeout(httpApi.disConnectTime)
                         .service(httpApi.interfaceClass.java)
