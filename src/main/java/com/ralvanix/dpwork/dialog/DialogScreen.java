@@ -416,7 +416,6 @@ public abstract class DialogScreen<T extends ViewBinding> extends DialogFragment
         Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params = Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).getAttributes();
         int[] screenSize = DensityUtil.getScreenSize(Objects.requireNonNull(getContext()));
-        int realHeight = screenSize[1];
         int orientation = getResources().getConfiguration().orientation;
         //适配手机刘海屏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
