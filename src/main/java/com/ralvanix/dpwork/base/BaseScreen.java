@@ -815,8 +815,8 @@ public abstract class BaseScreen<T extends androidx.viewbinding.ViewBinding> ext
     /**
      * The new value is applied at once and also kept for later re-showing in onHiddenChanged.
      */
-    public void setStatusBarBlackFont(boolean _blackFont) {
-        this.blackFont = _blackFont;
+    public void setStatusBarBlackFont(boolean blackFont) {
+        this.blackFont = blackFont;
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(blackFont,0.2f);
         immersionBar.init();

@@ -197,9 +197,9 @@ public class DpInitCore extends SupportActivity {
         ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).removeView(view);
     }
 
-    public View createView(int lay_id) {
+    public View createView(int layoutId) {
         // With a null root, the parent's layout params are not applied to the inflated root.
-        return LayoutInflater.from(getBaseContext()).inflate(lay_id, null);
+        return LayoutInflater.from(getBaseContext()).inflate(layoutId, null);
     }
 
     public final void requestPermissions() {

@@ -42,8 +42,8 @@ public abstract class DpLogo<T extends ViewBinding> extends Activity {
         Annotation[] annotations = j.getClass().getDeclaredAnnotations();
         for (Annotation annotation : annotations) {
             if (annotation instanceof ScreenStyle) {
-                ScreenStyle blackFont = (ScreenStyle) annotation;
-                this.blackFont = blackFont.blackFont();
+                ScreenStyle style = (ScreenStyle) annotation;
+                this.blackFont = style.blackFont();
             }
         }
     }
