@@ -13,49 +13,46 @@ import com.ralvanix.dpwork.R;
 
 import androidx.viewbinding.ViewBinding;
 
-@SuppressWarnings({"ALL", "UnnecessaryLocalVariable"})
+@SuppressWarnings("ALL")
 public final class LoadLoadingLayoutBinding implements ViewBinding {
 
     public final LinearLayout root;
 
-    public static LoadLoadingLayoutBinding inflateAttached(@NonNull LayoutInflater layoutI, @Nullable ViewGroup rootView,
+    public static LoadLoadingLayoutBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup rootView,
             boolean isAttach) {
         // attachToRoot is false so rootView only supplies layout params; the view is added below,
         // and only when isAttach is set.
-        android.view.View rootViewI = layoutI.inflate(R.layout.load_loading_layout, rootView, false);
+        android.view.View root = inflater.inflate(R.layout.load_loading_layout, rootView, false);
         if (isAttach) {
-            rootView.addView(rootViewI);
+            rootView.addView(root);
         }
-        return bind(rootViewI);
+        return bind(root);
     }
 
 
-    public static LoadLoadingLayoutBinding bind(@NonNull View rootV) {
+    public static LoadLoadingLayoutBinding bind(@NonNull View root) {
         int id;
         // id is set before each lookup, so a break leaves it holding the first view not found,
         // which the exception then reports.
         missingId:
         {
             id = R.id.dialog_content_tv;
-            TextView dialogContentTv = rootV.findViewById(id);
+            TextView dialogContentTv = root.findViewById(id);
             if (dialogContentTv == null) {
                 break missingId;
             }
 
             // A root of any other type fails this cast with ClassCastException.
-            LinearLayout rootLin = (LinearLayout) rootV;
-            LoadLoadingLayoutBinding loadLoadingLayoutBinding = new LoadLoadingLayoutBinding(rootLin,
+            LinearLayout rootLin = (LinearLayout) root;
+            return new LoadLoadingLayoutBinding(rootLin,
                     dialogContentTv, rootLin);
-
-
-            return loadLoadingLayoutBinding;
         }
-        String missingId = rootV.getResources().getResourceName(id);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static LoadLoadingLayoutBinding inflate(@NonNull LayoutInflater layoutI) {
-        return inflateAttached(layoutI, null, false);
+    public static LoadLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateAttached(inflater, null, false);
     }
 
     @NonNull
@@ -64,8 +61,8 @@ public final class LoadLoadingLayoutBinding implements ViewBinding {
         return root;
     }
 
-    public LoadLoadingLayoutBinding(LinearLayout rootV, TextView dialogContentTv, LinearLayout rootLin) {
-        root = rootV;
+    public LoadLoadingLayoutBinding(LinearLayout root, TextView dialogContentTv, LinearLayout rootLin) {
+        this.root = root;
     }
 
 }

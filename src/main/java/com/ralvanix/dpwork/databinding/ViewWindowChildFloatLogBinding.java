@@ -13,50 +13,47 @@ import com.ralvanix.dpwork.R;
 
 import androidx.viewbinding.ViewBinding;
 
-@SuppressWarnings({"ALL", "UnnecessaryLocalVariable"})
+@SuppressWarnings("ALL")
 public final class ViewWindowChildFloatLogBinding implements ViewBinding {
 
     public final RelativeLayout root;
 
-    public static ViewWindowChildFloatLogBinding inflateAttached(@NonNull LayoutInflater layoutI,
+    public static ViewWindowChildFloatLogBinding inflateAttached(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup rootView, boolean isAttach) {
         // Inflated with attachToRoot false; rootView only lends layout params, and the explicit
         // addView below runs only when isAttach is set.
-        android.view.View rootViewI = layoutI.inflate(R.layout.view_window_child_float_log, rootView, false);
+        android.view.View root = inflater.inflate(R.layout.view_window_child_float_log, rootView, false);
         if (isAttach) {
-            rootView.addView(rootViewI);
+            rootView.addView(root);
         }
-        return bind(rootViewI);
+        return bind(root);
     }
 
 
-    public static ViewWindowChildFloatLogBinding bind(@NonNull View rootV) {
+    public static ViewWindowChildFloatLogBinding bind(@NonNull View root) {
         int id;
         // id is assigned before the lookup, so after a break it still identifies the missing view
         // named in the exception.
         missingId:
         {
             id = R.id.msgText;
-            TextView msgText = rootV.findViewById(id);
+            TextView msgText = root.findViewById(id);
             if (msgText == null) {
                 break missingId;
             }
 
             // The layout root must be a RelativeLayout; any other type throws ClassCastException
             // here.
-            RelativeLayout rootLin = (RelativeLayout) rootV;
-            ViewWindowChildFloatLogBinding viewWindowChildFloatLogBinding = new ViewWindowChildFloatLogBinding(rootLin,
+            RelativeLayout rootLin = (RelativeLayout) root;
+            return new ViewWindowChildFloatLogBinding(rootLin,
                     msgText);
-
-
-            return viewWindowChildFloatLogBinding;
         }
-        String missingId = rootV.getResources().getResourceName(id);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ViewWindowChildFloatLogBinding inflate(@NonNull LayoutInflater layoutI) {
-        return inflateAttached(layoutI, null, false);
+    public static ViewWindowChildFloatLogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateAttached(inflater, null, false);
     }
 
     @NonNull
@@ -65,8 +62,8 @@ public final class ViewWindowChildFloatLogBinding implements ViewBinding {
         return root;
     }
 
-    public ViewWindowChildFloatLogBinding(RelativeLayout rootV, TextView msgText) {
-        root = rootV;
+    public ViewWindowChildFloatLogBinding(RelativeLayout root, TextView msgText) {
+        this.root = root;
     }
 
 }
