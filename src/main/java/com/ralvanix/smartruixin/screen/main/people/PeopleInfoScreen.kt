@@ -151,10 +151,10 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                                 when (code) {
                                     200 -> {
                                         here.userNick.text = nick
-                                        val userBean = SmartApp.userData.tokenBean
+                                        val tokenBean = SmartApp.userData.tokenBean
                                         // A 200 response with a null body or a null d throws here,
                                         // before anything is saved.
-                                        userBean!!.userBean = result!!.d!!
+                                        tokenBean!!.userBean = result!!.d!!
                                         // The server's user replaces the stored one on the line
                                         // above, and then the nickname is overwritten with the
                                         // text just entered, so the saved nickname always matches
@@ -194,8 +194,8 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                                         ImageLoader.loadFileImage(context,
                                             file,
                                             here.arrowImage)
-                                        val userBean = SmartApp.userData.tokenBean
-                                        userBean!!.userBean = result!!.d!!
+                                        val tokenBean = SmartApp.userData.tokenBean
+                                        tokenBean!!.userBean = result!!.d!!
                                         SmartApp.userData.save()
                                         EventBus.getDefault().post(DeviceListRefreshEvent())
                                         // The picked file is deleted only after a successful
@@ -227,8 +227,8 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
                     LoadingHelper.dismiss {
                         when (code) {
                             200 -> {
-                                val userBean = SmartApp.userData.tokenBean
-                                userBean!!.userBean = result?.d!!
+                                val tokenBean = SmartApp.userData.tokenBean
+                                tokenBean!!.userBean = result?.d!!
                                 SmartApp.userData.save()
                                 EventBus.getDefault().post(DeviceListRefreshEvent())
                                 FloatTip.getInstance().showSuccess("更新成功")
