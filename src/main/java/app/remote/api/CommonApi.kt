@@ -47,7 +47,7 @@ interface CommonApi {
 
     /**获取支持的产品列表*/
     fun getSupportedDevices(
-        version: String,
+        deviceType: String,
         callbackResult: ResultObserver<BaseEn<ListBean<AttributeTable>>>
     )
 

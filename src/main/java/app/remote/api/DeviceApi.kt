@@ -17,70 +17,70 @@ import com.ralvanix.smarthome.bean.UserBean
 import java.io.File
 
 /**
- * Devices are addressed by topic plus a monitorTopic or commandTopic. Results come through
+ * Devices are addressed by devId plus homeId. Results come through
  * ResultObserver, StateListener, ImageCallback or the DeviceControlImpl listeners. unshareDevice,
  * acceptShare and cancelShare take no callback, so callers get no result from them. editDevice
- * defaults type, value, extraTag and extraValue to empty strings, so callers may name only the
+ * defaults name, position, lat and log to empty strings, so callers may name only the
  * fields they send.
  */
 interface DeviceApi {
 
-    /**移动设备到房间，switch 可选  */
+    /**移动设备到房间 roomId  */
     fun moveDevice(
-        homeId: String, monitorTopic: String, switch: String,
+        devId: String, homeId: String, roomId: String,
         callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
 
     /**发送设备指令*/
     fun sendCommand(
-        topic: String, commandTopic: String, type: String, topicTag: HashMap<String, String>,
-        content: ByteArray, isClient: Boolean, callback: StateListener?
+        devId: String, devMineId: String, homeId: String, dps: HashMap<String, String>,
+        dpsBytes: ByteArray, forceLocal: Boolean, callback: StateListener?
     )
 
     /**发送设备dps*/
     fun sendDps(
-        topic: String, commandTopic: String, topicTag: HashMap<String, String>,
+        devId: String, homeId: String, dps: HashMap<String, String>,
         callback: StateListener?
     )
 
     //批量创建设备
     fun createDevices(
-        topic: String, monitorTopic: String, name: String,
-        deviceId: String, type: String, callbackResult: ResultObserver<BaseEn<Any>>
+        homeId: String, roomId: String, devId: String,
+        type: String, num: String, callbackResult: ResultObserver<BaseEn<Any>>
     )
 
     //编辑设备数据
     fun editDevice(
-        topic: String, monitorTopic: String, type: String = "", value: String = "",
-        extraTag: String = "", extraValue: String = "", callbackResult: ResultObserver<BaseEn<DeviceBean>>
+        devId: String, homeId: String, name: String = "", position: String = "",
+        lat: String = "", log: String = "", callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
 
     //删除设备
     fun deleteDevice(
-        topic: String, monitorTopic: String,
+        devId: String, homeId: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
     //批量删除设备
     fun deleteDevices(
-        topic: String, floorId: String, moves: ListBean<MoveBean>,
+        roomId: String, homeId: String, moveDevices: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     )
 
     //批量移动设备
     fun moveDevices(
-        topic: String, floorId: String, moveBeans: ListBean<MoveBean>,
+        roomId: String, homeId: String, moveDevices: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     )
 
     //分享设备给好友
     fun shareDevice(
-        topic: String, monitorTopic: String, user: String, role: String,
-        publicKey: UserBean, callbackResult: ImageCallback
+        userId: String, devId: String, homeId: String, name: String,
+        userBean: UserBean, callbackResult: ImageCallback
     )
 
     /***取消设备分享*/
-    fun unshareDevice(topic: String, monitorTopic: String, user: String, role: String, data: UserBean)
+    fun unshareDevice(userId: String, devId: String, homeId: String, name: String, userBean: UserBean)
 
     /***接受设备分享*/
     fun acceptShare(share: ShareMsgBean)
@@ -93,16 +93,16 @@ interface DeviceApi {
 
     //上传设备图标
     fun uploadDeviceIcon(
-        topic: String, deviceId: String, file: File,
+        devId: String, homeId: String, file: File,
         callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
 
     /**
-     * Resets the icon of one device, addressed by topic and deviceId, to the default. The reply
+     * Resets the icon of one device, addressed by devId and homeId, to the default. The reply
      * carries the updated device.
      */
     fun resetDeviceIcon(
-        topic: String, deviceId: String, callbackResult: ResultObserver<BaseEn<DeviceBean>>
+        devId: String, homeId: String, callbackResult: ResultObserver<BaseEn<DeviceBean>>
     )
 
     /**请求设备id*/

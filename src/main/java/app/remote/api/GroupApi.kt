@@ -8,64 +8,64 @@ import com.ralvanix.smarthome.bean.GroupBean
 import com.ralvanix.smarthome.bean.ListBean
 
 /**
- * Every call is addressed by topic. deleteGroup, editGroup and getGroupDevices also need homeId
- * together with an extraTag and extraValue pair. uploadGroupData reports through StateListener
- * instead, and sends one tag1/value1 pair plus any further params.
+ * Every call is addressed by homeId. deleteGroup, editGroup and getGroupDevices also need roomId,
+ * type and groupId. uploadGroupData reports through StateListener
+ * instead, and sends the dps of one group.
  */
 interface GroupApi {
 
     /**编辑组*/
     fun editGroup(
-        topic: String,
         homeId: String,
+        roomId: String,
+        type: String,
+        groupId: String,
+        devIds: String,
         name: String,
-        extraValue: String,
-        extraValue2: String,
-        extraTag: String,
         callbackResult: ResultObserver<BaseEn<GroupBean>>
     )
 
     /**获取组列表*/
     fun getGroups(
-        topic: String,
+        homeId: String,
         callbackResult: ResultObserver<BaseEn<ListBean<GroupBean>>>
     )
 
     /**删除组*/
     fun deleteGroup(
-        topic: String,
-        extraValue: String,
-        extraTag: String,
         homeId: String,
+        roomId: String,
+        type: String,
+        groupId: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
     /**新建组*/
     fun createGroup(
-        topic: String,
-        name: String,
-        extraValue: String,
-        extraTag: String,
         homeId: String,
+        roomId: String,
+        type: String,
+        devIds: String,
+        name: String,
         callbackResult: ResultObserver<BaseEn<GroupBean>>
     )
 
     /**上传组数据*/
     fun uploadGroupData(
-        topic: String,
-        commandTopic: String,
-        tag1: String,
-        value1: String,
-        params: HashMap<String, String>,
+        groupId: String,
+        homeId: String,
+        roomId: String,
+        type: String,
+        dps: HashMap<String, String>,
         callback: StateListener?
     )
 
     /**获取组设备详情*/
     fun getGroupDevices(
-        topic: String,
-        extraValue: String,
-        extraTag: String,
         homeId: String,
+        roomId: String,
+        type: String,
+        groupId: String,
         callbackResult: ResultObserver<BaseEn<ListBean<DeviceBean>>>
     )
 }

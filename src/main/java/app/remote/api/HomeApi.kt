@@ -12,7 +12,7 @@ import java.io.File
 
 interface HomeApi {
     /**
-     * name, extraValue and extraValue2 default to empty strings, so only topic and the callback
+     * position, latitude and longitude default to empty strings, so only name and the observer
      * are required.
      */
     fun createHome(
@@ -22,10 +22,10 @@ interface HomeApi {
 
     fun getHomes(callbackResult: ResultObserver<BaseEn<ListBean<HomeBean>>>)
 
-    /**extra1要更改的地址，extra2要更改的其他信息*/
+    /**lat、log 为要更改的纬度和经度*/
     fun editHome(
-        homeId: String, name: String = "", address: String = "", position: String = "",
-        weather: WeatherBean = WeatherBean(), extra1: String = "", extra2: String = "",
+        homeId: String, name: String = "", position: String = "", city: String = "",
+        weatherBean: WeatherBean = WeatherBean(), lat: String = "", log: String = "",
         callbackResult: ResultObserver<BaseEn<HomeBean>>
     )
 
@@ -39,16 +39,16 @@ interface HomeApi {
 
     /**邀请用户成为家庭成员*/
     fun inviteHomeMember(
-        topic: String, extraValue: String, member: String,
-        publicKey: UserBean
+        userId: String, homeId: String, name: String,
+        userBean: UserBean
     )
 
     /**
-     * Uploads an image for the home addressed by topic. The updated HomeBean comes back in the
+     * Uploads an image for the home addressed by homeId. The updated HomeBean comes back in the
      * result.
      */
     fun uploadHomeImage(
-        topic: String, file: File,
+        homeId: String, file: File,
         callbackResult: ResultObserver<BaseEn<HomeBean>>
     )
 
@@ -63,7 +63,7 @@ interface HomeApi {
      * inviteHomeMember takes no callback.
      */
     fun shareHome(
-        topic: String, extraValue: String, member: String,
-        publicKey: UserBean, callbackResult: ImageCallback
+        userId: String, homeId: String, name: String,
+        userBean: UserBean, callbackResult: ImageCallback
     )
 }

@@ -12,7 +12,7 @@ interface OtaApi {
 
     /**获取ota文件*/
     fun getOtaBins(
-        product: String, version: String,
+        devId: String, type: String,
         callbackResult: ResultObserver<BaseEn<ListBean<OtaBinBean>>>
     )
 

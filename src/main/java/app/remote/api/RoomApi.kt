@@ -10,7 +10,7 @@ import com.ralvanix.smarthome.bean.ShareMsgBean
 import com.ralvanix.smarthome.bean.UserBean
 
 /**
- * Rooms are addressed by topic, and most edits also by monitorTopic. moveRooms both reads and
+ * Rooms are addressed by homeId, and most edits also by roomId. moveRooms both reads and
  * reorders; an empty moveBeans list only fetches. createRooms takes the number of rooms to
  * create as a string. cancelRoomShare, acceptRoomShare and inviteRoomMember take no callback.
  * shareRoom alone reports back, through ImageCallback.
@@ -19,8 +19,8 @@ interface RoomApi {
 
     /**新建房间*/
     fun createRoomRecord(
-        topic: String, name: String, extraValue: String = "",
-        extraValue2: String = "", extraTag: String = "", callbackResult: ResultObserver<BaseEn<Any>>
+        homeId: String, name: String, position: String = "",
+        lat: String = "", log: String = "", callbackResult: ResultObserver<BaseEn<Any>>
     )
 
     /**
@@ -28,34 +28,31 @@ interface RoomApi {
      * 也可以传空moveBeans:ListBean<MoveBean>(ArrayList())代表只请求数据不改顺序
      */
     fun moveRooms(
-        topic: String, moveBeans: ListBean<MoveBean>,
+        homeId: String, moveBeans: ListBean<MoveBean>,
         callbackResult: ResultObserver<BaseEn<ListBean<RoomBean>>>
     )
 
     /**
      * 删除房间
-     * extraTag：全设备移动到房间的id
+     * homeId：房间所在家庭的id
      * */
     fun deleteRoom(
-        topic: String, extraTag: String,
+        roomId: String, homeId: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
     /**
-     * 房间改名，修改背景图
-     * extraValue2 如果是重命名，传oldName
-     * 如果是修改房间背景图，传{"background","files/back.png"}
-     * 如果是修改其他信息，传{"des","这个房间在一层"}*/
+     * 编辑房间：改名，或修改 position、lat、log*/
     fun editRoomRecord(
-        topic: String, monitorTopic: String, name: String = "", extraValue: String = "",
-        extraValue2: String = "", extraTag: String = "",
+        roomId: String, homeId: String, name: String = "", position: String = "",
+        lat: String = "", log: String = "",
         callbackResult: ResultObserver<BaseEn<RoomBean>>
     )
 
     /**分享房间给好友*/
     fun shareRoom(
-        topic: String, monitorTopic: String, user: String, role: String,
-        publicKey: UserBean, callbackResult: ImageCallback
+        userId: String, roomId: String, homeId: String, name: String,
+        userBean: UserBean, callbackResult: ImageCallback
     )
 
     /**取消房间分享*/
@@ -63,13 +60,13 @@ interface RoomApi {
 
     /**修改房间ID*/
     fun editRoomId(
-        topic: String, monitorTopic: String, switch: String,
+        roomId: String, homeId: String, roomNewId: String,
         callbackResult: ResultObserver<BaseEn<RoomBean>>
     )
 
     //批量新建房间
     fun createRooms(
-        topic: String, number: String,
+        homeId: String, number: String,
         callbackResult: ResultObserver<BaseEn<Any>>
     )
 
@@ -78,7 +75,7 @@ interface RoomApi {
 
     //共享好友加入房间
     fun inviteRoomMember(
-        topic: String, monitorTopic: String, role: String,
-        member: String, publicKey: UserBean
+        userId: String, roomId: String, homeId: String,
+        name: String, userBean: UserBean
     )
 }

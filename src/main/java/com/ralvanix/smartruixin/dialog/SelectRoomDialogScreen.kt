@@ -244,8 +244,8 @@ class SelectRoomDialogScreen: DialogScreenKt<SelectRoomDialogScreenLayoutBinding
         SmartHomeManager.instance.roomApi.createRoomRecord(
             SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].homeId!!,
             name,
-            extraValue2 = SmartApp.appData.latitude.toString(),
-            extraTag = SmartApp.appData.longitude.toString(),
+            lat = SmartApp.appData.latitude.toString(),
+            log = SmartApp.appData.longitude.toString(),
             callbackResult = object :
             ResultObserver<BaseEn<Any>>() {
             override fun onResult(en: BaseEn<Any>?, e: Throwable?, code: Int) {
