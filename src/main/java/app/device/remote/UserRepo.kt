@@ -1,7 +1,7 @@
 package app.device.remote
 
 import app.smarthome.sdk.SmartHomeManager
-import app.smarthome.sdk.TokenKeepAliveTask
+import app.smarthome.sdk.SocketLoginTask
 import app.network.ApiService
 import app.network.ResultObserver
 import app.remote.api.UserApi
@@ -125,7 +125,7 @@ class UserRepo : UserApi {
                     .saveToken(SmartHomeManager.tokenBean!!)
                 RxUtils.putString("token", t.d!!.token)
                 SdkLogger.log("添加头token")
-                TokenKeepAliveTask().run()   // logs the socket in with the new token now (the keep-alive may have stopped)
+                SocketLoginTask().run()   // logs the socket in with the new token now (the login timer may have stopped)
             }
             // Runs after caching, so requests the caller makes next already see the new token. It
             // runs for every result, errors included.

@@ -66,26 +66,26 @@ class SmartHomeManager : HomeService {
     override lateinit var deviceScanner: DeviceScanner
     private var connectionCallback: SocketListener = object : SocketListener {
         override fun onConnected() {
-            heartbeatTimer?.cancel()
-            heartbeatTimer = null
-            heartbeatTimer = Timer()
-            heartbeatTimer!!.schedule(TokenKeepAliveTask(), 200, 5000)
+            socketLoginTimer?.cancel()
+            socketLoginTimer = null
+            socketLoginTimer = Timer()
+            socketLoginTimer!!.schedule(SocketLoginTask(), 200, 5000)
         }
 
         override fun onDisconnected() {
             for (userCallback in instanceOrNull!!.userListeners) {
                 userCallback.onAuthChanged(false)
             }
-            heartbeatTimer?.cancel()
-            heartbeatTimer = null
+            socketLoginTimer?.cancel()
+            socketLoginTimer = null
         }
 
         override fun onFailure() {
             for (userCallback in instanceOrNull!!.userListeners) {
                 userCallback.onAuthChanged(false)
             }
-            heartbeatTimer?.cancel()
-            heartbeatTimer = null
+            socketLoginTimer?.cancel()
+            socketLoginTimer = null
         }
 
         override fun onMessage(str: String) {
@@ -506,7 +506,7 @@ class SmartHomeManager : HomeService {
         //初始化HttpWss
         lateinit var jobTask: JobTask
 
-        var heartbeatTimer: Timer? = null
+        var socketLoginTimer: Timer? = null
 
         //Token信息
         var tokenBean: TokenBean? = null

@@ -103,9 +103,9 @@ internal object MessageDispatcher {
                         logMessage("\u767b\u5f55\u901a\u4fe1\u670d\u52a1\u5668\u6210\u529f")
                         // The timer is stopped and cleared only when the server accepts the login
                         // (c == 200).
-                        if (SmartHomeManager.heartbeatTimer != null) {
-                            SmartHomeManager.heartbeatTimer!!.cancel()
-                            SmartHomeManager.heartbeatTimer = null
+                        if (SmartHomeManager.socketLoginTimer != null) {
+                            SmartHomeManager.socketLoginTimer!!.cancel()
+                            SmartHomeManager.socketLoginTimer = null
                         }
                         // This takes the listeners from SmartHomeManager, not from the
                         // userListenerList parameter. If getInstance() returns null, the !! throws

@@ -6,7 +6,7 @@ import com.ralvanix.smarthome.bean.BaseEn
 import com.ralvanix.smarthome.bean.TokenBean
 import java.util.TimerTask
 
-class TokenKeepAliveTask : TimerTask() {
+class SocketLoginTask : TimerTask() {
     override fun run() {
         if (SmartHomeManager.tokenBean != null && SmartHomeManager.tokenBean!!.token != "") {
             val baseEn: BaseEn<TokenBean?> = BaseEn()
