@@ -829,7 +829,7 @@ public final class BluetoothAdvertiser implements BlueExtInterface {
                 // to the next result in the batch.
                 if (result.getScanRecord() != null) {
                     try {
-                        // Every result with non-null f() reaches callbackDataNot before decoding.
+                        // Every result with non-null getScanRecord() reaches callbackDataNot before decoding.
                         // Only results PayloadDecoder accepts reach callbackData.
                         if (listeners.size() != 0) {
                             for (int i = 0; i < listeners.size(); i++) {
