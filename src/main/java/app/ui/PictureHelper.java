@@ -16,7 +16,7 @@ public class PictureHelper{
      * Single-choice image picker with four columns and a camera entry. Compressed copies go to the
      * activity's cache directory, and files under the minimum size of 100 are left uncompressed.
      */
-    public static void openGallery2(Fragment fragment, OnResultCallbackListener callback){
+    public static void openGallery(Fragment fragment, OnResultCallbackListener callback){
         PictureWindowAnimationStyle mWindowAnimationStyle = new PictureWindowAnimationStyle();
         mWindowAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
         PictureSelectionModel model = PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())

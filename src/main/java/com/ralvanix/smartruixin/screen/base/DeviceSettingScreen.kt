@@ -58,7 +58,7 @@ class DeviceSettingScreen : BaseScreenKt<DeviceSettingScreenLayoutBinding>() {
             (DialogScreen.prepare(DeviceBgSelectDialogScreen::class.java) as DeviceBgSelectDialogScreen)
                 .setOpenDoing { openType ->
                     if (openType == 1) {
-                        PictureHelper.openGallery2(this, object : OnResultCallbackListener<LocalMedia> {
+                        PictureHelper.openGallery(this, object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: MutableList<LocalMedia>?) {
                                 runUi(object : UiTask {
                                     override fun run() {

@@ -244,7 +244,7 @@ class HomeInfoScreen : BaseScreenKt<HomeInfoScreenLayoutBinding>() {
                     // Choice 1 opens the gallery. Any other choice restores the default
                     // background.
                     if (choice == 1) {
-                        PictureHelper.openGallery2(this@HomeInfoScreen,
+                        PictureHelper.openGallery(this@HomeInfoScreen,
                             object : OnResultCallbackListener<LocalMedia?> {
                                 override fun onResult(result: List<LocalMedia?>) {
                                     runUi(object : UiTask {

@@ -69,7 +69,7 @@ class PeopleInfoScreen : BaseScreenKt<PeopleInfoScreenLayoutBinding>() {
         }
 
         here.phoneLayout.setOnClickListener {
-            PictureHelper.openGallery2(this, object : OnResultCallbackListener<LocalMedia?> {
+            PictureHelper.openGallery(this, object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: MutableList<LocalMedia?>?) {
                     runUi {
                         // A null or empty pick result is ignored. Only the first item is uploaded,
