@@ -24,5 +24,5 @@ interface HomeCallback {
     fun onDeviceDeleted(homeId: String, device: DeviceBean) // 设备删除
     fun onDeviceMoved(homeId: String, device: DeviceBean)  // 设备移动
     fun onGatewayUpdated(gateway: GatewayBean) // 网关状态更新
-    fun onHomeSettingsChanged(homeId: String, settings: String) // 家庭配置变更
+    fun onDeviceLost(homeId: String, devId: String) // 设备超过 120 秒未被扫描到
 }

@@ -256,7 +256,7 @@ class SmartConfigManager : DeviceScanner {
         this.homeId = homeId
         this.smartConfigListener = smartConfigListenerTemp
         this.homeListener = object : HomeCallback {
-            override fun onHomeSettingsChanged(homeId: String, devId: String) {}
+            override fun onDeviceLost(homeId: String, devId: String) {}
             override fun onHomeRemoved(homeId: String) {}
             override fun onHomeEdited(homeBean: HomeBean) {}
             override fun onDeviceMoved(homeId: String, deviceBean: DeviceBean) {}

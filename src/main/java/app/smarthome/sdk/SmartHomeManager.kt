@@ -399,7 +399,7 @@ class SmartHomeManager : HomeService {
                     if (System.currentTimeMillis() - value > 120000) {
                         for ((key1, value1) in homeListeners) {
                             for (callback in value1) {
-                                callback.onHomeSettingsChanged(key1, key)
+                                callback.onDeviceLost(key1, key)
                             }
                         }
                         lastSeenTimes.remove(key)

@@ -287,7 +287,7 @@ class ScanLocalDeviceDialogScreen : DialogScreenKt<ScanLocalDeviceDialogScreenLa
     private var pairIndex = 0
 
     private var scanListener: HomeCallback = object : HomeCallback {
-        override fun onHomeSettingsChanged(homeId: String, devId: String) {
+        override fun onDeviceLost(homeId: String, devId: String) {
             if (homeId == HomeRepository.getCurrentHome().homeId) {
                 for (deviceBean in deviceBeanList) {
                     if (deviceBean.devId == devId) {
