@@ -15,9 +15,9 @@ public class PayloadDecoder {
                     (byte) ((byte) Integer.parseInt(macHex.substring(4, 6), 16) - keyMask) == AdvertiseConstants.zeroAddress[4] &&
                     (byte) ((byte) Integer.parseInt(macHex.substring(2, 4), 16) - keyMask) == AdvertiseConstants.zeroAddress[2] &&
                     (byte) ((byte) Integer.parseInt(macHex.substring(0, 2), 16) - keyMask) == AdvertiseConstants.zeroAddress[0]) {
-                // Reads getTimeout() bytes starting at byte 9. The value must be at least 1, since
+                // Reads getPayloadLength() bytes starting at byte 9. The value must be at least 1, since
                 // payload[0] is read unconditionally.
-                int payloadLength = advertiseConfig.getTimeout();
+                int payloadLength = advertiseConfig.getPayloadLength();
                 byte[] payload = new byte[payloadLength];
                 for (int i = 0; i < payloadLength; i++) {
                     payload[i] = (byte) ((byte) Integer.parseInt(hexString.substring((i * 2) + 18, ((i + 1) * 2) + 18), 16) - keyMask);

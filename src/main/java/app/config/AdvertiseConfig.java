@@ -2,13 +2,13 @@ package app.config;
 
 /**
  * Filter of the Bluetooth scan: an advert is taken when its address bytes carry this priority and
- * power; timeout is the number of payload bytes read from it.
+ * power; payloadLength is the number of payload bytes read from it.
  */
 public final class AdvertiseConfig {
     private int power;
     private int priority;
     private int span;
-    private int timeout = 1;
+    private int payloadLength = 1;
 
     public int getPower() { return power; }
 
@@ -16,7 +16,7 @@ public final class AdvertiseConfig {
 
     public int getSpan() { return span; }
 
-    public int getTimeout() { return timeout; }
+    public int getPayloadLength() { return payloadLength; }
 
     public static final class Builder {
         private final AdvertiseConfig config = new AdvertiseConfig();
@@ -27,7 +27,7 @@ public final class AdvertiseConfig {
 
         public Builder setSpan(int span) { config.span = span; return this; }
 
-        public Builder setTimeout(int timeout) { config.timeout = timeout; return this; }
+        public Builder setPayloadLength(int payloadLength) { config.payloadLength = payloadLength; return this; }
 
         public AdvertiseConfig build() { return config; }
     }

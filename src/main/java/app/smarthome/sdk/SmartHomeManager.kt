@@ -490,7 +490,7 @@ class SmartHomeManager : HomeService {
         val configBuilder: AdvertiseConfig.Builder = AdvertiseConfig.Builder()
         configBuilder.setPower(0)
         configBuilder.setPriority(0)
-        configBuilder.setTimeout(26)
+        configBuilder.setPayloadLength(26)
 
         BlueCo.get().startDataScan(configBuilder.build())
     }
