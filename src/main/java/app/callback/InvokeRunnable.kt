@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 /**
  * Adapts a Kotlin lambda to Runnable for APIs that take one.
