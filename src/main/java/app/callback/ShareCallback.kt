@@ -7,7 +7,7 @@ import com.ralvanix.smarthome.bean.ShareMsgBean
  */
 interface ShareCallback {
     /**
-     * messageType and sender arrive as raw Int codes.
+     * messageType and code arrive as raw Int codes.
      */
-    fun onShareMessage(messageType: Int, sender: Int, toUser: ShareMsgBean)
+    fun onShareMessage(messageType: Int, code: Int, message: ShareMsgBean)
 }
