@@ -65,8 +65,8 @@ public class DensityAdapter {
         float targetScaledDensity = targetDensity * (appScaledDensity / baseDensity);//这里必须是最新的appScaledDensity
         int targetDensityDpi = (int)(160 * targetDensity);
         DisplayMetrics appDisplayMetrics = activity.getResources().getDisplayMetrics();
-        // The first computed values are kept. Later calls reapply them even after a font change,
-        // while the log shows the fresh figures.
+        // The first computed density and dpi are kept. The scaled density is that density times
+        // the latest font scale, so a font change shows in activities adapted after it.
         if(initDensity == 0){
             initDensity = targetDensity;
             initScaledDensity = targetScaledDensity;
@@ -75,7 +75,7 @@ public class DensityAdapter {
         // Mutates the activity's own metrics object, so only views measured after this call use
         // the adapted density.
         appDisplayMetrics.density = initDensity;
-        appDisplayMetrics.scaledDensity = initScaledDensity;
+        appDisplayMetrics.scaledDensity = initDensity * (appScaledDensity / baseDensity);
         appDisplayMetrics.densityDpi = (int) initDpi;
         Logger.logInfo("Screen: targetDensity:" + targetDensity);
         Logger.logInfo("Screen: scaledDensity:" + targetScaledDensity);

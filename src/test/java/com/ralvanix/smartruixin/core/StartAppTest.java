@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -80,10 +82,15 @@ public class StartAppTest {
         app.login(u[0], u[1]);
         app.tab(0);
         app.waitFor(() -> "我的家".equals(homeName()));
+        // Meanwhile the user set a larger system font: the app started again shows its text larger too.
+        RuntimeEnvironment.setFontScale(1.3f);
+        RuntimeEnvironment.getApplication().onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         SplashScreen again = app.startSplash();
         app.idleFor(2100);
         app.follow(again);
         assertEquals("我的家", homeName());
+        DisplayMetrics m = app.activity.getResources().getDisplayMetrics();
+        assertEquals(1.3f, m.scaledDensity / m.density, 0.01f);
     }
 
     private String homeName() {
