@@ -9,6 +9,7 @@ import app.network.ResultObserver
 import app.sdk.TokenStore
 import app.smarthome.sdk.SmartHomeManager
 import com.ralvanix.smarthome.bean.BaseEn
+import com.ralvanix.smarthome.bean.DeviceScanBean
 import com.ralvanix.smarthome.bean.HomeBean
 import com.ralvanix.smarthome.bean.ListBean
 import com.ralvanix.smartruixin.core.SmartApp
@@ -113,7 +114,7 @@ class SmartHomeSdkTest {
             when (m.name) {
                 "equals" -> p === a[0]
                 "hashCode" -> System.identityHashCode(p)
-                else -> { events.add(m.name); null }
+                else -> { events.add(m.name + ((a?.get(0) as? DeviceScanBean)?.let { "(${it.devId})" } ?: "")); null }
             }
         })
         sdk.subscribeHomes("H", rec(HomeCallback::class.java))
@@ -126,16 +127,19 @@ class SmartHomeSdkTest {
         sdk.setUserListener(rec(UserCallback::class.java))
         val dev = "{devId:'D',homeId:'H',roomId:'R',state:'1'}"
         val scans = "{list:[{devId:'D',homeId:'H'}]}"
+        // a search may list devices of several homes: each home's listeners get their own device
+        val twoHomes = "{list:[{devId:'X',homeId:'G'},{devId:'D',homeId:'H'}]}"
         val pushes = linkedMapOf(
             "1101,200,{loginIsEffective:'0'}" to "onAuthChanged", "1102,200,{}" to "onUserUpdated", "1104,200,{}" to "onTokenExpired",
             "2101,200,{homeId:'H'}" to "onHomeAdded", "2102,200,{homeId:'H'}" to "onHomeRemoved", "2103,200,{homeId:'H'}" to "onHomeEdited",
             "3101,200,{roomId:'R'}" to "onRoomAdded", "3102,200,{roomId:'R'}" to "onRoomUpdated", "3103,200,{roomId:'R'}" to "onRoomRemoved",
             "4102,200,$dev" to "onDeviceRemoved onDeviceRemoved", "4103,200,$dev" to "onGatewayUpdated onGatewayUpdated",
-            "4103,400,$dev" to "onSyncFinished onSyncDone", "4105,200,$scans" to "onDeviceFound", "4106,200,$dev" to "onDeviceBound",
+            "4103,400,$dev" to "onSyncFinished onSyncDone", "4105,200,$twoHomes" to "onDeviceFound(D)", "4106,200,$dev" to "onDeviceBound",
             "4107,200,$scans" to "onScanFinished", "4109,200,$scans" to "onDevicesFound", "5101,200,$dev" to "onDeviceUpdated onOnlineChanged",
             "5102,200,$dev" to "onDeviceAdded onDeviceAdded", "5103,200,$dev" to "onDeviceUpdated onDeviceUpdated", "5103,400,$dev" to "onSyncFinished onSyncDone",
             "6101,200,{homeId:'H'}" to "onLinkageUpdated", "6102,200,{homeId:'H'}" to "onLinkageAdded", "6103,200,{homeId:'H'}" to "onLinkageRemoved",
-            "11001,100,{homeId:'H'}" to "onShareMessage", "20100,200,{devId:'D'}" to "start", "20600,200,{devId:'D',pro:'100'}" to "onProgress onComplete")
+            "11001,100,{homeId:'H'}" to "onShareMessage", "20100,200,{devId:'D'}" to "start", "20600,200,{devId:'D',pro:'100'}" to "onProgress onComplete",
+            "20600,200,{devId:'D',pro:'100',state:'1'}" to "onProgress onComplete")
         for ((msg, expected) in pushes) {
             val (r, c, d) = msg.split(",", limit = 3)
             events.clear()

@@ -278,7 +278,7 @@ internal object MessageDispatcher {
                         }
                     }
                 }
-                // 只把列表中的第一个设备通知给监听器
+                // 列表中的每个设备通知给其所在家庭的监听器
                 4105 -> {
                     val baseEn: BaseEn<ListBean<DeviceScanBean>> = Gson().fromJson(msgData, DeviceScanPairToken().type)
                     // The as cast throws when d is null, and the exception is caught below. 4107
@@ -293,7 +293,7 @@ internal object MessageDispatcher {
                             if (baseEn.c == 200) {
                                 for (groupedListener in groupedListeners) {
                                     if (listBean.list!!.size > 0) {
-                                        groupedListener.onDeviceFound(listBean.list!![0])
+                                        groupedListener.onDeviceFound(listBean.list!![i])
                                     }
                                 }
                             }
@@ -591,13 +591,14 @@ internal object MessageDispatcher {
                         if (baseEn != null) {
                             for (otaListener in streamListeners) {
                                 // Progress is reported before the state is checked. Completion can
-                                // be signalled either by state "1" or by a progress of 100.
+                                // be signalled either by state "1" or by a progress of 100, and is
+                                // reported once.
                                 otaListener.onProgress(otaBean.pro!!.toInt())
                                 when (otaBean.state) {
                                     "1" -> otaListener.onComplete()
                                     "3" -> otaListener.onMessage(baseEn.m!!)
                                 }
-                                if (otaBean.pro!!.toInt() == 100) {
+                                if (otaBean.state != "1" && otaBean.pro!!.toInt() == 100) {
                                     otaListener.onComplete()
                                 }
                             }
