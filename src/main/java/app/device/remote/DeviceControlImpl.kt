@@ -228,7 +228,7 @@ class DeviceControlImpl : DeviceApi {
         )
     }
 
-    override fun unshareDevice(
+    override fun inviteDeviceMember(
         userId: String, devId: String, homeId: String, name: String, userBean: UserBean
     ) {
         // Same envelope as shareDevice, but sent over the socket instead of drawn as a QR code.
@@ -387,10 +387,10 @@ class DeviceControlImpl : DeviceApi {
         DeviceControlCompanion.editIdListener = editIdListener
     }
 
-    override fun cancelShare(msgBean: ShareMsgBean) {
+    override fun acceptDeviceShare(msgBean: ShareMsgBean) {
         val baseEn = BaseEn<ShareMsgBean>()
         baseEn.r = 11003
-        // With the same r, c is 200 here against 100 in shareDevice and unshareDevice.
+        // With the same r, c is 200 here against 100 in shareDevice and inviteDeviceMember.
         baseEn.c = 200
         baseEn.d = msgBean
         SocketManager.getInstance().sendJson(baseEn)

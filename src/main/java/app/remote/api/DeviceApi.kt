@@ -18,10 +18,10 @@ import java.io.File
 
 /**
  * Devices are addressed by devId plus homeId. Results come through
- * ResultObserver, StateListener, ImageCallback or the DeviceControlImpl listeners. unshareDevice,
- * acceptShare and cancelShare take no callback, so callers get no result from them. editDevice
- * defaults name, position, lat and log to empty strings, so callers may name only the
- * fields they send.
+ * ResultObserver, StateListener, ImageCallback or the DeviceControlImpl listeners.
+ * inviteDeviceMember, acceptShare and acceptDeviceShare take no callback, so callers get no
+ * result from them. editDevice defaults name, position, lat and log to empty strings, so
+ * callers may name only the fields they send.
  */
 interface DeviceApi {
 
@@ -79,14 +79,14 @@ interface DeviceApi {
         userBean: UserBean, callbackResult: ImageCallback
     )
 
-    /***取消设备分享*/
-    fun unshareDevice(userId: String, devId: String, homeId: String, name: String, userBean: UserBean)
+    /***邀请用户共享设备*/
+    fun inviteDeviceMember(userId: String, devId: String, homeId: String, name: String, userBean: UserBean)
 
     /***接受设备分享*/
     fun acceptShare(share: ShareMsgBean)
 
-    /***取消分享设备*/
-    fun cancelShare(share: ShareMsgBean)
+    /***接受设备共享的邀请*/
+    fun acceptDeviceShare(share: ShareMsgBean)
 
     //合并配网设备
     fun mergeDevices(merge: MergeBean, listener: MergeListener)

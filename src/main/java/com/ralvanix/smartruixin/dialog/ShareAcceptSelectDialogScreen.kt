@@ -85,7 +85,7 @@ class ShareAcceptSelectDialogScreen : DialogScreenKt<ShareAcceptSelectDialogScre
                                     // yields null and !! throws inside the close callback.
                                     shareMsgBean!!.mRoomId = RoomRepository.getSelectedRoom()?.roomId!!
                                     SmartHomeManager.instance.deviceApi
-                                        .cancelShare(shareMsgBean!!)
+                                        .acceptDeviceShare(shareMsgBean!!)
                                 }
                             }
                         } else {

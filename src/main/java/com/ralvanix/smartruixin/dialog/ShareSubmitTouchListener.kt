@@ -71,7 +71,7 @@ class ShareSubmitTouchListener(private val binding: ShareEditDialogScreenLayoutB
 
                                 2 -> {
                                     FloatTip.getInstance().showSuccess("向"+binding.inputEdit.getText().toString()+"分享设备")
-                                    SmartHomeManager.instance.deviceApi.unshareDevice(
+                                    SmartHomeManager.instance.deviceApi.inviteDeviceMember(
                                         binding.inputEdit.getText().toString(),
 
                                         DeviceManager.getSelectedDevice()?.devId!!,
