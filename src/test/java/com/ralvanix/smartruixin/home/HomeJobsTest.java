@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.event.DeviceListRefreshEvent;
+import app.smarthome.sdk.SmartHomeManager;
 
 /** The home tab's jobs (homes, rooms, the device grid) from MainScreen against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -297,5 +298,8 @@ public class HomeJobsTest {
         app.waitFor(() -> AppRule.cloud().device(gone) == null);
         assertFalse(RoomChildFragment.Companion.getEditMode());
         assertTrue(AppRule.cloud().device(dev) != null);
+        // the refreshes after the delete built the pages anew: only the shown page listens to the device
+        app.quiet();
+        assertEquals(1, SmartHomeManager.Companion.getInstanceOrNull().getDeviceDataListeners().get(dev).size());
     }
 }

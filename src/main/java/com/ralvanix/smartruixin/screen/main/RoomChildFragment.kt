@@ -69,6 +69,11 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     var room = RoomBean()
     var device: DeviceBean? = null
     var group: GroupBean? = null
+    /**
+     * The device listener this page holds per devId: replaced when the grid is built again and
+     * removed in onDestroy.
+     */
+    private val deviceListeners = HashMap<String, DeviceCallback>()
 
     companion object {
         /**
@@ -217,6 +222,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        for ((devId, listener) in deviceListeners) SmartHomeManager.instance.unsubscribeDevices(devId, listener)
         if (SmartApp.numData.homeBeanNumberMode == 0 && SmartApp.userData.homeListBean.size > 0) {
             if (SmartApp.userData.homeListBean[SmartApp.numData.homeBeanNumber].roomList!!.size > 0) {
                 // The unsubscribe is skipped when roomNum no longer indexes the room list.
@@ -1024,6 +1030,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
     }
 
     private fun refreshDeviceState(deviceId: String) {
+        deviceListeners.remove(deviceId)?.let { SmartHomeManager.instance.unsubscribeDevices(deviceId, it) }
         SmartHomeManager.instance.subscribeDevices(deviceId, object : DeviceCallback {
             override fun onDeviceUpdated(deviceBean: DeviceBean) {
                 DeviceManager.replaceDeviceInRooms(deviceBean)
@@ -1052,7 +1059,7 @@ class RoomChildFragment : BaseScreenKt<HomeItemFragmentLayoutBinding>() {
             override fun onIdsChanged(dpLists: List<Int>) {
 
             }
-        })
+        }.also { deviceListeners[deviceId] = it })
     }
 
     // 监听房间更新
