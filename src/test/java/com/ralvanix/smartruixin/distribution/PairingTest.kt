@@ -24,6 +24,7 @@ import com.ralvanix.smartruixin.screen.MainScreen
 import com.ralvanix.smartruixin.screen.distribution.CreateDeviceParamScreen
 import com.ralvanix.smartruixin.screen.distribution.PeiNetScreen
 import com.ralvanix.smartruixin.screen.operation.AirConditionerScreen
+import com.ralvanix.smartruixin.screen.operation.setting.SceneSelectRoomScreen
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -194,7 +195,7 @@ class PairingTest {
     fun offlineBluetoothPairingAddsTheDeviceToTheLocalHome() {
         app.startCore()
         // a local home, selected as SelectHomeDialogScreen's local tab does
-        SmartApp.userData.homeListLocalBean.add(HomeBean().apply { homeId = "L1"; name = "L"; roomList = mutableListOf(RoomBean().apply { roomId = "R1"; name = "默认" }) })
+        SmartApp.userData.homeListLocalBean.add(HomeBean().apply { homeId = "L1"; name = "L"; roomList = mutableListOf(RoomBean().apply { roomId = "R1"; name = "默认" }, RoomBean().apply { roomId = "R2"; name = "书房" }) })
         SmartApp.numData.homeBeanNumberMode = 1
         EventBus.getDefault().post(HomeListRefreshEvent())
         // a virtual device there needs a count: an empty one creates nothing
@@ -205,9 +206,21 @@ class PairingTest {
         c.here.deviceNum.text = ""
         app.click(R.id.titleText)
         app.waitFor { app.texts().contains("创建失败") }
-        c.here.iconTwo.performClick()
-        app.top(PeiNetScreen::class.java)
-        tapText("T-2001")
+        // the room picked on the screen gets the device, which then closes
+        c.here.rowThree.performClick()
+        val rooms = app.shown(SceneSelectRoomScreen::class.java)
+        val list = rooms.here.dpRecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id._relativeLayout).performClick()
+        rooms.here.linearLayout.performClick()
+        app.idleFor(1000)
+        c.here.deviceNum.text = "1"
+        app.click(R.id.titleText)
+        app.waitFor { app.texts().contains("创建成功") }
+        assertEquals("R2", SmartApp.userData.homeListLocalBean[0].roomList!![1].deviceList!!.list!!.single().roomId)
+        app.top(MainScreen::class.java)
+        pick("2001")
         app.dialog(ChongZhiDialogScreen::class.java)
         tap(R.id.bottomLayout)
         val d = app.dialog(ScanLocalDeviceDialogScreen::class.java)

@@ -163,18 +163,14 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                             }
                         }
                         if (!isContain) {
-                            if (SmartApp.userData
-                                    .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList != null
-                                && SmartApp.userData
-                                    .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list != null
+                            if (selectedRoom.deviceList != null
+                                && selectedRoom.deviceList!!.list != null
                             ) {
                                 // orderPosition is read before the add, so it is the zero-based
                                 // index the new device lands at.
                                 bean.orderPosition =
-                                    SmartApp.userData
-                                        .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!.size.toString()
-                                SmartApp.userData
-                                    .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList!!.list!!
+                                    selectedRoom.deviceList!!.list!!.size.toString()
+                                selectedRoom.deviceList!!.list!!
                                     .add(bean)
                             } else {
                                 // A room with no device list, or a list without entries, gets a
@@ -184,8 +180,7 @@ class CreateDeviceParamScreen(private var categoryDeviceBean: CategoryDeviceBean
                                 devicelistbean.list = ArrayList()
                                 devicelistbean.list!!.add(bean)
                                 bean.orderPosition = 0.toString()
-                                SmartApp.userData
-                                    .homeListLocalBean[SmartApp.numData.homeBeanNumber].roomList!![SmartApp.numData.roomBeanNumber].deviceList =
+                                selectedRoom.deviceList =
                                     devicelistbean
                             }
                             // i only advances when a device was actually added, so exactly
